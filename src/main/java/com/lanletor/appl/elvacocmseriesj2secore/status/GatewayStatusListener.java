@@ -1,0 +1,6 @@
+package com.lanletor.appl.elvacocmseriesj2secore.status;
+
+public interface GatewayStatusListener {
+
+    public void statusChanged(GatewayStatus.Status p_Status);
+}

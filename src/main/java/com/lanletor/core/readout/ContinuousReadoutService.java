@@ -1,0 +1,71 @@
+package com.lanletor.core.readout;
+
+import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
+import com.lanletor.appl.elvacocmseriesj2secore.device.MBusDevicePoller;
+import com.lanletor.config.Config;
+import com.lanletor.logging.Event;
+
+public final class ContinuousReadoutService implements Runnable {
+    private Config config;
+    private boolean stopRequested;
+    private Thread thread;
+
+    public final void start() {
+        if (this.thread != null) {
+            this.stopThread();
+        }
+        this.thread = new Thread(this, "ContinuousReadoutService");
+        this.thread.start();
+    }
+
+    @Override
+    public final void run() {
+        this.stopRequested = false;
+        Event.SERVICE_STARTED.fireEventPredefinedText("ContinuousReadoutService", "Continuous meter readout");
+        while (!this.stopRequested) {
+            try {
+                if (this.config == null) {
+                    this.config = new Config();
+                } else {
+                    this.config.clear();
+                }
+                this.config.load(PathManager.getPaths().getConfigDirectory().concat("storevalue.cfg"));
+            }
+            catch (Exception e) {
+                this.stopRequested = true;
+                break;
+            }
+            try {
+                MBusDevicePoller poller = new MBusDevicePoller(50);
+                this.config.merge(PathManager.getSystemConfig());
+                this.config.setValue("store.enabled", (Object) "false");
+                poller.poll(this.config);
+                Thread.sleep(PathManager.getSystemConfig().getInt("device.mbus.idleduration", 100));
+            }
+            catch (Exception e) {
+                Event.EXCEPTION.fireEvent("ContinuousReadoutService", e);
+            }
+        }
+        Event.SERVICE_STOPPED.fireEventPredefinedText("ContinuousReadoutService", "Continuous meter readout");
+    }
+
+    public final void stop() {
+        this.stopRequested = true;
+    }
+
+    public final void stopThread() {
+        if (this.thread == null) {
+            return;
+        }
+        this.stopRequested = true;
+        while (this.thread.isAlive()) {
+            try {
+                this.thread.interrupt();
+                this.thread.join(5000L);
+            }
+            catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.lanletor.module.mbus;
+
+public interface MBusBusStateProvider {
+  boolean isCollision();
+}

@@ -1,0 +1,6 @@
+package com.lanletor.web.server;
+
+public interface WebServer extends Runnable {
+    void start();
+    void quitAndWait();
+}

@@ -1,0 +1,57 @@
+package com.lanletor.web.servlet.dlms;
+
+import com.lanletor.database.query.dlms.ChannelMappingQuery;
+import com.lanletor.database.queue.SqliteConnector;
+import com.lanletor.database.record.channel.DeviceRecord2;
+import com.lanletor.logging.Event;
+import com.lanletor.util.StringUtil;
+import com.lanletor.web.decorator.DatatablesJsonDecorator;
+import com.lanletor.web.servlet.LanletorServlet;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.commons.lang3.tuple.ImmutablePair;
+
+public class DlmsChannelMappingServlet extends LanletorServlet {
+    private static final String CLASS_NAME = "DlmsChannelMappingServlet";
+
+    @Override
+    protected void doGet(final HttpServletRequest request, final HttpServletResponse response)
+            throws ServletException, IOException {
+        response.setContentType("application/json; charset=UTF-8");
+        setCacheControlNoStore(response);
+
+        String action = request.getParameter("ajax_action");
+        if (action.equals("get_channel_mappings")) {
+            getChannelMappings(request, response);
+        } else {
+            Event.DEBUG.fireEvent(CLASS_NAME,
+                    String.format("Unsupported AJAX GET action '%s' received from '%s'.", request.getParameter("ajax_action"),
+                            request.getHeader("Referer")));
+        }
+    }
+
+    private void getChannelMappings(HttpServletRequest request, HttpServletResponse response) throws IOException {
+        try {
+            response.getWriter().print(DatatablesJsonDecorator.decorate(
+                    ((List<DeviceRecord2>) ((ChannelMappingQuery) SqliteConnector.getQueue().execute(new ChannelMappingQuery())).get())
+                            .stream()
+                            .map(mapping -> List.of(
+                                    new ImmutablePair<>("channel", mapping.getChannel() + ""),
+                                    new ImmutablePair<>("position", mapping.getPosition()),
+                                    new ImmutablePair<>("deviceId", StringUtil.pad(Integer.toString(mapping.getDeviceId()), 8, '0')),
+                                    new ImmutablePair<>("manufacturer", mapping.getManufacturer())
+                            ))
+                            .collect(Collectors.toList()))
+            );
+        } catch (Exception ex) {
+            Event.EXCEPTION.fireEvent(CLASS_NAME, "Unable to get DLMS channel mappings.", ex);
+        }
+    }
+}
