@@ -668,6 +668,131 @@ public class Config {
       store.setValues(other.toMap());
    }
    
+   // Other forms the callers use for the members above.
+
+   public static Config fromFile(String path) throws IOException {
+      return open(path);
+   }
+
+   public static Config loadConfig(String path) throws IOException {
+      return open(path);
+   }
+
+   public final synchronized void load(String path) throws IOException {
+      loadDefault(path);
+   }
+
+   public final synchronized Object set(String prop, Object nvalue) {
+      return setValue(prop, nvalue);
+   }
+
+   public final synchronized Object put(String prop, Object nvalue) {
+      return setValue(prop, nvalue);
+   }
+
+   public final synchronized Object putValue(String prop, Object nvalue) {
+      return setValue(prop, nvalue);
+   }
+
+   public final synchronized Object setProperty(String prop, Object nvalue) {
+      return setValue(prop, nvalue);
+   }
+
+   public final synchronized Object remove(String prop) {
+      return getRaw(prop);
+   }
+
+   public final synchronized String get(String prop) {
+      return getValueOrNull(prop);
+   }
+
+   public final synchronized String getValue(String prop) {
+      return getValueOrNull(prop);
+   }
+
+   public final synchronized String getValue(String prop, String defTo) {
+      return getString(prop, defTo);
+   }
+
+   public final synchronized String getProperty(String prop) {
+      return getValueOrNull(prop);
+   }
+
+   public final synchronized String getString(String prop) {
+      return getStringOrEmpty(prop);
+   }
+
+   public final synchronized String getProperty(String prop, String defTo) {
+      return getString(prop, defTo);
+   }
+
+   public final synchronized String getText(String prop, String defTo) {
+      return getString(prop, defTo);
+   }
+
+   public final synchronized boolean isTrue(String prop) {
+      return getBoolean(prop, false);
+   }
+
+   public final synchronized boolean isEnabled(String prop) {
+      return getBoolean(prop, false);
+   }
+
+   public final synchronized boolean getFlag(String prop) {
+      return getBoolean(prop, false);
+   }
+
+   public final synchronized byte[] getByteArray(String prop, byte[] defTo) {
+      return getBytes2(prop, defTo);
+   }
+
+   /**
+    * Checks a value against the rule of its key (the override file, then the alternative
+    * validator) as putValue does, without storing it. A key without a rule passes.
+    */
+   public final synchronized void validate(String prop, String value, int operatorLevel) throws IllegalArgumentException {
+      ConfigBuilder.validate(prop, value, overrides == null ? null : overrides.getStringOrDefault(prop, null), operatorLevel);
+   }
+
+   /** Rules looked up for the keys the override file has none for. */
+   public final synchronized void setAlternativeValidator(ResourceConfig validator) {
+      if (overrides == null) {
+         overrides = validator;
+      } else {
+         overrides.setFallback(validator);
+      }
+   }
+
+   public final synchronized Set<String> getKeys() {
+      return keys();
+   }
+
+   public final void clear() {
+      close();
+   }
+
+   public final void lock() {
+      beginLoading();
+   }
+
+   public final void unlock() {
+      endLoading();
+   }
+
+   public final void release() {
+      endLoading();
+   }
+
+   /**
+    * Stores the value and notifies the listeners even when it was stored already (by a save made
+    * while the config was locked), so the running services take it up.
+    */
+   public final void updateInMemory(String prop, String nvalue) {
+      if (nvalue.equals(setValue(prop, nvalue))) {
+         notifyListeners(prop.toLowerCase(), nvalue);
+      }
+   }
+
    /**
     * Any existing file is deleted, then created empty.
     */

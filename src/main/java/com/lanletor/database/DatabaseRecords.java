@@ -104,6 +104,14 @@ public final class DatabaseRecords {
     }
 
 
+    /**
+     * Registers the license checker, which follows the device table's changes.
+     */
+    public static void setLicense(DatabaseActionListener licenseChecker) {
+        addListener(licenseChecker);
+    }
+
+
     public static void removeListener(DatabaseActionListener dbAL) {
         synchronized (listeners) {
             listeners.remove(dbAL);

@@ -55,7 +55,7 @@ public final class MBusKeyProvider implements MBusDataProvider {
         }
 
         try {
-            config.load(fileName, true, null, true);
+            config.loadFile(fileName, true, null, true);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -70,7 +70,7 @@ public final class MBusKeyProvider implements MBusDataProvider {
         }
 
         {
-            EncryptionKeyRecord key = EncryptionKeyTable.getKeyById(keyId);
+            EncryptionKeyRecord key = EncryptionKeyTable.getById(keyId);
 
             if (key != null) {
                 cachedKey = key.getKeyAsByteArray();
@@ -101,7 +101,7 @@ public final class MBusKeyProvider implements MBusDataProvider {
 
         {
             EncryptionKeyRecord key =
-                    EncryptionKeyTable.findKey(identity, type, version, keyId);
+                    EncryptionKeyTable.findMatchingKey(identity, type, version, keyId);
 
             if (key != null) {
                 cachedKey = key.getKeyAsByteArray();
@@ -136,7 +136,7 @@ public final class MBusKeyProvider implements MBusDataProvider {
             // file is saved once, only if something was added.
             String[] split = StringUtil.split(definitions[i], "=");
 
-            if (config.getEntry(split[0]) == null) {
+            if (config.getValueOrNull(split[0]) == null) {
                 config.setValue(split[0], (Object) split[1]);
 
                 change = true;

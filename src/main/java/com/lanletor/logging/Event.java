@@ -195,12 +195,12 @@ public enum Event
     }
 
     /**
-     * Not tied to any constant. It uses the three-argument LogWriter.write with severity 0 and no
+     * Not tied to any constant. It uses the three-argument LogWriter.log with severity 0 and no
      * event code.
      */
     public static void fireEventCommand(String message)
     {
-        LogWriter.write("Event", message, 0);
+        LogWriter.log("Event", message, 0);
     }
 
     /**
@@ -219,7 +219,7 @@ public enum Event
             sb.append(" ");
         }
         sb.append(message);
-        LogWriter.write(source, sb.toString(), severity, eventCode);
+        LogWriter.log(source, sb.toString(), severity, eventCode);
     }
 
     /**
@@ -227,7 +227,7 @@ public enum Event
      */
     public final void fireEvent(String source, String message)
     {
-        LogWriter.write(source, message, severity, eventCode);
+        LogWriter.log(source, message, severity, eventCode);
     }
 
     /**
@@ -245,7 +245,7 @@ public enum Event
      */
     public final void fireEvent(String source, String message, Throwable t)
     {
-        LogWriter.write(source, message + ((t != null) && (t.getMessage() != null) ? " Exception => " + t.getMessage() : ""), severity, eventCode);
+        LogWriter.log(source, message + ((t != null) && (t.getMessage() != null) ? " Exception => " + t.getMessage() : ""), severity, eventCode);
     }
 
     public final void fireEventPredefinedText(String source, Object... params)
@@ -272,14 +272,14 @@ public enum Event
         // trim removes the space added by concat and any trailing template space, as in
         // METER_UPDATED. replaceAll replaces pairs of spaces without overlap, so three spaces
         // become two and four become two.
-        LogWriter.write(source, sb.toString().trim().replaceAll(" {2}", " "), severity, eventCode);
+        LogWriter.log(source, sb.toString().trim().replaceAll(" {2}", " "), severity, eventCode);
     }
 
     public final void fireEventPredefinedText(String source)
     {
         // Writes the template unformatted, with placeholders left in, for example "Service %s
         // started".
-        LogWriter.write(source, messageTemplate, severity, eventCode);
+        LogWriter.log(source, messageTemplate, severity, eventCode);
     }
 
     /**

@@ -5,8 +5,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import lombok.Getter;
-import lombok.Setter;
 
 /**
  * Collects log items keyed in pending and hands each one to dispatch on a worker thread once its
@@ -138,10 +136,7 @@ public abstract class EventBuffer implements LogListener, Runnable {
     public final class PendingItem {
         private final long createdNanos;
         private long lastNanos;
-        @Getter
         private String key = null;
-        @Getter
-        @Setter
         private LogItem item = null;
         private final AtomicInteger repeats;
 
@@ -156,6 +151,18 @@ public abstract class EventBuffer implements LogListener, Runnable {
             createdNanos = System.nanoTime();
             lastNanos = createdNanos;
             repeats = new AtomicInteger(0);
+        }
+
+        public String getKey() {
+            return key;
+        }
+
+        public LogItem getItem() {
+            return item;
+        }
+
+        public void setItem(LogItem item) {
+            this.item = item;
         }
 
         public void setLastNanos(long nanos) {

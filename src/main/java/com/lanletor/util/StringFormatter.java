@@ -23,6 +23,7 @@ public final class StringFormatter {
      * all later calls. The default is a comma, so 2.5 under "#f13" renders as "2,500".
      */
     private static char delimiter = ',';
+    private static char reportSeparator = ';';
     /**
      * Used only by the '|' flag. Nothing shown changes it, so CRLF line breaks always become "|".
      */
@@ -196,6 +197,17 @@ public final class StringFormatter {
      * Character to use as the decimal separator.
      */
     public static void setDecimalSeparator(char sep) {
+    }
+
+    /**
+     * Keeps the separator between values in reports (product.culture.reportseparator).
+     */
+    public static void setReportSeparator(char sep) {
+        reportSeparator = sep;
+    }
+
+    public static char getReportSeparator() {
+        return reportSeparator;
     }
 
     /**

@@ -353,6 +353,29 @@ public class StringUtil {
 
 
 	/**
+	 * True if val is null or has no characters (whitespace counts as content).
+	 */
+	static public boolean isEmpty(String val) {
+		return val == null || val.isEmpty();
+	}
+
+	static public boolean isNullOrEmpty(String val) {
+		return isEmpty(val);
+	}
+
+	static public String leftPad(String val, int length, char padChar) {
+		return padLeft(val, length, padChar);
+	}
+
+	static public String toHexString(byte[] content) {
+		return toHex(content);
+	}
+
+	static public byte[] toBytes(String hstr) {
+		return hexToBytes(hstr);
+	}
+
+	/**
 	 * @return the name
 	 */
 	public String getName() {

@@ -43,12 +43,25 @@ public class TelegramMapper {
         return (result);
     }
 
+    /**
+     * Telegram names keyed by column name, ordered by name.
+     */
+    public static Map<String, String> fromColumnNames(Map<String, String> telegrams) {
+        return sortByValue(telegrams);
+    }
+
+    /**
+     * Telegram names for display, ordered by name.
+     */
+    public static Map<String, String> toDisplayMap(Map<String, String> telegrams) {
+        return sortByValue(telegrams);
+    }
+
 
     private final int    start;
     private final int    count;
 
     public TelegramMapper(int start, int count) {
-        com.serotonin.modbus4j.a.d.a(start, true);
         this.start             = start;
         this.count             = count;
     }

@@ -7,22 +7,24 @@ import com.lanletor.appl.elvacocmseriesj2secore.gpio.GPIOLinux;
 import com.lanletor.appl.elvacocmseriesj2secore.gpio.GPIOService;
 import com.lanletor.appl.elvacocmseriesj2secore.licensing.LicenseChecker;
 import com.lanletor.appl.elvacocmseriesj2secore.licensing.LicenseException;
-import com.lanletor.appl.elvacocmseriesj2secore.log.LocalLogListener;
-import com.lanletor.appl.elvacocmseriesj2secore.log.SyslogListener;
+import com.lanletor.appl.elvacocmseriesj2secore.loglistener.DatabaseLogListener;
+import com.lanletor.appl.elvacocmseriesj2secore.loglistener.EventLogListener;
+import com.lanletor.appl.elvacocmseriesj2secore.loglistener.SyslogListener;
 import com.lanletor.appl.elvacocmseriesj2secore.mdm.MdmCore;
-import com.lanletor.appl.elvacocmseriesj2secore.network.DnsEntries;
+import com.lanletor.appl.elvacocmseriesj2secore.network2.DnsEntries;
 import com.lanletor.appl.elvacocmseriesj2secore.plugin.PluginRegistry;
-import com.lanletor.appl.elvacocmseriesj2secore.sync.SyncImporter;
+import com.lanletor.appl.elvacocmseriesj2secore.scheduler.ConfigFileWriter;
+import com.lanletor.appl.elvacocmseriesj2secore.sync.AutomaticConfigurationApplier;
 import com.lanletor.appl.elvacocmseriesj2secore.watchdog.Watchdog;
 import com.lanletor.appl.cron.ApplicationHelpers;
 import com.lanletor.config.Config;
 import com.lanletor.config.ConfigBuilder;
 import com.lanletor.config.ConfigChangedListener;
-import com.lanletor.core.service.console.ConsoleServer;
-import com.lanletor.core.service.readout.ContinuousReadout;
-import com.lanletor.core.service.serial.SerialChannel;
-import com.lanletor.core.service.tmbus.tcp.TmbusTcpServer;
-import com.lanletor.core.service.vmbus.tcp.VmbusTcpServer;
+import com.lanletor.core.console.ConsoleService;
+import com.lanletor.core.readout.ContinuousReadoutService;
+import com.lanletor.core.connection.CommConnectionListener;
+import com.lanletor.core.mbus.transparent.MBusTransparentTcpListener;
+import com.lanletor.core.mbus.MBusVirtualTcpListenerService;
 import com.lanletor.database.DatabaseRecords;
 import com.lanletor.database.MBusKeyProvider;
 import com.lanletor.database.queue.SqliteConnector;
@@ -40,7 +42,7 @@ import com.lanletor.logging.LogWriter;
 import com.lanletor.logging.StreamLogListener;
 import com.lanletor.module.mbus.MBusData;
 import com.lanletor.module.mbus.MBusTables;
-import com.lanletor.module.mbus.MBusVif;
+import com.lanletor.module.mbus.MBusDecoder;
 import com.lanletor.module.snmp.agent.SnmpService;
 import com.lanletor.util.FileUtil;
 import com.lanletor.util.StringFormatter;
@@ -64,15 +66,15 @@ Runnable {
     private boolean running = false;
     private Thread mainThread = null;
     private WebServer webServer = null;
-    private ConsoleServer consoleServer = null;
-    private TmbusTcpServer tmbus1Server = null;
-    private TmbusTcpServer tmbus2Server = null;
-    private VmbusTcpServer vmbus1Server = null;
-    private SerialChannel comm1Channel = null;
-    private SerialChannel comm2Channel = null;
-    private ContinuousReadout continuousReadout = null;
+    private ConsoleService consoleServer = null;
+    private MBusTransparentTcpListener tmbus1Server = null;
+    private MBusTransparentTcpListener tmbus2Server = null;
+    private MBusVirtualTcpListenerService vmbus1Server = null;
+    private CommConnectionListener comm1Channel = null;
+    private CommConnectionListener comm2Channel = null;
+    private ContinuousReadoutService continuousReadout = null;
     private SyslogListener syslogListener = null;
-    private LocalLogListener logListener = null;
+    private DatabaseLogListener logListener = null;
     private boolean syslogLevelChanged = false;
     private boolean gpioChanged = false;
     /**
@@ -170,7 +172,7 @@ Runnable {
             }
             if (this.substituteAddressChanged) {
                 this.substituteAddressChanged = false;
-                MBusData.setSubstituteSecondaryAddress(this.substituteAddressEnabled);
+                MBusData.setLegacyIdentification(this.substituteAddressEnabled);
             }
             if (this.consoleChanged) {
                 this.consoleChanged = false;
@@ -190,7 +192,7 @@ Runnable {
             }
             if (this.decimalSeparatorChanged) {
                 this.decimalSeparatorChanged = false;
-                StringFormatter.setDecimalSeparator(PathManager.getApplicationConfig().getString("product.culture.decimalseparator", ",").charAt(0));
+                StringFormatter.setDelimiter(PathManager.getApplicationConfig().getString("product.culture.decimalseparator", ",").charAt(0));
             }
             if (this.reportSeparatorChanged) {
                 this.reportSeparatorChanged = false;
@@ -220,7 +222,7 @@ Runnable {
                     if (this.continuousReadout != null) {
                         this.continuousReadout.stop();
                     }
-                    this.continuousReadout = new ContinuousReadout();
+                    this.continuousReadout = new ContinuousReadoutService();
                     this.continuousReadout.start();
                 } else {
                     if (this.continuousReadout != null) {
@@ -259,7 +261,7 @@ Runnable {
                     // Packing is on only when packing.mode is exactly "mbus", which is also the
                     // default. The defaults for tmbus1 are port 300 and baud 300; tmbus2 below
                     // defaults to port 2400 and baud 2400.
-                    this.tmbus1Server = new TmbusTcpServer("tcp.tmbus1", PathManager.getApplicationConfig().getInt("tcp.tmbus1.port", 300), 1, PathManager.getApplicationConfig().getInt("tcp.tmbus1.baud", 300), PathManager.getApplicationConfig().getInt("tcp.tmbus1.timeout", 60), PathManager.getApplicationConfig().getInt("tcp.tmbus1.packing.interval", 1000), "mbus".equals(PathManager.getApplicationConfig().getValue("tcp.tmbus1.packing.mode", "mbus")), PathManager.getApplicationConfig().getValue("tcp.tmbus1.interface", "irmbus"));
+                    this.tmbus1Server = new MBusTransparentTcpListener("tcp.tmbus1", PathManager.getApplicationConfig().getInt("tcp.tmbus1.port", 300), 1, PathManager.getApplicationConfig().getInt("tcp.tmbus1.baud", 300), PathManager.getApplicationConfig().getInt("tcp.tmbus1.timeout", 60), PathManager.getApplicationConfig().getInt("tcp.tmbus1.packing.interval", 1000), "mbus".equals(PathManager.getApplicationConfig().getValue("tcp.tmbus1.packing.mode", "mbus")), PathManager.getApplicationConfig().getValue("tcp.tmbus1.interface", "irmbus"));
                     this.tmbus1Server.start();
                     break;
                 }
@@ -271,7 +273,7 @@ Runnable {
                     this.tmbus2Server = null;
                 }
                 if (PathManager.getApplicationConfig().isTrue("tcp.tmbus2.enabled")) {
-                    this.tmbus2Server = new TmbusTcpServer("tcp.tmbus2", PathManager.getApplicationConfig().getInt("tcp.tmbus2.port", 2400), 1, PathManager.getApplicationConfig().getInt("tcp.tmbus2.baud", 2400), PathManager.getApplicationConfig().getInt("tcp.tmbus2.timeout", 60), PathManager.getApplicationConfig().getInt("tcp.tmbus2.packing.interval", 1000), "mbus".equals(PathManager.getApplicationConfig().getValue("tcp.tmbus2.packing.mode", "mbus")), PathManager.getApplicationConfig().getValue("tcp.tmbus2.interface", "irmbus"));
+                    this.tmbus2Server = new MBusTransparentTcpListener("tcp.tmbus2", PathManager.getApplicationConfig().getInt("tcp.tmbus2.port", 2400), 1, PathManager.getApplicationConfig().getInt("tcp.tmbus2.baud", 2400), PathManager.getApplicationConfig().getInt("tcp.tmbus2.timeout", 60), PathManager.getApplicationConfig().getInt("tcp.tmbus2.packing.interval", 1000), "mbus".equals(PathManager.getApplicationConfig().getValue("tcp.tmbus2.packing.mode", "mbus")), PathManager.getApplicationConfig().getValue("tcp.tmbus2.interface", "irmbus"));
                     this.tmbus2Server.start();
                     break;
                 }
@@ -283,7 +285,7 @@ Runnable {
                     this.consoleServer = null;
                 }
                 if (PathManager.getApplicationConfig().isTrue("tcp.console.enabled")) {
-                    this.consoleServer = new ConsoleServer("tcp.console", PathManager.getApplicationConfig().getInt("tcp.console.port", 9999), 2, PathManager.getApplicationConfig().getInt("tcp.console.timeout", 60));
+                    this.consoleServer = new ConsoleService("tcp.console", PathManager.getApplicationConfig().getInt("tcp.console.port", 9999), 2, PathManager.getApplicationConfig().getInt("tcp.console.timeout", 60));
                     this.consoleServer.start();
                     break;
                 }
@@ -330,7 +332,7 @@ Runnable {
                         expiredtimeout = PathManager.getApplicationConfig().getInt("comm1.vmbus1.expiredtimeout", 3600);
                         vmbusdecrypt = PathManager.getApplicationConfig().isTrue("comm1.vmbus1.decrypt");
                     }
-                    this.comm1Channel = new SerialChannel(mode, port, baudrate, timeout, packinginterval, expiredtimeout, 1, vmbusdecrypt);
+                    this.comm1Channel = new CommConnectionListener(mode, port, baudrate, timeout, packinginterval, expiredtimeout, 1, vmbusdecrypt);
                     this.comm1Channel.start();
                     break;
                 }
@@ -362,7 +364,7 @@ Runnable {
                         expiredtimeout = PathManager.getApplicationConfig().getInt("comm2.vmbus1.expiredtimeout", 3600);
                         vmbusdecrypt = PathManager.getApplicationConfig().isTrue("comm2.vmbus1.decrypt");
                     }
-                    this.comm2Channel = new SerialChannel(mode, port, baudrate, timeout, packinginterval, expiredtimeout, 2, vmbusdecrypt);
+                    this.comm2Channel = new CommConnectionListener(mode, port, baudrate, timeout, packinginterval, expiredtimeout, 2, vmbusdecrypt);
                     this.comm2Channel.start();
                     break;
                 }
@@ -380,12 +382,12 @@ Runnable {
         this.running = false;
         try {
             LicenseChecker lc;
-            PathManager.getPaths().load(propertiespath);
+            PathManager.getPaths().setRootDir(propertiespath);
             MBusTables.load(PathManager.getPaths().getMBusTablePath(), PathManager.getPaths().getMBusExtraTablePath());
-            MBusKeyProvider.getInstance().loadConfig(PathManager.getPaths().getMBusKeyPath());
-            MBusVif.setExtendPlainText(PathManager.getApplicationConfig().getBoolean("mbus.extend.vif.plain.text", true));
+            MBusKeyProvider.getInstance().loadConfig(PathManager.getPaths().getCompactFrameCfgPath());
+            MBusDecoder.setStrict(PathManager.getApplicationConfig().getBoolean("mbus.extend.vif.plain.text", true));
             LogWriter.addListener(new StreamLogListener("StandardOutputLogListener", System.out));
-            SqliteConnector.init(PathManager.getPaths().getDatabasePath());
+            SqliteConnector.init(PathManager.getPaths().getCurrentStorageDir());
             if (PathManager.getApplicationConfig().isTrue("profiler.enabled")) {
                 SqliteConnector.startProfiler();
             }
@@ -401,22 +403,22 @@ Runnable {
             this.syslogListener = new SyslogListener();
             this.syslogListener.setLevel(PathManager.getApplicationConfig().getInt("syslog.level", 0));
             LogWriter.addListener(this.syslogListener);
-            this.logListener = new LocalLogListener();
+            this.logListener = new DatabaseLogListener();
             LogWriter.addListener(this.logListener);
-            SyncImporter vc = new SyncImporter(PathManager.getPaths().getSyncPath());
+            AutomaticConfigurationApplier vc = new AutomaticConfigurationApplier(PathManager.getPaths().getUpdateCfgDir());
             // The sync directory is deleted only after importData() returns. If the import throws,
             // the data stays on disk and the outer catch handles the failure.
-            if (vc.hasPendingData()) {
-                vc.importData();
-                FileUtils.deleteDirectory(new File(PathManager.getPaths().getSyncPath()));
+            if (vc.hasUpdates()) {
+                vc.applyUpdates();
+                FileUtils.deleteDirectory(new File(PathManager.getPaths().getUpdateCfgDir()));
             }
-            Event.STARTING.fireEventPredefinedText("CMAppl", PathManager.getVersion(), PathManager.getProductProperty("product.hw", ""));
+            Event.STARTING.fireEventPredefinedText("CMAppl", PathManager.getVersion(), PathManager.getConfigString("product.hw", ""));
             try {
                 // A missing or invalid license does not stop startup. The application continues in
                 // restricted mode.
                 lc = new LicenseChecker();
                 DatabaseRecords.setLicense(lc);
-                Event.LICENSE_LOAD_SUCCESS.fireEventPredefinedText("CMAppl", lc.getLicenseInfo());
+                Event.LICENSE_LOAD_SUCCESS.fireEventPredefinedText("CMAppl", lc.getSummary());
             }
             catch (LicenseException le) {
                 Event.EXCEPTION.fireEvent("CMAppl", "Application running in restricted mode.", le);
@@ -476,7 +478,7 @@ Runnable {
                         contents.append("iface ppp0 inet ppp\n");
                         // restart() is called after the file write. A failure in either step is
                         // only logged, and startup carries on.
-                        FileUtil.writeString(new File("/etc/network/interfaces"), contents.toString());
+                        FileUtil.writeText(new File("/etc/network/interfaces"), contents.toString());
                         PathManager.restart();
                     }
                     catch (Exception e) {
@@ -485,17 +487,17 @@ Runnable {
                 }
             }
             DnsEntries dnsEntries = new DnsEntries();
-            dnsEntries.load();
+            dnsEntries.getDnsServers();
             String dns1 = PathManager.getSystemConfig().getString("linux.net.dns1", "");
             String dns2 = PathManager.getSystemConfig().getString("linux.net.dns2", "");
             String domain = PathManager.getSystemConfig().getString("linux.net.domain", "");
             // Configured DNS entries are applied when the address is static, or when DNS is not
             // taken from DHCP.
             if (!PathManager.getSystemConfig().getBoolean("linux.net.dhcp", true) || !PathManager.getSystemConfig().getBoolean("linux.net.dns.dhcp", true)) {
-                dnsEntries.setEntries(dns1, dns2, domain);
+                dnsEntries.writeDnsSettings(dns1, dns2, domain);
             }
             PathManager.setHostname(PathManager.getSystemConfig().getString("linux.net.hostname", "CMe3100-00000000"));
-            MBusData.setSubstituteSecondaryAddress(PathManager.getApplicationConfig().isTrue("device.mbus.substitutesecondaryaddress"));
+            MBusData.setLegacyIdentification(PathManager.getApplicationConfig().isTrue("device.mbus.substitutesecondaryaddress"));
             if (PathManager.getApplicationConfig().isTrue("web.server.enabled")) {
                 int unsecurePort = PathManager.getApplicationConfig().getInt("web.server.port", 80);
                 int securePort = PathManager.getApplicationConfig().getInt("web.server.ssl.port", 443);
@@ -504,7 +506,7 @@ Runnable {
             }
             // A GPIO service always exists, and is a dummy off Linux. This lets run(), shutdown()
             // and the listener below call it without null checks.
-            this.gpioService = PathManager.isLinuxPlatform() ? new GPIOLinux() : new GPIODummy();
+            this.gpioService = PathManager.isRealDevice() ? new GPIOLinux() : new GPIODummy();
             if (PathManager.getSystemConfig().getBoolean("linux.gpio.enabled", true)) {
                 // The initial LED 4 state uses the same priority as the main loop. A short circuit
                 // on pin 7 wins over link state.
@@ -548,7 +550,7 @@ Runnable {
             ConnectionMonitor.getInstance().start();
             ConnectionMonitor.getInstance().configure(null);
             if (PathManager.getApplicationConfig().isTrue("continuous.readout.enabled")) {
-                this.continuousReadout = new ContinuousReadout();
+                this.continuousReadout = new ContinuousReadoutService();
                 this.continuousReadout.start();
             }
             if (PathManager.getApplicationConfig().isTrue("snmp.enabled")) {
@@ -556,13 +558,18 @@ Runnable {
             }
             ApplicationHelpers helpers = new ApplicationHelpers();
             helpers.applyIptablesConfig();
+            // The command configs are scheduled by their cron, and "event=" log lines (boot,
+            // reboot, monitors, readout completed) trigger the commands that name the event.
+            ConfigFileWriter.getInstance().start();
+            ConfigFileWriter.getInstance().loadSchedules(null);
+            LogWriter.addListener(new EventLogListener());
             // On first start, the current version is stored so that no software update event
             // fires, and rebootexpected is set to true so that no unexpected reboot event fires.
             if (PathManager.getRuntimeConfig().getBoolean("product.firststart", true)) {
                 PathManager.getRuntimeConfig().set("product.firststart", (Object) "false");
                 PathManager.getRuntimeConfig().set("MIDlet-Version", (Object) PathManager.getManifestValue("MIDlet-Version"));
                 PathManager.getRuntimeConfig().set("event.rebootexpected", (Object) "true");
-                PathManager.getRuntimeConfig().set("module.revision", PathManager.getModuleInfo("revision"));
+                PathManager.getRuntimeConfig().set("module.revision", PathManager.getDeviceInfo("revision"));
             }
             // A stored version that is missing or different from the manifest raises a software
             // update event. The new version is then stored so the event fires only once per
@@ -589,16 +596,16 @@ Runnable {
             // is detected on the next start.
             PathManager.getRuntimeConfig().set("event.rebootexpected", (Object) "false");
             PathManager.getRuntimeConfig().save();
-            File tmpfolder = new File(PathManager.getPaths().getTempPath());
+            File tmpfolder = new File(PathManager.getPaths().getTempDir());
             if (tmpfolder.exists()) {
                 Event.DEBUG.fireEvent("CMAppl", "Clearing application temporary folder.");
                 FileUtils.cleanDirectory(tmpfolder);
             }
             // A default is written only when the entry is empty. A save failure is ignored, and
             // the default is then retried on the next start.
-            if (PathManager.getApplicationConfig().getEntry("mqtt.report.version").isEmpty()) {
+            if (PathManager.getApplicationConfig().getStringOrEmpty("mqtt.report.version").isEmpty()) {
                 try {
-                    new ConfigBuilder().load(PathManager.getApplicationConfig()).set("mqtt.report.version", "ecmXv1.0").save();
+                    new ConfigBuilder().setConfig(PathManager.getApplicationConfig()).putValue("mqtt.report.version", "ecmXv1.0").save();
                 }
                 catch (IOException ioe) {
                 }
@@ -612,7 +619,7 @@ Runnable {
             int unitTypeId = co2unit == null ? ApplicationHelpers.createUnitType("CO2") : co2unit.getUnitTypeId();
             ApplicationHelpers.updateUnitType(unitTypeId, true);
             // Point existing CO2 measurement serie templates at the CO2 unit type
-            MeasurementSerieTemplateTable.getTemplates(Long.valueOf(4)).stream()
+            MeasurementSerieTemplateTable.findByHolderId(4).stream()
             .filter((MdmMeasurementSerieTemplateRecord mstr ) -> true==mstr.getName().equals("CO2"))
             .forEach(ux -> {
                 ux.setMbusUnitTypeId(Integer.valueOf(unitTypeId));
@@ -671,11 +678,11 @@ Runnable {
         return false;
     }
 
-    private VmbusTcpServer createVmbus1Server() {
-        VmbusTcpServer server;
+    private MBusVirtualTcpListenerService createVmbus1Server() {
+        MBusVirtualTcpListenerService server;
         // This assigns the field itself and also returns the new server. The caller's assignment
         // stores the same instance.
-        this.vmbus1Server = server = new VmbusTcpServer("tcp.vmbus1", PathManager.getApplicationConfig().getInt("tcp.vmbus1.port", 2401), 2, PathManager.getApplicationConfig().getInt("tcp.vmbus1.timeout", 60), PathManager.getApplicationConfig().getInt("tcp.vmbus1.packing.interval", 1000), PathManager.getApplicationConfig().getInt("tcp.vmbus1.expiredtimeout", 3600), PathManager.getApplicationConfig().isTrue("tcp.vmbus1.decrypt"));
+        this.vmbus1Server = server = new MBusVirtualTcpListenerService("tcp.vmbus1", PathManager.getApplicationConfig().getInt("tcp.vmbus1.port", 2401), 2, PathManager.getApplicationConfig().getInt("tcp.vmbus1.timeout", 60), PathManager.getApplicationConfig().getInt("tcp.vmbus1.packing.interval", 1000), PathManager.getApplicationConfig().getInt("tcp.vmbus1.expiredtimeout", 3600), PathManager.getApplicationConfig().isTrue("tcp.vmbus1.decrypt"));
         return server;
     }
 
@@ -685,7 +692,7 @@ Runnable {
      */
     public final void shutdown() {
         if (PathManager.getApplicationConfig().isTrue("profiler.enabled")) {
-            String path = PathManager.getPaths().getTempPath();
+            String path = PathManager.getPaths().getTempDir();
             SqliteConnector.stopProfiler(path);
         }
         if (this.mainThread != null) {
@@ -718,6 +725,7 @@ Runnable {
             if (this.mdmService != null) {
                 this.mdmService.stop();
             }
+            ConfigFileWriter.getInstance().stop();
             if (this.fileWatcher != null) {
                 this.fileWatcher.stop();
             }
@@ -740,10 +748,10 @@ Runnable {
                 this.comm2Channel.stop();
             }
             if (this.continuousReadout != null) {
-                this.continuousReadout.shutdown();
+                this.continuousReadout.stopThread();
             }
             SnmpService.getInstance().stop();
-            LogWriter.close();
+            LogWriter.clearListeners();
             PathManager.getApplicationConfig().close();
             ConnectionMonitor.getInstance().stop();
             this.mainThread = null;
@@ -832,7 +840,7 @@ Runnable {
         // tables are reloaded before the flag is set.
         if ("mbus.extend.vif.plain.text".equals(key)) {
             MBusTables.load(PathManager.getPaths().getMBusTablePath(), PathManager.getPaths().getMBusExtraTablePath());
-            MBusVif.setExtendPlainText(PathManager.getApplicationConfig().getBoolean("mbus.extend.vif.plain.text", true));
+            MBusDecoder.setStrict(PathManager.getApplicationConfig().getBoolean("mbus.extend.vif.plain.text", true));
 
         }
     }

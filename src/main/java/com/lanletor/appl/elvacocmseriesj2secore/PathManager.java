@@ -2,8 +2,8 @@ package com.lanletor.appl.elvacocmseriesj2secore;
 
 import com.lanletor.io.LineReader;
 import com.lanletor.appl.cron.ApplicationHelpers;
-import com.lanletor.appl.elvacocmseriesj2secore.json.BdtJsonParser;
-import com.lanletor.appl.elvacocmseriesj2secore.config.ConfigFileWriter;
+import com.lanletor.appl.elvacocmseriesj2secore.config.BdtJsonParser;
+import com.lanletor.appl.elvacocmseriesj2secore.scheduler.ConfigFileWriter;
 import com.lanletor.appl.elvacocmseriesj2secore.database.DeviceDatabase;
 import com.lanletor.appl.elvacocmseriesj2secore.script.ScriptRunner;
 import com.lanletor.config.Config;
@@ -13,7 +13,7 @@ import com.lanletor.database.table.CronTable;
 import com.lanletor.logging.Event;
 import com.lanletor.module.fscript.FSException;
 import com.lanletor.module.mbus.MBusData;
-import com.lanletor.plugin.dlms.repository.DeviceRecordRepository;
+import com.lanletor.plugin.dlms.devicemap.DeviceRecordRepository;
 import com.lanletor.util.FileUtil;
 import com.lanletor.util.StringFormatter;
 import com.lanletor.util.StringUtil;
@@ -491,6 +491,40 @@ public final class PathManager
     }
 
     /**
+     * The application's settings (common.cfg), as the application calls them.
+     */
+    public static Config getApplicationConfig()
+    {
+        return commonConfig;
+    }
+
+    /**
+     * The system settings (linux.cfg), as the application calls them.
+     */
+    public static Config getSystemConfig()
+    {
+        return linuxConfig;
+    }
+
+    public static Config getProductConfig()
+    {
+        return linuxConfig;
+    }
+
+    /**
+     * The runtime state kept across restarts (state.config).
+     */
+    public static Config getRuntimeConfig()
+    {
+        return stateConfig;
+    }
+
+    public static PathManager getPaths()
+    {
+        return getInstance();
+    }
+
+    /**
      * Checks if is ip allowed.
      *
      * @param ip the ip
@@ -602,9 +636,9 @@ public final class PathManager
 			for (String tempLine : tempFileContent) {
 				hostSb.append(tempLine).append("\n");
 			}
-			FileUtil.writeString(hostsFile, hostSb.toString());
+			FileUtil.writeText(hostsFile, hostSb.toString());
 			//set hostname /etc/hostname
-			FileUtil.writeString(hostnameFile, hostname + "\n");
+			FileUtil.writeText(hostnameFile, hostname + "\n");
 
 		} catch (IOException e) {
 			Event.EXCEPTION.fireEvent("PathManager", e);
@@ -969,7 +1003,7 @@ public final class PathManager
             // Load from disk
             config = Config.fromFile( getInstance().commandDir.getPath() + configFile + ".cfg");
             if ( !config.getBoolean("alternativevalidator.disable") ) { // respect default validator
-                config.setValidator(commonConfig.getValidator());
+                config.setOverrides(commonConfig.getOverrides());
             }
             break;
         }
@@ -991,7 +1025,7 @@ public final class PathManager
     {
         String value = null;
         boolean saveCommandFile = false;
-        String[] keyValue = StringUtil.splitWithLimit(keyValuePair, "=", false, false, true, 1);
+        String[] keyValue = StringUtil.split(keyValuePair, "=", false, false, true, 1);
         if ( keyValue.length != 2 ) {
             throw new Exception(String.format("'%s' is not a valid key value pair. Key and value should be delimited by an equal sign (=).", keyValuePair));
         }
@@ -1008,16 +1042,11 @@ public final class PathManager
         } else {
             String configFile = key.substring(0, key.indexOf("."));
             String keyName = key.substring(key.indexOf(".") + 1);
-            Config config = BdtJsonParser.getConfig(configFile);
-            if (keyreadBack) {
-                config.enableReadBack();
-            } else {
-                config.disableReadBack();
-            }
+            Config config = BdtJsonParser.load(configFile);
             if ("del".equals(newValue)){
                 config.remove(keyName);
             } else {
-                value = (String)config.set(keyName, newValue, writeKeyIsUsed);
+                value = (String)config.setValue(keyName, newValue, writeKeyIsUsed);
                 // a changed cron value on a report command
                 if (keyName.equalsIgnoreCase("cron")) {
                         if (!newValue.equals(value)) {
@@ -1041,11 +1070,10 @@ public final class PathManager
             if (readBack) {
                 value = config.getValue(keyName, writeKeyIsUsed);
             }
-            config.disableReadBack();
             // write the command config file when its cron changed
             if (saveCommandFile) {
                     String filename = getInstance().commandDir.getPath() +  configFile + ".cfg";
-                    ConfigFileWriter.getInstance().write(filename);
+                    ConfigFileWriter.getInstance().scheduleFile(filename);
 
             }
         }
@@ -1061,7 +1089,7 @@ public final class PathManager
     public static boolean isReportCommand(Config config) {
 		List<String> reportImpls = List.of("report1", "report2", "report3",
 						"report4", "report5");
-				return reportImpls.contains(config.lookup("command"));
+				return reportImpls.contains(config.get("command"));
     }
 
 
@@ -1119,9 +1147,9 @@ public final class PathManager
             String expressionString = "";
             for (int i = 1; i < 6; i++) {
                 String monitorName = "monitor" + i;
-                String monitor = monitorName + "." + data.getSecondaryId();
+                String monitor = monitorName + "." + data.getIdentification();
                 config.clear();
-                config.loadFile(getInstance().commandDir.getPath() + "monitor" + i + ".cfg");
+                config.loadFile(getInstance().commandDir.getPath() + "monitor" + i + ".cfg", true, null, false);
                 // 1. monitor enabled or not
                 if ("false".equals(config.getString("enabled", "false"))) {
                     Event.DEBUG.fireEvent("Monitor", getInstance().commandDir.getPath() + monitorName + " DISABLED");
@@ -1130,8 +1158,8 @@ public final class PathManager
                 // 2. cron for monitor enabled
                 if ( config.getString("cron", "").length() != 0 ) {
                     try {
-                        SchedulingPattern pattern = SchedulingPattern.parse( config.getString("cron", "") );
-                        if ( !pattern.match( System.currentTimeMillis() )) {
+                        SchedulingPattern pattern = SchedulingPattern.of( config.getString("cron", "") );
+                        if ( !pattern.isDue( System.currentTimeMillis() )) {
                             Event.DEBUG.fireEvent("Monitor", "Cron DISABLES this monitor. Cron=" + config.getString("cron", ""));
                             continue;
                         }
@@ -1145,17 +1173,17 @@ public final class PathManager
                     int slave[] = config.getIntArray("filter.device.includelist");
                     boolean ok = false;
                     for (int j = 0; j < slave.length; j++) { // always check slave addresses and secondary and primary long ids
-                        if  ( (slave[j] == data.getSecondaryId()) || (((long)(slave[j])) == (data.getPrimaryId()&0xFF)) ) {
+                        if  ( (slave[j] == data.getIdentification()) || (((long)(slave[j])) == (data.getAField()&0xFF)) ) {
                             ok = true;
                         }
                     }
                     if ( !ok ) {
-                        Event.DEBUG.fireEvent("Monitor", "Filter DISABLES this monitor. Current sec. id " + data.getSecondaryId() + " or prim. id " + (long)(data.getPrimaryId()&0xFF) + " not in " + config.getString("filter.device.includelist", ""));
+                        Event.DEBUG.fireEvent("Monitor", "Filter DISABLES this monitor. Current sec. id " + data.getIdentification() + " or prim. id " + (long)(data.getAField()&0xFF) + " not in " + config.getString("filter.device.includelist", ""));
                         continue;
                     }
                     // save the last item from this slave for future reference
-                    monitorDevices.put(String.valueOf(data.getSecondaryId()), data);
-                    monitorDevices.put(String.valueOf((long)(data.getPrimaryId()&0xFF)), data);
+                    monitorDevices.put(String.valueOf(data.getIdentification()), data);
+                    monitorDevices.put(String.valueOf((long)(data.getAField()&0xFF)), data);
                 }
                 Event.DEBUG.fireEvent("Monitor", getInstance().commandDir.getPath() + monitorName + " ENABLED");
                 // read expression and substitute some variables
@@ -1202,21 +1230,21 @@ public final class PathManager
 
                 String mode = config.getString("mode", "simple");
                 if ("simple".equals(mode)) {
-                    sr.addLine("if " + expressionString);
-                    sr.addLine("return 1");
-                    sr.addLine("endif");
-                    sr.addLine("return 0");
+                    sr.load("if " + expressionString);
+                    sr.load("return 1");
+                    sr.load("endif");
+                    sr.load("return 0");
                 }
                 else if ("advanced".equals(mode)) {
                     String[] lines = StringUtil.split(expressionString, ";");
                     for (int a = 0; a < lines.length; a++) {
-                        sr.addLine(lines[a]);
+                        sr.load(lines[a]);
                     }
                 }
 
                 int res;
                 try {
-                   res = (Integer)sr.execute();
+                   res = (Integer)sr.run2();
                 } catch (FSException e) {
                 	Event.EXCEPTION.fireEvent("PathManager", e);
                 	continue; // don't make a deal out of invalid expressions
@@ -1243,7 +1271,7 @@ public final class PathManager
                             tick = System.currentTimeMillis();
                             monitorConfig.put(monitor + ".settick", String.valueOf(tick));
                         }
-                        if (System.currentTimeMillis() - tick >= (config.getNumber("set.delay") * 1000l)) {
+                        if (System.currentTimeMillis() - tick >= (config.getLong("set.delay") * 1000l)) {
                             Event.DEBUG.fireEvent("Monitor", monitor + " set");
                             changed = true;
                             monitorConfig.put(monitorName + ".changed", "true");
@@ -1263,7 +1291,7 @@ public final class PathManager
                             tick = System.currentTimeMillis();
                             monitorConfig.put(monitor + ".resettick", String.valueOf(tick));
                         }
-                        if (System.currentTimeMillis() - tick >= (config.getNumber("reset.delay") * 1000l)) {
+                        if (System.currentTimeMillis() - tick >= (config.getLong("reset.delay") * 1000l)) {
                             Event.DEBUG.fireEvent("Monitor", monitor + " reset");
                             changed = true;
                             monitorConfig.put(monitorName + ".changed", "true");
@@ -1278,7 +1306,7 @@ public final class PathManager
             Event.EXCEPTION.fireEvent("Monitor", e);
         } finally {
             if (sr != null) {
-                sr.close();
+                sr.destroy2();
             }
             if (config != null) {
                 config.clear();
@@ -1296,7 +1324,7 @@ public final class PathManager
      */
     private static String substituteVariables(String expression, MBusData data)
     {
-        String[] token = StringUtil.tokenize(expression, " $+-*/%=!><&|!()", true, true, true);
+        String[] token = StringUtil.split(expression, " $+-*/%=!><&|!()", true, true, true);
         String result = "";
         for (int i = 0; i < token.length; i++) {
             if ("$".equals(token[i])) {
@@ -1370,7 +1398,7 @@ public final class PathManager
      */
     public synchronized static String getTemperature2()
     {
-        return new DeviceRecordRepository().getDevice().getTemperature();
+        return new DeviceRecordRepository().cpuTemperatureProvider().getTemperature();
     }
 
     /**
@@ -1415,6 +1443,26 @@ public final class PathManager
         };
 
         new Thread(runnable).start();
+    }
+
+    /**
+     * Restarts the device; off the device nothing is restarted.
+     */
+    public static void restart()
+    {
+        if ( isRealDevice() ) {
+            rebootDevice();
+        } else {
+            Event.DEBUG.fireEvent("PathManager", "Not restarting, since this is not a real device.");
+        }
+    }
+
+    /**
+     * True while the active network interface has an address.
+     */
+    public static boolean isLinkUp()
+    {
+        return hasIpAddress();
     }
 
     /**
@@ -1606,7 +1654,7 @@ public final class PathManager
 
         public PathNode(PathNode parent, String name)
         {
-            this(null, name, false);
+            this(parent, name, false);
         }
 
         private PathNode(PathNode parent, String name, boolean isFile)
@@ -1659,7 +1707,7 @@ public final class PathManager
         public final PathNode createChild(String name, boolean isFile)
         {
             PathNode childNode = new PathNode(this, name, isFile);
-            children.add(this);
+            children.add(childNode);
             return childNode;
         }
     }
@@ -1674,7 +1722,7 @@ public final class PathManager
     private void initConfigs()
     {
         if ( loadConfigFile(commonConfig, this.commonCfgPath.getPath()) ) {
-            StringFormatter.setDecimalSeparator(commonConfig.getString("product.culture.decimalseparator", ",").charAt(0));
+            StringFormatter.setDelimiter(commonConfig.getString("product.culture.decimalseparator", ",").charAt(0));
             StringFormatter.setReportSeparator(commonConfig.getString("product.culture.reportseparator", ";").charAt(0));
         }
         
@@ -1691,7 +1739,7 @@ public final class PathManager
     private static boolean loadConfigFile(Config config, String path)
     {
         try {
-            config.loadFile(path);
+            config.loadFile(path, true, null, false);
             return true;
         } catch (IOException e) {
             Event.DEBUG.fireEvent("PathManager", "Failed to load configuration data from '" + path + "'.");
@@ -1786,6 +1834,19 @@ public final class PathManager
         return this.compactFrameCfgPath.getPath();
     }
     
+    /**
+     * The M-Bus VIFE table shipped with the device, and the extra table of the current config.
+     */
+    public String getMBusTablePath()
+    {
+        return this.commonDeviceDir.getPath() + "mbustable.cfg";
+    }
+
+    public String getMBusExtraTablePath()
+    {
+        return this.currentConfigDir.getPath() + "common/mbustable.cfg";
+    }
+
     public String getCommandDir()
     {
         return this.commandDir.getPath();
@@ -1804,6 +1865,18 @@ public final class PathManager
     public String getResourceDir()
     {
         return this.resourceDir.getPath();
+    }
+
+    /** Folder of the service config files the settings pages validate against: <service>/<file>.cfg. */
+    public String getServicesPath()
+    {
+        return this.currentConfigDir.getPath();
+    }
+
+    /** The rules file (key=pattern) LanletorValidator falls back to for keys the service's .tdf lacks. */
+    public String getResourceConfigPath()
+    {
+        return this.resourceDir.getPath() + "validator.tdf";
     }
 
     public String getDeviceTemplateDir()

@@ -109,7 +109,7 @@ public abstract class Command {
 	 * Apply parameter commands to config.
 	 */
 	public final void applyParams() {
-		CommandParameters.applyParameters(params, config);
+		ScheduleUtil.applyParameters(params, config);
 	}
 
 	public final void setConfigPath(String configFile) {

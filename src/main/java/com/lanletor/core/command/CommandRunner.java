@@ -316,6 +316,16 @@ public final class CommandRunner {
         return executeInternal(command.toLowerCase(), v, sender, senderParam);
     }
 
+    /** executeWithArgs in the form the web pages call it. */
+    public final Command execute(String command, String[] params, String sender, String senderParam) {
+        return executeWithArgs(command, params, sender, senderParam);
+    }
+
+    /** executeWithArgs in the form the REST resources and report pages call it. */
+    public final Command run(String command, String[] params, String sender, String senderParam) {
+        return executeWithArgs(command, params, sender, senderParam);
+    }
+
     /**
      * Gets the result.
      *

@@ -5,7 +5,7 @@ import com.lanletor.appl.elvacocmseriesj2secore.report.ReportStreamer;
 import com.lanletor.appl.elvacocmseriesj2secore.time.InternetTimeSync;
 import com.lanletor.appl.elvacocmseriesj2secore.sync.ConfigSyncTask;
 import com.lanletor.appl.elvacocmseriesj2secore.device.MBusDevicePoller;
-import com.lanletor.databasev2.device.table.DeviceTable;
+import com.lanletor.databasev2.device.table.SqliteDeviceTable;
 import com.lanletor.logging.Event;
 
 import java.util.List;
@@ -64,7 +64,7 @@ public class InstallationCommand  extends SchedulableCommand
                     		ConfigSyncTask configTask = new ConfigSyncTask(config);
                     		// |= keeps an earlier change flagged. A later step that reports no
                     		// change never clears it.
-                    		configChanged |=configTask.execute();
+                    		configChanged |=configTask.executeSync();
                     		
                     		// We may have got new config from server so load it again.
                     		loadConfig();
@@ -245,7 +245,7 @@ public class InstallationCommand  extends SchedulableCommand
                 boolean installationSuccess = false;
                 
                 for (int i = 0; i < baudRateList.length; i++) {
-                    installationSuccess = DeviceTable.isInstallationSuccess(baudRateList[i]);
+                    installationSuccess = SqliteDeviceTable.isInstallationSuccess(baudRateList[i]);
                     if (installationSuccess) {
                         break;
                     }

@@ -61,7 +61,7 @@ public class ScanCommand extends SchedulableCommand {
             // Apply inline parameters.
             applyParams();
 
-            output2 =  new MBusDevicePoller(40).sendCommand(this.config).getOutput();
+            output2 =  new MBusDevicePoller(40).sendCommand(this.config).describe();
         } catch (Exception e) {
             runResult = -1;
             runResultText = e.getMessage();

@@ -83,12 +83,12 @@ public class SyncCotaCommand extends SchedulableCommand {
           ConfigSyncTask ct = new ConfigSyncTask(config);
           // An exception here leaves the loop, so the names after the failing one are not synced
           // in this run.
-          ct.execute();
+          ct.executeSync();
           // Loop around.
         }
       } else {
         ConfigSyncTask ct = new ConfigSyncTask(config);
-        ct.execute();
+        ct.executeSync();
       }
 
     } catch (Exception e) {

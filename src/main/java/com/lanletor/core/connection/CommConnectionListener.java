@@ -127,7 +127,7 @@ public final class CommConnectionListener implements Runnable
                     {
                         StreamConnection streamConnection = ( StreamConnection ) ChannelFactory.getInstance().open( connDescriptor, 30, 300000L, true );
                         connection = new ConnectionStreams( streamConnection );
-                        connection.openStreams();
+                        connection.open();
                         Event.DEBUG.fireEvent( toString(), "Connection with mode " + mode + " and packing interval " + packingInterval + " opened : " + connDescriptor );
                         printException = true;
                         operationMode++;
@@ -162,7 +162,7 @@ public final class CommConnectionListener implements Runnable
                         // Got incomming?
                         if ( connection != null && connection.inputStream.available() > 0 )
                         {
-                            connection.updateLastActivity();
+                            connection.updateActivity();
                             Event.DEBUG.fireEvent( toString(), "Incomming data found" );
                             if ( mode.equals( "tmbus" ) )
                             {

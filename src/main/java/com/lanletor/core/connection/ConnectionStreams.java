@@ -1,6 +1,6 @@
 package com.lanletor.core.connection;
 
-import com.lanletor.comm.SocketConnection2;
+import com.lanletor.io.SocketConnection2;
 
 import java.io.IOException;
 
@@ -48,7 +48,7 @@ public final class ConnectionStreams extends SocketConnection2
      * @throws IOException if an I/O error occurs
      */
     @Override
-    public final void openStreams() throws IOException
+    public final void open() throws IOException
     {
         synchronized ( lock )
         {

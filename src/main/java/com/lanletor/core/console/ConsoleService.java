@@ -18,7 +18,7 @@ public final class ConsoleService extends TcpListener {
     }
 
     @Override
-    protected final void handleClient(ClientConnection clientConnection) {
+    protected final void onClientConnected(ClientConnection clientConnection) {
         Event.CONNECTION_OPENED_CONSOLE.fireEventPredefinedText("ConsoleService");
         try {
             clientConnection.open();
@@ -31,7 +31,7 @@ public final class ConsoleService extends TcpListener {
     }
 
     @Override
-    protected final void onClientClosed(ClientConnection clientConnection) {
+    protected final void onClientDisconnected(ClientConnection clientConnection) {
         Event.LOGGED_OUT.fireEventPredefinedText("ConsoleService", clientConnection.getAddress(), "Console");
     }
 

@@ -72,7 +72,7 @@ public final class ConsoleTask implements Runnable {
                         String cmd = cleanedTokens[0];
                         String[] arguments = new String[cleanedTokens.length - 1];
                         System.arraycopy(cleanedTokens, 1, arguments, 0, arguments.length);
-                        this.connection.resetIdleTimer();
+                        this.connection.updateActivity();
                         if (cmd.equals("quit")) {
                             this.stopRequested = true;
                             output2.write(goodbyeBytes);

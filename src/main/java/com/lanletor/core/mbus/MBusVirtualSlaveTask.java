@@ -1,8 +1,8 @@
 package com.lanletor.core.mbus;
 
 import com.lanletor.appl.cron.ApplicationHelpers;
-import com.lanletor.appl.elvacocmseriesj2secore.device.IM871A;
-import com.lanletor.comm.SocketConnection2;
+import com.lanletor.appl.elvacocmseriesj2secore.device.VirtualSlaveConnection;
+import com.lanletor.io.SocketConnection2;
 import com.lanletor.logging.Event;
 import com.lanletor.module.mbus.MBusFrame;
 import com.lanletor.module.mbus.MBusFrameParser;
@@ -91,7 +91,7 @@ public final class MBusVirtualSlaveTask implements Runnable {
         try {
             // If the device cannot be opened, the loop never runs. The streams stay null, and the
             // null tests below and the quiet closes handle that.
-            IM871A cotaDevice = new IM871A(idleTimeout, keepOpen);
+            VirtualSlaveConnection cotaDevice = new VirtualSlaveConnection(idleTimeout, keepOpen);
 
             moduleIn = cotaDevice.openDataInputStream();
             moduleOut = cotaDevice.openDataOutputStream();

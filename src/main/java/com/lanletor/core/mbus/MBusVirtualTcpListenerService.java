@@ -53,7 +53,7 @@ public final class MBusVirtualTcpListenerService extends TcpListener {
         try {
             // The client is initialized before its task starts. A failure in either step is only
             // logged.
-            client.initialize();
+            client.open();
             (new MBusVirtualSlaveTask(client, toString(), flushDelayMillis, idleTimeout, keepOpen)).start();
         } catch (Exception e) {
             Event.EXCEPTION.fireEvent(this.toString(), "Couldn't start MBusVirtualSlaveTask.", e);

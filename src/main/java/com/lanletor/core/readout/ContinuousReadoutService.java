@@ -29,7 +29,7 @@ public final class ContinuousReadoutService implements Runnable {
                 } else {
                     this.config.clear();
                 }
-                this.config.load(PathManager.getPaths().getConfigDirectory().concat("storevalue.cfg"));
+                this.config.load(PathManager.getInstance().getCommandDir().concat("storevalue.cfg"));
             }
             catch (Exception e) {
                 this.stopRequested = true;
@@ -37,9 +37,9 @@ public final class ContinuousReadoutService implements Runnable {
             }
             try {
                 MBusDevicePoller poller = new MBusDevicePoller(50);
-                this.config.merge(PathManager.getSystemConfig());
+                this.config.copyFrom(PathManager.getSystemConfig());
                 this.config.setValue("store.enabled", (Object) "false");
-                poller.poll(this.config);
+                poller.readDevices(this.config);
                 Thread.sleep(PathManager.getSystemConfig().getInt("device.mbus.idleduration", 100));
             }
             catch (Exception e) {

@@ -4,7 +4,7 @@ import com.almworks.sqlite4java.SQLiteConnection;
 import com.almworks.sqlite4java.SQLiteJob;
 import com.almworks.sqlite4java.SQLiteStatement;
 import com.lanletor.appl.cron.ApplicationHelpers;
-import com.lanletor.database.record.b.DeviceRecord2;
+import com.lanletor.database.record.dlms.DeviceRecord2;
 import com.lanletor.database.table.UnitTable;
 
 import java.util.ArrayList;
@@ -39,10 +39,10 @@ public final class LoadDeviceMapJob extends SQLiteJob<List<DeviceRecord2>> {
             while ( statement.step() )
                 result.add( 
                     UnitTable.builder()
-                    .dlmsAddress( statement.columnInt( 0 ) )
-                    .moid( statement.columnString( 1 ) )
-                    .deviceId( statement.columnInt( 2 ) )
-                    .manufacturer( statement.columnString( 3 ) )
+                    .withQuantity( statement.columnInt( 0 ) )
+                    .withValue( statement.columnString( 1 ) )
+                    .withUnitId( statement.columnInt( 2 ) )
+                    .withDisplayName( statement.columnString( 3 ) )
                     .build() );
 
             return result;

@@ -21,7 +21,7 @@ public final class UpdateTablesJob extends SQLiteJob<Void> {
 
 
     @Override
-    protected final void jobFinished( final Object result ) throws Throwable {
+    protected final void jobFinished( final Void result ) throws Throwable {
         Event.DEBUG.fireEvent( 
             "AddLogIndexJob",
             "Log table indexes created " +

@@ -38,7 +38,7 @@ public final class CountDataBetweenJob extends SQLiteJob<Integer> {
 
 
     @Override
-    protected final Object job(SQLiteConnection connection) throws Throwable {
+    protected final Integer job(SQLiteConnection connection) throws Throwable {
         return countRows(connection);
     }
 }

@@ -35,7 +35,7 @@ public final class CountMeasurementSerieJob extends SQLiteJob<Integer> {
     }
 
     @Override
-    protected final Object job(SQLiteConnection connection) throws Throwable {
+    protected final Integer job(SQLiteConnection connection) throws Throwable {
         return countRows(connection);
     }
 }

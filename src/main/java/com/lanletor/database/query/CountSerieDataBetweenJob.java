@@ -41,7 +41,7 @@ public final class CountSerieDataBetweenJob extends SQLiteJob<Integer> {
     }
 
     @Override
-    protected final Object job(SQLiteConnection connection) throws Throwable {
+    protected final Integer job(SQLiteConnection connection) throws Throwable {
         return countRows(connection);
     }
 }

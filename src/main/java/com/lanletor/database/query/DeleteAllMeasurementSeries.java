@@ -29,7 +29,7 @@ public final class DeleteAllMeasurementSeries extends SQLiteJob<Integer> {
     }
 
     @Override
-    protected final Object job(SQLiteConnection connection) throws Throwable {
+    protected final Integer job(SQLiteConnection connection) throws Throwable {
         return deleteAll(connection);
     }
 }

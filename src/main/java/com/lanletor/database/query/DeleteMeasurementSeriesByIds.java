@@ -68,7 +68,7 @@ public final class DeleteMeasurementSeriesByIds extends SQLiteJob<Integer> {
     }
 
     @Override
-    protected final Object job(SQLiteConnection connection) throws Throwable {
+    protected final Integer job(SQLiteConnection connection) throws Throwable {
         return deleteAll(connection);
     }
 }

@@ -120,7 +120,7 @@ public final class FetchApiIdentifications extends SQLiteJob<List<ApiIdentificat
     }
 
     @Override
-    protected final Object job(SQLiteConnection connection) throws Throwable {
+    protected final List<ApiIdentification> job(SQLiteConnection connection) throws Throwable {
         return fetchIdentifications(connection);
     }
 }

@@ -49,7 +49,7 @@ public final class FindMeasurementSerieIdQuery extends SQLiteJob<Integer> {
     }
 
     @Override
-    protected final Object job(SQLiteConnection connection) throws Throwable {
+    protected final Integer job(SQLiteConnection connection) throws Throwable {
         return findId(connection);
     }
 }

@@ -105,7 +105,7 @@ public final class SelectMeasurementSeriesCommand extends SQLiteJob<List<MdmMeas
     }
 
     @Override
-    protected final Object job(SQLiteConnection connection) throws Throwable {
+    protected final List<MdmMeasurementSerieRecord> job(SQLiteConnection connection) throws Throwable {
         return fetchSeries(connection);
     }
 }

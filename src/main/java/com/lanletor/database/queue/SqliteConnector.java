@@ -53,6 +53,9 @@ public final class SqliteConnector implements Serializable {
 
             databaseQueue.start();
             logQueue.start();
+            // Jobs run in order, so the tables exist before any later job uses them.
+            databaseQueue.execute(new CreateTablesJob("schema.sql", "seed.sql"));
+            logQueue.execute(new CreateTablesJob("log-schema.sql", null));
             initialized = true;
             Event.DEBUG.fireEvent("Connector", "Databases successfully created.");
         }

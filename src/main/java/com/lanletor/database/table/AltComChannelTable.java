@@ -217,7 +217,7 @@ public class AltComChannelTable {
      * The start time is cut down to the whole minute. For example, 125000 ms becomes 120000 ms.
      */
     public AltComChannelTable(String pattern, long time) throws InvalidPatternException {
-        this.schedulingPattern = SchedulingPattern.parse(pattern);
+        this.schedulingPattern = SchedulingPattern.of(pattern);
         this.time = time / 60000 * 1000 * 60;
     }
 
@@ -248,7 +248,7 @@ public class AltComChannelTable {
      */
     public long next() {
         time += AltComChannelTable.CONST_ONE_MINUTE_MILLISECONDS;
-        if (this.schedulingPattern.matches(time)) {
+        if (this.schedulingPattern.isDue(time)) {
             return time;
         }
 

@@ -44,11 +44,11 @@ public class DatabaseTranslationTable {
 					 try {
 						 statement = connection.prepare("SELECT rowid, key, language, value FROM DatabaseTranslation", false);
 						 while (statement.step()){
-							list.add(DatabaseTranslationRecordBuilder.create()
-									.recordId(statement.columnInt(0))
-									.key(statement.columnString(1))
-									.language(statement.columnString(2))
-									.value(statement.columnString(3))
+							list.add(TagMemberTable.builder()
+									.setTagId(statement.columnInt(0))
+									.setTagType(statement.columnString(1))
+									.setTagName(statement.columnString(2))
+									.setTagValue(statement.columnString(3))
 									.build());
 						 }
 					 } catch (SQLiteException e) {

@@ -50,10 +50,10 @@ public class DeviceTypeTable {
                         statement = connection.prepare("SELECT devicetypeId, value FROM DeviceType WHERE DeviceType.devicetypeId > -1", false);
                         
                         while (statement.step()) {
-                            deviceTypes.add(DeviceTypeRecordBuilder.create()
-                                    .withDeviceTypeId(statement.columnInt(0))
-                                    .withValue(statement.columnString(1))
-                                    .build());
+                            deviceTypes.add(MdmTagTable.create()
+                                    .setDeviceTypeId(statement.columnInt(0))
+                                    .setValue(statement.columnString(1))
+                                    .toDeviceTypeRecord());
                         }
                     } catch (SQLiteException e) {
                         Event.EXCEPTION.fireEvent(DeviceTypeTable.class.getSimpleName(), e);

@@ -225,10 +225,10 @@ public class LogFilterBuilder {
                         while (statement.step()) {
                             // Same positional reading as mapRecord, so it depends on the same
                             // column order.
-                            result.add(FormatRecordBuilder.newBuilder()
-                                    .withFormatId(statement.columnInt(0))
+                            result.add(FormatStringRecordBuilder.newBuilder()
+                                    .withTagId(statement.columnInt(0))
                                     .withName(DatabaseTranslationTable.getValue(statement.columnString(1), locale))
-                                    .withFormatString(statement.columnString(2))
+                                    .withDescription(statement.columnString(2))
                                     .build());
                         }
                     } catch (SQLiteException e) {

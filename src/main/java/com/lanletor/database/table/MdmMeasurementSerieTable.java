@@ -6,7 +6,7 @@ import com.almworks.sqlite4java.SQLiteJob;
 import com.almworks.sqlite4java.SQLiteStatement;
 import com.lanletor.appl.cron.ApplicationHelpers;
 import com.lanletor.database.DatabaseRecords;
-import com.lanletor.database.command.mdm.SelectMeasurementSeriesCommand;
+import com.lanletor.database.query.SelectMeasurementSeriesCommand;
 import com.lanletor.database.queue.SqliteConnector;
 import com.lanletor.database.record.mdm.MdmMeasurementSerieRecord;
 import com.lanletor.database.record.mdm.MdmMeasurementSerieRecordBuilder;
@@ -28,29 +28,29 @@ import org.json.simple.JSONObject;
 public class MdmMeasurementSerieTable {
     private static MdmMeasurementSerieRecord recordFromStatement(SQLiteStatement stmt) {
         try {
-            final MdmMeasurementSerieRecordBuilder b = MdmMeasurementSerieRecordBuilder.create()
-                    .measurementSerieId(stmt.columnInt(0))
-                    .name(stmt.columnString(1))
-                    .description(stmt.columnString(2))
-                    .unitId(stmt.columnInt(3))
-                    .typeId(stmt.columnInt(4))
-                    .formula(stmt.columnString(5))
-                    .rawValue(stmt.columnInt(7) == 1 || stmt.columnString(5).isEmpty())
-                    .formatString(stmt.columnString(6))
-                    .defaultFormat(stmt.columnString(6).isEmpty())
-                    .createdTime(stmt.columnLong(8))
-                    .apiIdentifier(stmt.columnString(9))
-                    .interval(stmt.columnInt(10))
-                    .aggregation(stmt.columnInt(11))
-                    .decimals(stmt.columnInt(12))
-                    .calculationOrder(stmt.columnInt(13))
-                    .priority(stmt.columnInt(14))
-                    .active(stmt.columnInt(15) == 1);
+            final MdmMeasurementSerieRecordBuilder b = MdmMeasurementSerieRecordBuilder.builder()
+                    .withMeasurementSerieId(stmt.columnInt(0))
+                    .withName(stmt.columnString(1))
+                    .withDescription(stmt.columnString(2))
+                    .withUnitTypeId(stmt.columnInt(3))
+                    .withUnitId(stmt.columnInt(4))
+                    .withUpdateIntervalCron(stmt.columnString(5))
+                    .withUpdateOnNewData(stmt.columnInt(7) == 1 || stmt.columnString(5).isEmpty())
+                    .withStorageIntervalCron(stmt.columnString(6))
+                    .withStoreOnNewData(stmt.columnString(6).isEmpty())
+                    .withExpireTimeout(stmt.columnLong(8))
+                    .withApiIdentifier(stmt.columnString(9))
+                    .withCalculationOrder(stmt.columnInt(10))
+                    .withPriority(stmt.columnInt(11))
+                    .withCreatedFromTemplateId(stmt.columnInt(12))
+                    .withDeviceTypeId(stmt.columnInt(13))
+                    .withErrorValue(stmt.columnInt(14))
+                    .withDisplayErrorValue(stmt.columnInt(15) == 1);
             return b.build();
         } catch (SQLiteException e) {
             Event.EXCEPTION.fireEvent("MdmMeasurementSerieTable", e);
         }
-        return MdmMeasurementSerieRecord.empty();
+        return MdmMeasurementSerieRecord.create();
     }
 
     public static List<MdmMeasurementSerieRecord> selectRecordsAll() {

@@ -5,8 +5,8 @@ import com.almworks.sqlite4java.SQLiteException;
 import com.almworks.sqlite4java.SQLiteJob;
 import com.almworks.sqlite4java.SQLiteStatement;
 import com.lanletor.appl.cron.ApplicationHelpers;
-import com.lanletor.database.jobs.mdm.source.SourceByIdJob;
-import com.lanletor.database.jobs.mdm.source.SourceByTypeAndIdentifierJob;
+import com.lanletor.database.mdmsource.FindMdmSourceByMeasurementSerieId;
+import com.lanletor.database.mdmsource.FindMdmSourceByIdentifierAndData;
 import com.lanletor.database.queue.SqliteConnector;
 import com.lanletor.database.record.mdm.ApiIdentification;
 import com.lanletor.database.record.mdm.MdmSourceRecord;
@@ -38,12 +38,20 @@ public class MdmSourceTable
     {
         try
         {
-            return SqliteConnector.getQueue().execute(new SourceByIdJob(identification)).get();
+            return SqliteConnector.getQueue().execute(new FindMdmSourceByMeasurementSerieId(identification)).get();
         }
         catch (Exception e)
         {
         }
         return null;
+    }
+
+    /**
+     * The name most callers use for findById (which looks the source up by measurement serie id).
+     */
+    public static MdmSourceRecord findByMeasurementSerieId(int measurementSerieId)
+    {
+        return findById(measurementSerieId);
     }
 
     /**
@@ -54,7 +62,7 @@ public class MdmSourceTable
         try
         {
             return SqliteConnector.getQueue()
-                    .execute(new SourceByTypeAndIdentifierJob(sourceType, sourceIdentifier)).get();
+                    .execute(new FindMdmSourceByIdentifierAndData(sourceType, sourceIdentifier)).get();
         }
         catch (Exception e)
         {

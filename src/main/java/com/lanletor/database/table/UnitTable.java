@@ -7,7 +7,7 @@ import com.almworks.sqlite4java.SQLiteStatement;
 import com.lanletor.appl.cron.ApplicationHelpers;
 import com.lanletor.database.queue.SqliteConnector;
 import com.lanletor.database.record.UnitRecord;
-import com.lanletor.database.record.b.DeviceRecord2;
+import com.lanletor.database.record.dlms.DeviceRecord2;
 import com.lanletor.logging.Event;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import com.almworks.sqlite4java.SQLiteStatement;
 import com.lanletor.appl.cron.ApplicationHelpers;
 import com.lanletor.database.queue.SqliteConnector;
 import com.lanletor.database.record.user.UserRecord;
-import com.lanletor.databasev2.job.user.UserListJob;
+import com.lanletor.databasev2.user.query.UserListJob;
 import com.lanletor.logging.Event;
 
 import java.io.Serializable;

@@ -520,4 +520,53 @@ public class MBusData {
 
     return resultMap;
   }
+
+  // Other names the callers use for the members above.
+
+  public final Object get(String key) {
+    return getValue(key);
+  }
+
+  public final byte getStatusByte() {
+    return getStatus();
+  }
+
+  public final String getManufacturer() {
+    return getManufacturerString();
+  }
+
+  public final int getDeviceTypeId() {
+    return this.deviceType & 0xFF;
+  }
+
+  /**
+   * The decryption status that MBusDecoder keeps in the last offset.
+   */
+  public final int getDecryptionStatus() {
+    return getLastOffset();
+  }
+
+  public final byte getPrimaryAddress() {
+    return getAField();
+  }
+
+  public final boolean hasMoreRecords() {
+    return isMoreData();
+  }
+
+  public final Map<String, String> getColumnNames(int i) {
+    return getFieldMap(i);
+  }
+
+  public final byte getControlField() {
+    return getCField();
+  }
+
+  public final byte getAddressField() {
+    return getAField();
+  }
+
+  public final byte getControlInformationField() {
+    return getCiField();
+  }
 }

@@ -24,8 +24,8 @@ public class MBusDataHandler
     {
         try
         {
-            Config config = Config.load(configFile);
-            Config vrFactCfg = Config.load( String.format("%s%s-vrecord.cfg", configPath, data.getManufacturerString().toLowerCase()));
+            Config config = Config.open(configFile);
+            Config vrFactCfg = Config.open( String.format("%s%s-vrecord.cfg", configPath, data.getManufacturerString().toLowerCase()));
             int idx = 1000;
             for (String s : vrFactCfg.keys())
             {
@@ -60,5 +60,17 @@ public class MBusDataHandler
         {
             Event.FINE.fireEvent("VirtualRecordFactory", "Failed to add virtual record.", e);
         }
+    }
+
+    // Other names the callers use for addVirtualRecords.
+
+    public static void handle(MBusData data, int deviceType)
+    {
+        addVirtualRecords(data, deviceType);
+    }
+
+    public static void process(MBusData data, int deviceType)
+    {
+        addVirtualRecords(data, deviceType);
     }
 }

@@ -58,8 +58,8 @@ public final class MBusDecoder {
         case 0x72: { // Variable data, long header
           // The long header is 12 bytes: ID 4, manufacturer 2, version, device type, access,
           // status and signature 2. Records then start at offset 15.
-          data.setIdentification((int) FileUtil.decodeBcdDigits(bytes, offset,
-              8 / 2, data.getByteOrderMode() == 1, false));
+          data.setIdentification((int) FileUtil.fromBcd(bytes, offset,
+              8 / 2, data.getByteOrderMode() == 1, false, false));
           offset += 8 / 2; // Add 4
           data.setManufacturer((int) ApplicationHelpers.readSignedLong(bytes, offset, 2,
               data.getByteOrderMode() == 1));
@@ -187,5 +187,21 @@ public final class MBusDecoder {
     }
 
     return data;
+  }
+
+  // Other names the callers use for the members above.
+
+  public static MBusData decode(byte[] bytes, boolean headerOnly) throws MBusDecodeException {
+    return parse(bytes, headerOnly);
+  }
+
+  public static MBusData decode(byte[] bytes, boolean headerOnly, MBusDataProvider provider)
+      throws MBusDecodeException {
+    return parseWithProvider(bytes, headerOnly, provider);
+  }
+
+  public static MBusData decode(byte[] bytes, String address, boolean headerOnly,
+      MBusDataProvider provider) throws MBusDecodeException {
+    return parseWithAddress(bytes, address, headerOnly, provider);
   }
 }

@@ -289,4 +289,11 @@ public class MBusFrame {
   public final int getFrameType() {
     return frameType;
   }
+
+  /**
+   * The payload under the name the readout callers use.
+   */
+  public final byte[] getData() {
+    return getPayload();
+  }
 }

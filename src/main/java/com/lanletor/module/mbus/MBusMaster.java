@@ -1,7 +1,7 @@
 package com.lanletor.module.mbus;
 
 import com.lanletor.logging.Event;
-import com.lanletor.util.FileUtil;
+import com.lanletor.appl.cron.ApplicationHelpers;
 import com.lanletor.util.StringUtil;
 
 import java.io.IOException;
@@ -109,7 +109,7 @@ public final class MBusMaster
         throws IOException
     {
         Event.FINE.fireEvent(toString(), "Sending REQ_UD2 to address=" + (addr & 0xFF));
-        sendBytes(com.lanletor.module.mbus.MBusFrame.createReqUd2(addr, true).toByteArray());
+        sendBytes(com.lanletor.module.mbus.MBusFrame.createControlFrame(addr, true).getBytes());
     }
 
     private void sendRequestUd2Fcb(final byte addr,
@@ -117,7 +117,7 @@ public final class MBusMaster
         throws IOException
     {
         Event.FINE.fireEvent(toString(), "Sending REQ_UD2 to address=" + (addr & 0xFF) + "" + fcb);
-        sendBytes(com.lanletor.module.mbus.MBusFrame.createReqUd2(addr, fcb).toByteArray());
+        sendBytes(com.lanletor.module.mbus.MBusFrame.createControlFrame(addr, fcb).getBytes());
     }
 
     public final void sendNke(final byte addr)
@@ -125,7 +125,7 @@ public final class MBusMaster
     {
         Thread.sleep(0);
         Event.FINE.fireEvent(toString(), "Sending NKE to address=" + (addr & 0xFF));
-        sendBytes(com.lanletor.module.mbus.MBusFrame.createNke(addr).toByteArray());
+        sendBytes(com.lanletor.module.mbus.MBusFrame.createRequestFrame(addr).getBytes());
     }
 
     private com.lanletor.module.mbus.MBusFrame receiveFrame(final int timeout)
@@ -133,7 +133,7 @@ public final class MBusMaster
     {
         Event.FINE.fireEvent(toString(),
             String.format("Waiting for response for %d ms", timeout));
-        final FrameDecoder decoder = new FrameDecoder();
+        final MBusFrameParser decoder = new MBusFrameParser();
         MBusFrame frameRet = null;
         int offset;
         boolean error = false;
@@ -155,12 +155,12 @@ public final class MBusMaster
                     bytesReceived += offset;
                     for (int i = 0; i < offset; i++)
                     {
-                        frameRet = decoder.decode(buffer[i]);
+                        frameRet = decoder.parse(buffer[i]);
                         // Error, no need to continue
-                        if (decoder.getErrorId() != 0)
+                        if (decoder.getError() != 0)
                         {
                             Event.FINE.fireEvent(toString(),
-                                    "M-Bus decode error. ErrorId: " + decoder.getErrorId());
+                                    "M-Bus decode error. ErrorId: " + decoder.getError());
                             error = true;
                             break;
                         }
@@ -230,6 +230,15 @@ public final class MBusMaster
         return 0;
     }
 
+    /**
+     * The 8 BCD digits of an address (read as hex) in the byte order of a select frame, low byte first.
+     */
+    private static byte[] toSelectId(final long bcdAddress)
+    {
+        return new byte[] { (byte) bcdAddress, (byte) (bcdAddress >> 8), (byte) (bcdAddress >> 16),
+            (byte) (bcdAddress >> 24) };
+    }
+
     private void selectSlave(final byte[] secondaryAddress,
             final byte[] mask,
             final byte man,
@@ -247,7 +256,7 @@ public final class MBusMaster
         Event.FINE.fireEvent(toString(),
             "Selecting slave " + com.lanletor.util.StringUtil.toHexString(dsecid));
 
-        sendBytes(com.lanletor.module.mbus.MBusFrame.createSelect(secondaryAddress, mask, man, ver).toByteArray());
+        sendBytes(com.lanletor.module.mbus.MBusFrame.createSelectFrame(secondaryAddress, mask, man, ver).getBytes());
     }
 
     private void selectEnhancedSlave(final byte[] secondaryAddress,
@@ -279,7 +288,7 @@ public final class MBusMaster
             String.format("Selecting slave %s on %s", com.lanletor.util.StringUtil.toHexString(dsecid),
                 com.lanletor.util.StringUtil.toHexString(daccrid)));
         sendBytes(com.lanletor.module.mbus.MBusFrame
-                .createEnhancedSelect(secondaryAddress, mask, man, ver, accr).toByteArray());
+                .createSelectFrameWithData(secondaryAddress, mask, man, ver, accr).getBytes());
     }
 
     public final void sendTelegram(final byte control,
@@ -294,7 +303,7 @@ public final class MBusMaster
 
         MBusFrame frame;
 
-        sendBytes(com.lanletor.module.mbus.MBusFrame.createTelegram(size, control, addr, ci, data).toByteArray());
+        sendBytes(com.lanletor.module.mbus.MBusFrame.createFrame(size, control, addr, ci, data).getBytes());
 
         if (isplic == false)
         {
@@ -306,7 +315,7 @@ public final class MBusMaster
             throw new IOException("No response");
         }
 
-        if (frame.getType() != 1)
+        if (frame.getFrameType() != 1)
         {
             throw new IOException("");
         }
@@ -604,8 +613,8 @@ public final class MBusMaster
                         if ((listener.foundMBusSlave(-3, accr == null ? "secondary" : "esecondary",
                                 accr == null
                                         ? 0
-                                        : (int) FileUtil.bytesToLong(accr, 0, 4,
-                                                true, false),
+                                        : (int) ApplicationHelpers.readUnsignedLong(accr, 0, 4,
+                                                true),
                                 baudRate, rsp)) == false)
                         {
                             searchState = -1;
@@ -890,7 +899,7 @@ public final class MBusMaster
                     // select
                     addr = Long.parseLong(Integer.toString(address), 16);
 
-                    selectSlave(new byte[ 0 ], new byte[ 0 ], (byte) 0xff, (byte) 0xff);
+                    selectSlave(toSelectId(addr), new byte[] { (byte) 0xff, (byte) 0xff }, (byte) 0xff, (byte) 0xff);
                     frame = receiveFrame(getResponseTimeout());
 
                     // Slave did not respond
@@ -930,8 +939,8 @@ public final class MBusMaster
 
                     // Secondary
                     final long secAddr = Long.parseLong(Integer.toString(enhancedId), 16);
-                    selectEnhancedSlave(new byte[ 0 ], new byte[ 0 ], (byte) 0xff,
-                            (byte) 0xff, new byte[ 0 ]);
+                    selectEnhancedSlave(toSelectId(addr), new byte[] { (byte) 0xff, (byte) 0xff }, (byte) 0xff,
+                            (byte) 0xff, toSelectId(secAddr));
                     frame = receiveFrame(getResponseTimeout());
 
                     addrFinal = -3;
@@ -1005,7 +1014,7 @@ public final class MBusMaster
                 // No answer is read on primary broadcast
                 if (type.equals("primary") && addrFinal == -1)
                 {
-                    frameRet = com.lanletor.module.mbus.MBusFrame.createAck();
+                    frameRet = com.lanletor.module.mbus.MBusFrame.createAcknowledge();
                     return frameRet;
                 }
 

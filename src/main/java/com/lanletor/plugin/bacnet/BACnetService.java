@@ -4,17 +4,17 @@ import com.lanletor.appl.cron.ApplicationHelpers;
 import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
 import com.lanletor.appl.elvacocmseriesj2secore.interfaces.PluginService;
 import com.lanletor.appl.elvacocmseriesj2secore.mdm.MdmCore;
-import com.lanletor.bacnet.units.BacnetUnits;
+import com.lanletor.bacnet.units.UnitSymbols;
 import com.lanletor.bacnet.object.LanletorBACnetObject;
-import com.lanletor.bacnet.object.LanletorValueObject;
+import com.lanletor.bacnet.object.LanletorAnalogInputObject;
 import com.lanletor.config.Config;
 import com.lanletor.database.DatabaseRecords;
-import com.lanletor.database.command.remove.RemoveMeasurementSerieCommand;
-import com.lanletor.database.command.select.SelectMeasurementSeriesCommand;
+import com.lanletor.database.bacnet.RemoveMeasurementSerieCommand;
+import com.lanletor.database.query.SelectMeasurementSeriesCommand;
 import com.lanletor.database.queue.SqliteConnector;
 import com.lanletor.database.record.MBusDibRecord;
-import com.lanletor.database.record.mapping.BacnetMappingRecord;
-import com.lanletor.database.record.mapping.LegacyMappingRecord;
+import com.lanletor.database.record.bacnet.BacnetMappingRecord;
+import com.lanletor.database.record.bacnet.LegacyMappingRecord;
 import com.lanletor.database.record.mdm.MdmMeasurementSerieDataRecord;
 import com.lanletor.database.record.mdm.MdmMeasurementSerieRecord;
 import com.lanletor.database.record.mdm.MdmSourceRecord;
@@ -66,7 +66,7 @@ public class BACnetService implements PluginService {
     @Override
     public Config getConfig() {
         try {
-            return Config.load(PathManager
+            return Config.open(PathManager
                     .getInstance()
                     .getCurrentPluginConfigDir()
                     .concat(CONFIG_FILENAME));
@@ -130,7 +130,7 @@ public class BACnetService implements PluginService {
                 // The last ".5" and the single digit after the serial are dropped.
                 String sensorV2NamePattern = "(\\d{8})-\\d-(.*?\\.\\d+\\.\\d+\\.\\d+\\.\\d+)\\.\\d+";
                 for (LegacyMappingRecord legacyMapRecord : legacyBACnetMap) {
-                    String sensorName = legacyMapRecord.getSensorName();
+                    String sensorName = legacyMapRecord.getSensor();
                     Pattern pattern = Pattern.compile(sensorV2NamePattern);
                     Matcher matcher = pattern.matcher(sensorName);
                     if (matcher.matches()) {
@@ -140,18 +140,17 @@ public class BACnetService implements PluginService {
                         // The legacy identifier is looked up as "0.<identifier>.value", so the
                         // example above becomes "0.abc.1.2.3.4.value". The new API identifier
                         // would be "12345678-abc.1.2.3.4".
-                        MdmSourceRecord mdmSourceRecord = MdmSourceTable.findSource(serialNumber, "0." + identifier + ".value");
+                        MdmSourceRecord mdmSourceRecord = MdmSourceTable.findByTypeAndIdentifier(serialNumber, "0." + identifier + ".value");
                         if (mdmSourceRecord == null) {
                             System.out.printf("Sensor '%s' could not be migrated. No MdmSource found!%n", sensorName);
                         } else {
                             BacnetMappingRecord mapRecord = BacnetMappingBuilder.create()
-                                    .withApiIdentifier(serialNumber + "-" + identifier)
-                                    .withLegacy(false)
-                                    .withEnabled(true)
-                                    .withMaxValue(legacyMapRecord.getMaxValue())
-                                    .withMinValue(legacyMapRecord.getMinValue())
-                                    .withObjectName(legacyMapRecord.getObjectName())
-                                    .withInstanceNumber(legacyMapRecord.getInstanceNumber())
+                                    .setName(serialNumber + "-" + identifier)
+                                    .setUpdateExistingSerie(true)
+                                    .setScale(legacyMapRecord.getHighLimit())
+                                    .setOffset(legacyMapRecord.getLowLimit())
+                                    .setDescription(legacyMapRecord.getName())
+                                    .setExpireTimeout(legacyMapRecord.getBacnetObjectId())
                                     .build();
 
                             ApplicationHelpers.saveBacnetMapping(mapRecord);
@@ -279,10 +278,10 @@ public class BACnetService implements PluginService {
         // The value is stored as text and parsed back to a number in createBACnetObject.
         dibRecord.setValue("" + measurementSerieData.getValue());
 
-        String unitName = UnitTable.getUnitNameById(measurementSerie.getUnitId());
+        String unitName = UnitTable.getUnitValue(measurementSerie.getUnitId());
         dibRecord.setUnit(unitName);
 
-        MdmSourceRecord sourceRecord = MdmSourceTable.findSourceByMeasurementSerieId(measurementSerie.getMeasurementSerieId());
+        MdmSourceRecord sourceRecord = MdmSourceTable.findById(measurementSerie.getMeasurementSerieId());
 
         // Skip when there is neither an MDM source nor a mapping record.
         if (sourceRecord == null && record == null) {
@@ -293,13 +292,13 @@ public class BACnetService implements PluginService {
         // M-Bus sources use their source identifier, left-padded to 8 digits, so 1234 becomes
         // "00001234". Any other source, or no source at all, uses PathManager's serial number.
         String serial = sourceRecord != null && sourceRecord.getSourceType().equals("mbus") ? StringUtil.leftPad(sourceRecord.getSourceIdentifier() + "", 8, '0') : PathManager.getSerialNumber();
-        String objectName = record == null || StringUtil.isEmpty(record.getDisplayName()) ? ApplicationHelpers.joinWithSanitizedSuffix(serial, measurementSerie.getName()) : record.getDisplayName();
+        String objectName = record == null || StringUtil.isEmpty(record.getName()) ? ApplicationHelpers.joinWithSanitizedSuffix(serial, measurementSerie.getName()) : record.getName();
 
         createBACnetObject(apiIdentifier,
                 serial,
                 objectName,
                 dibRecord,
-                record == null ? sourceRecord.getSourceId() : record.getInstanceNumber());
+                record == null ? sourceRecord.getSourceId() : record.getObjectId());
     }
 
     /**
@@ -308,7 +307,7 @@ public class BACnetService implements PluginService {
     public static void unmapBACnetObject(String apiIdentifier) {
         // Find BACnet object linked to API object
         if (bacnetUdpListener != null) {
-            BACnetObject bacnetObject = (BACnetObject) bacnetUdpListener.getDevice().getObject(apiIdentifier);
+            BACnetObject bacnetObject = (BACnetObject) bacnetUdpListener.getDevice().findObject(apiIdentifier);
             if (bacnetObject != null) {
                 removeFromStack(bacnetObject);
             }
@@ -341,7 +340,7 @@ public class BACnetService implements PluginService {
         // An object already on the stack only gets a new present value and status. Its name, unit
         // and limits are not changed here.
         if (bacnetUdpListener != null && bacnetUdpListener.getDevice().hasObject(apiIdentifier)) {
-            LanletorBACnetObject bacnetObject = bacnetUdpListener.getDevice().getObject(apiIdentifier);
+            LanletorBACnetObject bacnetObject = bacnetUdpListener.getDevice().findObject(apiIdentifier);
             // The value is narrowed to float for the BACnet Real.
             bacnetObject.writePropertyInternal(PropertyIdentifier.presentValue, new Real((float) record.mdmMeasurementSerieDataRecord.getValue()));
 
@@ -357,16 +356,16 @@ public class BACnetService implements PluginService {
             MBusDibRecord dibRecord = new MBusDibRecord();
             dibRecord.setValue(record.mdmMeasurementSerieDataRecord.getValueAsString());
 
-            String unitName = UnitTable.getUnitNameById(record.measurementSerieRecord.getUnitId());
+            String unitName = UnitTable.getUnitValue(record.measurementSerieRecord.getUnitId());
             dibRecord.setUnit(unitName);
 
-            String objectName = mappingRecord == null || StringUtil.isEmpty(mappingRecord.getDisplayName()) ? ApplicationHelpers.joinWithSanitizedSuffix(serial, record.measurementSerieRecord.getName()) : mappingRecord.getDisplayName();
+            String objectName = mappingRecord == null || StringUtil.isEmpty(mappingRecord.getName()) ? ApplicationHelpers.joinWithSanitizedSuffix(serial, record.measurementSerieRecord.getName()) : mappingRecord.getName();
 
             createBACnetObject(apiIdentifier,
                     serial,
                     objectName,
                     dibRecord,
-                    mappingRecord == null ? record.mdmSourceRecord.getSourceId() : mappingRecord.getInstanceNumber());
+                    mappingRecord == null ? record.mdmSourceRecord.getSourceId() : mappingRecord.getObjectId());
         }
 
         // Manipulate status of object so it is matching the new MDM
@@ -388,13 +387,12 @@ public class BACnetService implements PluginService {
             if (mappingRecord == null) {
                 // New mappings default to enabled, non-legacy, with the full float range.
                 mappingRecord = BacnetMappingBuilder.create()
-                        .withApiIdentifier(apiIdentifier)
-                        .withInstanceNumber(instanceNumber)
-                        .withMinValue(-Float.MAX_VALUE)
-                        .withMaxValue(Float.MAX_VALUE)
-                        .withEnabled(true)
-                        .withLegacy(false)
-                        .withObjectName(objectName)
+                        .setName(apiIdentifier)
+                        .setExpireTimeout(instanceNumber)
+                        .setOffset(-Float.MAX_VALUE)
+                        .setScale(Float.MAX_VALUE)
+                        .setUpdateExistingSerie(true)
+                        .setDescription(objectName)
                         .build();
 
                 ApplicationHelpers.saveBacnetMapping(mappingRecord);
@@ -413,11 +411,11 @@ public class BACnetService implements PluginService {
                 presentValue = ApplicationHelpers.createDecimalFormat().parse(dibRecord.getValue()).floatValue();
             }
 
-            LanletorValueObject object = new LanletorValueObject(bacnetUdpListener.getDevice(),
+            LanletorAnalogInputObject object = new LanletorAnalogInputObject(bacnetUdpListener.getDevice(),
                     instanceNumber,
                     objectName,
                     presentValue,
-                    BacnetUnits.getBacnetUnit(dibRecord.getUnit()),
+                    UnitSymbols.fromSymbol(dibRecord.getUnit()),
                     false,
                     apiIdentifier);
 
@@ -478,7 +476,7 @@ public class BACnetService implements PluginService {
             // Mappings whose series no longer exists are left out of the result.
             if (measurementSeriesRecord != null) {
                 MdmSourceRecord sourceRecord =
-                        MdmSourceTable.findSourceByMeasurementSerieId(measurementSeriesRecord.getMeasurementSerieId());
+                        MdmSourceTable.findById(measurementSeriesRecord.getMeasurementSerieId());
                 int sourceId = sourceRecord.getSourceIdentifier();
                 String column = SqliteDeviceTable.getColumnValue(sourceId, "position");
 
@@ -487,8 +485,8 @@ public class BACnetService implements PluginService {
                 String serial = sourceId >= 0 ? StringUtil.leftPad(sourceId + "", 8, '0') : PathManager.getSerialNumber();
 
                 // Twelve fields joined by "@@", in this fixed order: name, series id, enabled,
-                // source type, position, serial, instance number, object name, units, max, min,
-                // API identifier. Consumers split on this order.
+                // source type, position, serial, instance number, object name, units, low limit,
+                // high limit, API identifier. Consumers split on this order.
                 result.add(
                         String.format("%s@@%s@@%s@@%s@@%s@@%s@@%s@@%s@@%s@@%s@@%s@@%s",
                                 measurementSeriesRecord.getName(),
@@ -497,11 +495,11 @@ public class BACnetService implements PluginService {
                                 sourceRecord.getSourceType(),
                                 column != null ? column : "",
                                 serial,
-                                bacnetMappingRecord.getInstanceNumber(),
-                                StringUtil.isEmpty(bacnetMappingRecord.getDisplayName()) ? ApplicationHelpers.joinWithSanitizedSuffix(serial, measurementSeriesRecord.getName()) : bacnetMappingRecord.getDisplayName(),
+                                bacnetMappingRecord.getObjectId(),
+                                StringUtil.isEmpty(bacnetMappingRecord.getName()) ? ApplicationHelpers.joinWithSanitizedSuffix(serial, measurementSeriesRecord.getName()) : bacnetMappingRecord.getName(),
                                 units,
-                                bacnetMappingRecord.getMaxValue(),
-                                bacnetMappingRecord.getMinValue(),
+                                bacnetMappingRecord.getLowLimit(),
+                                bacnetMappingRecord.getHighLimit(),
                                 apiIdentifier));
             }
         });

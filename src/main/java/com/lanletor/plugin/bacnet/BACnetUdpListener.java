@@ -1,7 +1,7 @@
 package com.lanletor.plugin.bacnet;
 
 import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
-import com.lanletor.appl.elvacocmseriesj2secore.json.BdtJsonParser;
+import com.lanletor.appl.elvacocmseriesj2secore.config.BdtJsonParser;
 import com.lanletor.appl.elvacocmseriesj2secore.plugin.PluginRegistry;
 import com.lanletor.appl.cron.ApplicationHelpers;
 import com.lanletor.bacnet.LanletorLocalDevice;
@@ -11,8 +11,8 @@ import com.lanletor.bacnet.object.NetworkPortObject;
 import com.lanletor.config.Config;
 import com.lanletor.config.ConfigBuilder;
 import com.lanletor.database.queue.SqliteConnector;
-import com.lanletor.database.tasks.bacnet.BACnetLimitUpdate;
-import com.lanletor.database.tasks.bacnet.BACnetNameUpdate;
+import com.lanletor.database.bacnet.BACnetLimitUpdate;
+import com.lanletor.database.bacnet.BACnetNameUpdate;
 import com.lanletor.logging.Event;
 import com.serotonin.bacnet4j.LocalDevice;
 import com.serotonin.bacnet4j.event.DeviceEventAdapter;
@@ -73,7 +73,7 @@ public class BACnetUdpListener {
         if (!isValidIpAddress(ipAddress)) throw new IllegalArgumentException(String.format("Invalid IP address '%s'", ipAddress));
 
         String localBroadcast = PathManager.getBroadcastAddress();
-        Config config = Config.load(PathManager.getInstance().getCurrentPluginConfigDir().concat("bacnet.cfg"));
+        Config config = Config.open(PathManager.getInstance().getCurrentPluginConfigDir().concat("bacnet.cfg"));
 
         // The socket binds to the constructor's port. The "service.port" value given to the device
         // builder comes from config, with 47808 as its default.
@@ -83,23 +83,23 @@ public class BACnetUdpListener {
                 .build();
         // BBMD is switched on in the network before the transport and device are built on top of
         // it.
-        if (config.isEnabled("bbmd")) {
+        if (config.getBoolean("bbmd")) {
             network.enableBBMD();
         }
 
         localDevice = LanletorLocalDevice.builder()
-            .withName(config.getString("name", PathManager.getHostname()))
-            .withDhcp(PathManager.getLinuxConfig().getBoolean("linux.net.dhcp", true))
-            .withDns(PathManager.getLinuxConfig().getString("linux.net.dns1", "0.0.0.0"))
-            .withGateway(PathManager.getLinuxConfig().getString("linux.net.gateway", "0.0.0.0"))
-            .withInstanceNumber(instanceNumber)
-            .withIpAddress(PathManager.getIpRaw())
-            .withMacAddress(PathManager.getMacBytes())
-            .withNetmask(PathManager.getLinuxConfig().getString("linux.net.netmask", "0.0.0.0"))
-            .withNetworkCardName(PathManager.getNetworkCardName())
-            .withPort(config.getInt("service.port", 47808))
-            .withVersion(PathManager.getVersion())
-            .withTransport(new DefaultTransport(network))
+            .setObjectName(config.getString("name", PathManager.getHostname()))
+            .setDhcpEnabled(PathManager.getLinuxConfig().getBoolean("linux.net.dhcp", true))
+            .setDnsServer(PathManager.getLinuxConfig().getString("linux.net.dns1", "0.0.0.0"))
+            .setDefaultGateway(PathManager.getLinuxConfig().getString("linux.net.gateway", "0.0.0.0"))
+            .setDeviceInstance(instanceNumber)
+            .setIpAddress(PathManager.getIpRaw())
+            .setMacAddress(PathManager.getMacBytes())
+            .setSubnetMask(PathManager.getLinuxConfig().getString("linux.net.netmask", "0.0.0.0"))
+            .setInterfaceName(PathManager.getNetworkCardName())
+            .setUdpPort(config.getInt("service.port", 47808))
+            .setFirmwareRevision(PathManager.getVersion())
+            .setTransport(new DefaultTransport(network))
             .build();
 
         // Answers Who-Is requests additionally with a unicast I-Am when "send.unicast.iam" is enabled
@@ -111,7 +111,7 @@ public class BACnetUdpListener {
                     try {
                         // The flag is read on every Who-Is, so changing the setting takes effect
                         // without a restart.
-                        if (PluginRegistry.getService("BACnet").getConfig().isEnabled("send.unicast.iam")) {
+                        if (PluginRegistry.getService("BACnet").getConfig().getBoolean("send.unicast.iam")) {
                             Event.DEBUG.fireEvent(CLASS_NAME, "Answering I-Am with both unicast and multicast response");
                             // Overriding handle sends this device's I-Am addressed only to the
                             // requester. The adapter does not consume the request, so this reply
@@ -174,8 +174,8 @@ public class BACnetUdpListener {
         try {
             localDevice.initialize();
 
-            if (config.isEnabled("bbmd")) {
-                List<BDTJsonEntry> bdtEntries = new BdtJsonParser(config.getRaw("bdt")).parse();
+            if (config.getBoolean("bbmd")) {
+                List<BDTJsonEntry> bdtEntries = new BdtJsonParser(config.getString("bdt", "")).getEntries();
                 // An empty BDT skips both BBMD peer registration and foreign device registration.
                 if (!bdtEntries.isEmpty()) {
                     ApplicationHelpers.registerBbmdEntry(PathManager.getIpAddress(), port, bdtEntries);
@@ -201,8 +201,8 @@ public class BACnetUdpListener {
     private <T> void updateConfigValue(String key, T value) {
         try {
             new ConfigBuilder()
-                .from(PluginRegistry.getService("BACnet").getConfig())
-                .set(key, value)
+                .setConfig(PluginRegistry.getService("BACnet").getConfig())
+                .putValue(key, value)
                 .save();
         } catch (IOException e) {
             Event.EXCEPTION.fireEvent(CLASS_NAME, String.format("Failed to update device %s from client request", key), e);
@@ -254,7 +254,7 @@ public class BACnetUdpListener {
     }
 
     private boolean shouldRegisterAsForeignDevice(Config config) {
-        return config.isEnabled("fdr");
+        return config.getBoolean("fdr");
     }
 
     /**

@@ -122,7 +122,7 @@ public class LanletorBACnet extends AbstractPlugin {
 	private static List<List<String>> getBACnetMappingsForEDEFile() {
 		// Falls back to "0" if "instance.number" is unset. BACnetUdpListener updates this key when
 		// a client writes objectIdentifier.
-		String deviceId = PluginRegistry.getService(SERVICE_NAME).getConfig().getProperty("instance.number", "0");
+		String deviceId = PluginRegistry.getService(SERVICE_NAME).getConfig().getString("instance.number", "0");
 		BACnetService service = (BACnetService) PluginRegistry.getService(SERVICE_NAME);
 		// Each row has 17 fixed positions, with blank strings holding the unused columns. Missing
 		// properties become "", and object type and units are written as integer codes.
@@ -150,13 +150,13 @@ public class LanletorBACnet extends AbstractPlugin {
 	}
 
 	private void addMeasurementSeriesMenuItem() {
-		MenuRegistry.addMenuItem(
+		MenuRegistry.save(
 			new MenuItemBuilder()
-				.withId("bacnetmap")
-				.withTitle("BACnet map")
-				.withParent("measurementseries")
-				.withUrl(JSP_MAP_PAGE)
-				.withIcon("none")
+				.withPageId("bacnetmap")
+				.withPageName("BACnet map")
+				.withPageTarget("measurementseries")
+				.withPageUrl(JSP_MAP_PAGE)
+				.withUrlParamsJSON("none")
 				.build()
 		);
 	}

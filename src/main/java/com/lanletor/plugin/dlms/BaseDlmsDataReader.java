@@ -13,13 +13,16 @@ import com.lanletor.util.StringUtil;
 
 import gurux.dlms.GXByteBuffer;
 import gurux.dlms.GXDLMSClient;
+import gurux.dlms.GXDLMSNotify;
 import gurux.dlms.GXDLMSSettings;
 import gurux.dlms.GXDateTime;
 import gurux.dlms.ValueEventArgs;
 import gurux.dlms.enums.Authentication;
 import gurux.dlms.enums.DataType;
 import gurux.dlms.enums.ErrorCode;
+import gurux.dlms.enums.InterfaceType;
 import gurux.dlms.enums.Unit;
+import gurux.dlms.internal.GXCommon;
 import gurux.dlms.objects.GXDLMSCaptureObject;
 import gurux.dlms.objects.GXDLMSClock;
 import gurux.dlms.objects.GXDLMSData;
@@ -173,7 +176,7 @@ public abstract class BaseDlmsDataReader {
         result.setMode(logicalName);
         result.setEnabled(payloadEnabled);
 
-        return ApplicationHelpers.encodeLoadProfilePush(result);
+        return encodeLoadProfilePush(result);
     }
 
     public final List<GXDLMSObject> getAssociationObjects(Authentication authentication) {
@@ -326,6 +329,85 @@ public abstract class BaseDlmsDataReader {
     protected abstract byte[] getClientSystemTitle();
 
     protected abstract void fillRequest(DeviceResource2 pendingResult);
+
+    /**
+     * Encodes the data of a profile push in the order of the push object lists of the readers: for
+     * a meter the gateway name first, then the logical device name, the push setup and profile
+     * names; a load profile follows with its capture objects, buffer and the scaler and unit of
+     * each register, an event log with the meter's manufacturer, device type and version (meters
+     * only) and its buffer. Without the event message flag the message columns are left out.
+     */
+    private static GXByteBuffer encodeLoadProfilePush(DeviceResource2 request) {
+        GXDLMSNotify encoder = new GXDLMSNotify(true, 1, 1, InterfaceType.WRAPPER);
+        boolean eventLog = request.isStandardMode();
+        GXDLMSProfileGeneric profile = new GXDLMSProfileGeneric(request.getMode());
+        List<Integer> columns = new ArrayList<Integer>();
+        List<DlmsRegisterObject> registers = new ArrayList<DlmsRegisterObject>();
+        List<DlmsItem> objects = request.getObjects();
+        for (int i = 0; i < objects.size(); i++) {
+            DlmsItem item = objects.get(i);
+            if (eventLog && !request.isEnabled() && isEventMessageColumn(item.getLogicalName())) {
+                continue;
+            }
+            columns.add(i);
+            profile.getCaptureObjects().add(new AbstractMap.SimpleEntry<GXDLMSObject,
+                    GXDLMSCaptureObject>(item.createObject(), new GXDLMSCaptureObject(2, 0)));
+            if (item instanceof DlmsRegisterObject) {
+                registers.add((DlmsRegisterObject) item);
+            }
+        }
+        if (request.getRows() != null) {
+            for (Object[] row : request.getRows()) {
+                Object[] values = new Object[columns.size()];
+                for (int i = 0; i < values.length; i++) {
+                    values[i] = row[columns.get(i)];
+                }
+                profile.addRow(values);
+            }
+        }
+
+        GXByteBuffer elements = new GXByteBuffer();
+        int count = 0;
+        if (request.isConfigured()) {
+            encoder.addData(request.getKey(), DataType.OCTET_STRING, elements);
+            count++;
+        }
+        encoder.addData(request.getPayload(), DataType.OCTET_STRING, elements);
+        encoder.addData(GXCommon.logicalNameToBytes(request.getName()), DataType.OCTET_STRING, elements);
+        encoder.addData(GXCommon.logicalNameToBytes(request.getMode()), DataType.OCTET_STRING, elements);
+        count += 3;
+        if (eventLog) {
+            if (request.isConfigured()) {
+                encoder.addData(request.getLabel().getBytes(), DataType.OCTET_STRING, elements);
+                encoder.addData(request.getPageCount(), DataType.UINT8, elements);
+                encoder.addData(request.getValueCount(), DataType.UINT8, elements);
+                count += 3;
+            }
+            encoder.addData(profile, 2, elements);
+            count++;
+        } else {
+            encoder.addData(profile, 3, elements);
+            encoder.addData(profile, 2, elements);
+            count += 2;
+            for (DlmsRegisterObject register : registers) {
+                encoder.addData(register.createObject(), 3, elements);
+                count++;
+            }
+        }
+
+        GXByteBuffer data = new GXByteBuffer();
+        data.setUInt8(DataType.STRUCTURE.getValue());
+        GXCommon.setObjectCount(count, data);
+        data.set(elements);
+        return data;
+    }
+
+    private static boolean isEventMessageColumn(String logicalName) {
+        return DlmsCodec.equalsIgnoringPrefix(ApplicationHelpers.getStandardGatewayEventMessageObis(), logicalName)
+                || DlmsCodec.equalsIgnoringPrefix(ApplicationHelpers.getFraudGatewayEventMessageObis(), logicalName)
+                || DlmsCodec.equalsIgnoringPrefix(ApplicationHelpers.getStandardMeterEventMessageObis(), logicalName)
+                || DlmsCodec.equalsIgnoringPrefix(ApplicationHelpers.getFraudMeterEventMessageObis(), logicalName);
+    }
 
     private static void reportInvalidObis(ValueEventArgs e) {
         Event.INVALID_OBIS_CODE.fireEventPredefinedText("DlmsDataReader", e.getTarget().getLogicalName());

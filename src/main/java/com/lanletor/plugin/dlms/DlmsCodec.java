@@ -135,7 +135,7 @@ public class DlmsCodec {
 
     public static List<DlmsTemplate> loadReportTemplates() throws IOException {
         final List<DlmsTemplate> templates = new ArrayList<>();
-        final File dir = new File(PathManager.getInstance().getTemplateConfigDir());
+        final File dir = new File(PathManager.getInstance().getReportTemplateDir());
         File[] files = dir.listFiles(new FilenameFilter() {
             public boolean accept(File f, String name) {
                 return name.startsWith("90") && name.endsWith(".cfg") && !f.isHidden();

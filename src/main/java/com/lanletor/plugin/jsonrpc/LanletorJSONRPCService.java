@@ -63,7 +63,7 @@ public class LanletorJSONRPCService implements PluginService {
 	 */
 	private void loadConfig() {
 		try {
-            config = Config.load(PathManager.getInstance().getCurrentPluginConfigDir().concat("jsonrpc.cfg"));
+            config = Config.open(PathManager.getInstance().getCurrentPluginConfigDir().concat("jsonrpc.cfg"));
 		}
 		catch (IOException e) {
 			Event.EXCEPTION.fireEvent(CLASS_NAME, e);

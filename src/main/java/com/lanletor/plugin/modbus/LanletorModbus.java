@@ -6,7 +6,7 @@ import com.lanletor.appl.elvacocmseriesj2secore.licensing.LicenseChecker;
 import com.lanletor.appl.elvacocmseriesj2secore.mdm.MdmCore;
 import com.lanletor.appl.elvacocmseriesj2secore.plugin.AbstractPlugin;
 import com.lanletor.database.queue.SqliteConnector;
-import com.lanletor.database.query.modbus.ModbusMapQuery;
+import com.lanletor.database.modbusmap.ListModbusMapDetails;
 import com.lanletor.database.record.mdm.MdmMeasurementSerieDataRecord;
 import com.lanletor.database.record.modbus.ModbusMapRecord;
 import com.lanletor.database.table.DatabaseTranslationTable;
@@ -59,17 +59,17 @@ public class LanletorModbus extends AbstractPlugin {
 
 	@Override
 	public synchronized void initPluginResources() {
-		MenuRegistry.register(new MenuItemBuilder()
-				.id("modbus").title("Modbus")
-				.parent("measurementseriesedit")
-				.url("/Lanletor-Modbus/modbusMapTable?")
-				.params("[{\"elementID\":\"measurement_serie_id\", \"urlName\":\"measurementSerieId\"}]")
+		MenuRegistry.save(new MenuItemBuilder()
+				.withPageId("modbus").withPageName("Modbus")
+				.withPageTarget("measurementseriesedit")
+				.withPageUrl("/Lanletor-Modbus/modbusMapTable?")
+				.withUrlParamsJSON("[{\"elementID\":\"measurement_serie_id\", \"urlName\":\"measurementSerieId\"}]")
 				.build());
-		MenuRegistry.register(new MenuItemBuilder()
-				.id("modbusmap").title("Modbus Map")
-				.parent("measurementseries")
-				.url("/Lanletor-Modbus/modbusMapTable?page=mapping&")
-				.params("none")
+		MenuRegistry.save(new MenuItemBuilder()
+				.withPageId("modbusmap").withPageName("Modbus Map")
+				.withPageTarget("measurementseries")
+				.withPageUrl("/Lanletor-Modbus/modbusMapTable?page=mapping&")
+				.withUrlParamsJSON("none")
 				.build());
 
 
@@ -94,7 +94,7 @@ public class LanletorModbus extends AbstractPlugin {
 		if (getService().isRunning()) {
 			// The port is read again from the config file, falling back to "502". It can differ
 			// from the port bound at start if the file changed since then.
-			return String.format("Service is running on port %s", service.getConfig().getValue("service.local.port", "502"));
+			return String.format("Service is running on port %s", service.getConfig().getString("service.local.port", "502"));
 		} else {
 			return "Service is NOT running";	
 		}
@@ -146,7 +146,7 @@ public class LanletorModbus extends AbstractPlugin {
 		// holds only the rows built so far.
 		List<List<String>> measureSeriesList = new ArrayList<>(); 
 		try {
-			List<ModbusMapRecord> modbusMaps = (List<ModbusMapRecord>) ((ModbusMapQuery) SqliteConnector.getQueue().execute(new ModbusMapQuery())).get();
+			List<ModbusMapRecord> modbusMaps = SqliteConnector.getQueue().execute(new ListModbusMapDetails()).get();
 
 			modbusMaps.forEach(msiMap -> {
 				// A null record makes the calls below throw, which ends the loop through the catch

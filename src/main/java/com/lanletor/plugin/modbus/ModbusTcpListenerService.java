@@ -4,11 +4,10 @@ import com.lanletor.appl.cron.ApplicationHelpers;
 import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
 import com.lanletor.appl.elvacocmseriesj2secore.interfaces.PluginService;
 import com.lanletor.appl.elvacocmseriesj2secore.mdm.MdmCore;
-import com.lanletor.fixtures.MeterTestFixtures;
 import com.lanletor.config.Config;
 import com.lanletor.database.queue.SqliteConnector;
-import com.lanletor.database.query.modbus.DeleteAllModbusMapsQuery;
-import com.lanletor.database.query.modbus.DeleteUnusedHoldingRegistersQuery;
+import com.lanletor.database.modbusmap.CreateModbusMapTable;
+import com.lanletor.database.modbusmap.DeleteOrphanedModbusMaps;
 import com.lanletor.database.record.mdm.MdmMeasurementSerieDataRecord;
 import com.lanletor.database.record.modbus.ModbusMapRecord;
 import com.lanletor.logging.Event;
@@ -41,7 +40,6 @@ public class ModbusTcpListenerService implements PluginService, Runnable {
 	}
 
 	private String name = null;
-	private MeterTestFixtures lock = new MeterTestFixtures();
 
 	private ModbusSlaveSet tcpServer 	 = null;
 	private int localPort    = 502;
@@ -58,7 +56,7 @@ public class ModbusTcpListenerService implements PluginService, Runnable {
 	public ModbusTcpListenerService() {
 		loadConfig();
 		nextId();
-		this.name = this.config.getProperty("service.name", "modbus.tcp");
+		this.name = this.config.getString("service.name", "modbus.tcp");
 	}
 
 	@Override
@@ -79,15 +77,15 @@ public class ModbusTcpListenerService implements PluginService, Runnable {
 		quitAndWait();
 		
 		try {
-			// Both cleanups are best-effort: a failure is logged and startup continues.
-			SqliteConnector.getQueue().execute(new DeleteAllModbusMapsQuery());
+			// Both steps are best-effort: a failure is logged and startup continues.
+			SqliteConnector.getQueue().execute(new CreateModbusMapTable());
 		}
 		catch (Exception e) {
 			Event.EXCEPTION.fireEvent("ModbusMapTable", e);
 		}
 		Event.DEBUG.fireEvent("ModbusMapTable", "Cleaning up Holding registers for deprecated measurement series");
 		try {
-			SqliteConnector.getQueue().execute(new DeleteUnusedHoldingRegistersQuery());
+			SqliteConnector.getQueue().execute(new DeleteOrphanedModbusMaps());
 		}
 		catch (Exception e) {
 			Event.EXCEPTION.fireEvent("ModbusMapTable", "Could not remove unused holding registers.", e);
@@ -99,7 +97,7 @@ public class ModbusTcpListenerService implements PluginService, Runnable {
 		this.localPort    = this.config.getInt("service.local.port",   502);
 		this.maxSockets   = this.config.getInt("service.max.sockets",    2);
 		this.responseOnInvalidAddress = this.config.getBoolean("service.responseoninvalidaddress", true);
-		this.tcpServer = new com.serotonin.modbus4j.ip.b.b(localPort, maxSockets, false);
+		this.tcpServer = new com.serotonin.modbus4j.ip.tcp.TcpSlave(localPort, maxSockets, false);
 		this.tcpServer.addProcessImage(new HoldingRegisterSlave(this.config.getInt("service.slave.id", 1)));
 		this.tcpServer.setExceptionHandler(new ExceptionForwarder());
 		// Cleared only after the server is fully built, just before its thread starts.
@@ -166,7 +164,7 @@ public class ModbusTcpListenerService implements PluginService, Runnable {
 	public boolean isEnabled() {
 		this.loadConfig();
 		// Only the exact string "true" enables the service.
-		return this.config.getProperty("service.enabled", "false").equals("true");
+		return this.config.getString("service.enabled", "false").equals("true");
 	}
 	@Override
 	public void setEnabled(boolean enabled) {

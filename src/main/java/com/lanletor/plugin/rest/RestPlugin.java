@@ -16,7 +16,7 @@ public final class RestPlugin extends AbstractPlugin {
     super("Lanletor-Rest", "plugin.rest", "rest.cfg");
   }
 
-  public static boolean isLicensed() {
+  public static boolean haveLicense() {
     return LicenseChecker.hasLicense("plugin.rest");
   }
   

@@ -17,7 +17,7 @@ public final class RestService implements PluginService {
 
   public RestService() {
     try {
-      config = Config.load(PathManager.getInstance().getCurrentPluginConfigDir().concat("rest.cfg"));
+      config = Config.open(PathManager.getInstance().getCurrentPluginConfigDir().concat("rest.cfg"));
     } catch (IOException ex) {
       Event.EXCEPTION.fireEvent("LanletorRestService", ex);
       config = new Config();

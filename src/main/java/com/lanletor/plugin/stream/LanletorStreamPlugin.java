@@ -14,11 +14,11 @@ public final class LanletorStreamPlugin extends AbstractPlugin
 {
     public LanletorStreamPlugin()
     {
-        // The module key must stay equal to the one used in isStreamModeLicensed.
+        // The module key must stay equal to the one used in haveLicense.
         super("Lanletor-Stream", "plugin.streammode", "stream.cfg");
     }
     
-    public static boolean isStreamModeLicensed()
+    public static boolean haveLicense()
     {
         return LicenseChecker.isModuleLicensed("plugin.streammode");
     }

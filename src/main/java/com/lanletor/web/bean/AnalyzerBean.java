@@ -29,7 +29,7 @@ public class AnalyzerBean
     {
         try
         {
-            Config config = Config.load(PathManager.getInstance().getCurrentPluginConfigDir() + "stream.cfg");
+            Config config = Config.open(PathManager.getInstance().getCurrentPluginConfigDir() + "stream.cfg");
             analyzerEnabled = config.getBoolean("analyzer.enabled");
             // show.only.filtered defaults to true when the key is absent. analyzer.enabled is read
             // without a default.
@@ -49,7 +49,7 @@ public class AnalyzerBean
      */
     public String getStatistics()
     {
-        String statistics = ((StreamService)PluginRegistry.getPlugin("Stream")).getAnalyzer().getStatistics();
+        String statistics = ((StreamService)PluginRegistry.getPluginService("Stream")).getAnalyzer().getStatistics();
         // An empty result is replaced by a placeholder, so callers always get text to show. The
         // row export then holds that message as a single cell.
         if( statistics.isEmpty() )

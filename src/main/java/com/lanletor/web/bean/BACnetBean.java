@@ -25,9 +25,9 @@ public class BACnetBean implements Serializable
     {
         try
         {
-            Config c = Config.load( PathManager.getInstance().getCurrentPluginConfigDir().concat("bacnet.cfg") );
-            instanceNumber = c.getString("instance.number");
-            name = c.getString("name");
+            Config c = Config.open( PathManager.getInstance().getCurrentPluginConfigDir().concat("bacnet.cfg") );
+            instanceNumber = c.getStringOrEmpty("instance.number");
+            name = c.getStringOrEmpty("name");
             // An empty configured name falls back to the host name, so the device always has a
             // name when the config loads.
             if( name.isEmpty() )
@@ -39,7 +39,7 @@ public class BACnetBean implements Serializable
             port = c.getInt("service.port", 47808);
             unicastIAmResponse = c.getBoolean("send.unicast.iam");
             bbmdEnabled = c.getBoolean("bbmd");
-            broadcastDistributionTable = c.getString("bdt");
+            broadcastDistributionTable = c.getStringOrEmpty("bdt");
         }
         catch (IOException e)
         {

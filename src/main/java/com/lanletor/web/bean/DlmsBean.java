@@ -7,6 +7,7 @@ import com.lanletor.database.record.CronRecord;
 import com.lanletor.database.table.CronTable;
 import com.lanletor.logging.Event;
 import com.lanletor.plugin.dlms.DlmsCodec;
+import com.lanletor.util.StringUtil;
 
 import java.io.IOException;
 import java.util.List;
@@ -108,10 +109,10 @@ public class DlmsBean extends PluginBase2 {
 			securityPolicy = config.getInt("service.security.policy", 0);
 			meterAddressingMode = config.getString("service.meter.addressing.mode", "channel");
 			dlmsTimeout = config.getInt("dlms.server.timeout", 60);
-			dlmsServerAddress1 = config.getRaw("dlms.server.address1");
-			dlmsServerPort1 = config.getRaw("dlms.server.port1");
-			dlmsServerAddress2 = config.getRaw("dlms.server.address2");
-			dlmsServerPort2 = config.getRaw("dlms.server.port2");
+			dlmsServerAddress1 = config.getValueOrNull("dlms.server.address1");
+			dlmsServerPort1 = config.getValueOrNull("dlms.server.port1");
+			dlmsServerAddress2 = config.getValueOrNull("dlms.server.address2");
+			dlmsServerPort2 = config.getValueOrNull("dlms.server.port2");
 			encryptionEnabled = config.getFlag("dlms.encryption.enabled");
 			pushnotificationEnabled = config.getFlag("pushnotification.enabled");
 
@@ -156,7 +157,7 @@ public class DlmsBean extends PluginBase2 {
 			// These logical names come from each report's English config file, not from dlms.cfg.
 			// Opening one of these files may throw IOException, and if it does, every later field
 			// keeps its initial value, including systemTitle and all keys.
-			final String reportPath = PathManager.getInstance().getReportDir();
+			final String reportPath = PathManager.getInstance().getReportTemplateDir();
 
 			dlmsObisProfileBilling = Config.open(reportPath.concat("9012-en.cfg")).getText("dlms.report.logicalname",
 					"0.0.98.1.0.255");
@@ -177,11 +178,11 @@ public class DlmsBean extends PluginBase2 {
 
 			// Derived from the device serial number, not from configuration, so no config key can
 			// override it.
-			systemTitle = DlmsCodec.createSystemTitle(PathManager.getSerialNumber());
-			// The key and password lookups must stay after mergeFrom, so that entries from
+			systemTitle = StringUtil.toHex(DlmsCodec.encodeShortId(PathManager.getSerialNumber()));
+			// The key and password lookups must stay after copyFrom, so that entries from
 			// dlmssecurity.cfg are visible to them.
 			config.close();
-			config.mergeFrom(PathManager.getInstance().getSecuredDir().concat("dlmssecurity.cfg"));
+			config.copyFrom(Config.open(PathManager.getInstance().getSecuredDir().concat("dlmssecurity.cfg")));
 			this.masterKey = config.getString("service.master.key", "");
 			this.blockCipherKey = config.getString("service.block.cipher.key", "");
 			this.authenticationKey = config.getString("service.authentication.key", "");

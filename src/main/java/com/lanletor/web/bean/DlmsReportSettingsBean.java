@@ -49,10 +49,10 @@ public class DlmsReportSettingsBean extends PluginReportSettingsBean {
 	}
 
 	/**
-	 * Unlike address1, this uses getRaw and has no default at all.
+	 * Unlike address1, this has no default at all.
 	 */
 	public String getDlmsServerAddress2 () {
-		return reportConfig.getRaw("dlms.server.address2");
+		return reportConfig.getValueOrNull("dlms.server.address2");
 	}
 
 	public String getDlmsServerPort1 () {
@@ -60,7 +60,7 @@ public class DlmsReportSettingsBean extends PluginReportSettingsBean {
 	}
 
 	public String getDlmsServerPort2 () {
-		return reportConfig.getRaw("dlms.server.port2");
+		return reportConfig.getValueOrNull("dlms.server.port2");
 	}
 
 	/**

@@ -123,7 +123,7 @@ public class MQTTReportSettingsBean extends PluginReportSettingsBean {
    * Reads from the per-report file only, whatever reportConfigId is.
    */
   public boolean isOverride() {
-    return reportConfig.getBoolean("plugin.override");
+    return reportConfig.getBoolean("mqtt.override");
   }
 
   public String getUsername() {

@@ -39,7 +39,7 @@ public class ModbusBean extends PluginBase2 {
       defaultDataType = config.getInt("service.default.data.type", 2);
       // The constant is read as text and parsed, so "100.0" gives 100.0. Any configured value must
       // be a valid double literal.
-      defaultConstant = Double.parseDouble(config.getValue("service.default.constant", "100.0"));
+      defaultConstant = Double.parseDouble(config.getString("service.default.constant", "100.0"));
       slaveId = config.getInt("service.slave.id", 1);
     }
     catch (IOException ex) {

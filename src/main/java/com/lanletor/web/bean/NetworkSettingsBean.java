@@ -1,8 +1,8 @@
 package com.lanletor.web.bean;
 
 import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
-import com.lanletor.appl.elvacocmseriesj2secore.network.DNS;
-import com.lanletor.appl.elvacocmseriesj2secore.network.DnsEntries;
+import com.lanletor.appl.elvacocmseriesj2secore.network2.DNS;
+import com.lanletor.appl.elvacocmseriesj2secore.network2.DnsEntries;
 
 import java.io.Serializable;
 
@@ -46,7 +46,7 @@ public class NetworkSettingsBean implements Serializable {
     final DnsEntries dnsEntries = new DnsEntries();
     // If several entries of one kind exist, the last one wins. With none, dns1 and dns2 stay empty
     // strings.
-    for (DNS dns : dnsEntries.getEntries()) {
+    for (DNS dns : dnsEntries.getDnsServers()) {
       if (dns.isDNS1()) {
         this.dns1 = dns.getAddress();
       } else if (dns.isDNS2()) {

@@ -3,8 +3,8 @@ package com.lanletor.web.bean;
 import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
 import com.lanletor.appl.elvacocmseriesj2secore.device.MBusDevicePoller;
 import com.lanletor.appl.elvacocmseriesj2secore.licensing.ModuleLicense;
-import com.lanletor.appl.elvacocmseriesj2secore.network.DNS;
-import com.lanletor.appl.elvacocmseriesj2secore.network.DnsEntries;
+import com.lanletor.appl.elvacocmseriesj2secore.network2.DNS;
+import com.lanletor.appl.elvacocmseriesj2secore.network2.DnsEntries;
 
 import java.io.File;
 import java.io.Serializable;

@@ -52,7 +52,7 @@ public class UserBean implements Serializable {
 		// if only one user, named admin
 		userNameAdmin = users.size() == 1 && users.get( 0 ).getUserName().equals( "admin" );
 		// and its password is null
-		passwordNull = users.get( 0 ).getPassword() == null;
+		passwordNull = users.get( 0 ).getPassword() == 0;
 		if( userNameAdmin && passwordNull ) {
 			return true;
 		}

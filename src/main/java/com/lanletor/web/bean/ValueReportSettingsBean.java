@@ -35,7 +35,7 @@ public class ValueReportSettingsBean implements Serializable {
 	 * @return Collection<ReportEngine> all registered report engines
 	 */
 	public Collection<ReportEngine> getReportEngines( ) {
-		return ReportEngineRegistry.getInstance().getReportEngines();
+		return ReportEngineRegistry.getInstance().getEngines();
 	}
 
 	/**

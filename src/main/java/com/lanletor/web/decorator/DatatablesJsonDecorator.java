@@ -12,9 +12,9 @@ import org.json.simple.JSONObject;
 public class DatatablesJsonDecorator {
 
     @SuppressWarnings("unchecked")
-    public static JSONObject decorate(final List<List<Pair<String, String>>> json) {
+    public static JSONObject decorate(final List<? extends List<? extends Pair<String, String>>> json) {
         final var data = new JSONArray();
-        Objects.requireNonNullElse(json, Collections.<List<Pair<String, String>>>emptyList()).
+        Objects.<List<? extends List<? extends Pair<String, String>>>>requireNonNullElse(json, Collections.emptyList()).
             forEach(row -> {
                 final var rowObject = new JSONObject();
                 row.forEach(column -> rowObject.put(column.getLeft(), column.getRight()));

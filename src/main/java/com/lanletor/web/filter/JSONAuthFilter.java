@@ -24,7 +24,7 @@ public class JSONAuthFilter extends FilterBase {
     @Override
     public void init(final FilterConfig filterConfig) throws ServletException {
         try {
-            final Config config = Config.load(PathManager.getInstance().getCurrentPluginConfigDir() +
+            final Config config = Config.open(PathManager.getInstance().getCurrentPluginConfigDir() +
                                            "jsonrpc.cfg");
             basicAuthEnabled = "basic".equals(config.getString("service.http.authmode", "none"));
         } catch (final IOException exception) {
@@ -37,7 +37,7 @@ public class JSONAuthFilter extends FilterBase {
         final HttpServletRequest httpServletRequest = (HttpServletRequest) request;
         final HttpServletResponse httpServletResponse = (HttpServletResponse) response;
         final boolean haveLicense = LanletorJSONRPC.haveLicense();
-        final boolean serviceIsEnabled = Config.load(PathManager.getInstance().getCurrentPluginConfigDir() +
+        final boolean serviceIsEnabled = Config.open(PathManager.getInstance().getCurrentPluginConfigDir() +
                                                   "jsonrpc.cfg").getBoolean("service.enabled", true);
 
         if (!haveLicense) {

@@ -1,6 +1,6 @@
 package com.lanletor.web.java;
 
-import com.lanletor.appl.elvacocmseriesj2secore.ApplicationCore;
+import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
 import com.lanletor.logging.Event;
 import com.lanletor.util.StringUtil;
 
@@ -46,12 +46,12 @@ public class HttpsConfigService {
 	 */
 	public HttpsConfigService(String truststore) {
 		if (CLIENT_AUTH_TRUSTSTORE.equals(truststore)) {
-			truststoreFile = new File(ApplicationCore.getPaths().getCertDir() + "truststore.jks");
+			truststoreFile = new File(PathManager.getPaths().getCertDir() + "truststore.jks");
 		} else if (HTTPS_PUSH_TRUSTSTORE.equals(truststore)) {
-			truststoreFile = new File(ApplicationCore.getPaths().getCertDir() + "httpstruststore.jks");
+			truststoreFile = new File(PathManager.getPaths().getCertDir() + "httpstruststore.jks");
 		} else if (SERVER_TRUSTSTORE.equals(truststore)) {
-			truststoreFile = new File(ApplicationCore.getPaths().getCertDir()
-					+ ApplicationCore.getCommonConfig().getString("web.server.ssl.cert", "testcert.jks"));
+			truststoreFile = new File(PathManager.getPaths().getCertDir()
+					+ PathManager.getCommonConfig().getString("web.server.ssl.cert", "testcert.jks"));
 		}
 	}
 

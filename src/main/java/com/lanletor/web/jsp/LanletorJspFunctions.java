@@ -1,6 +1,6 @@
 package com.lanletor.web.jsp;
 
-import com.lanletor.appl.elvacocmseriesj2secore.ApplicationCore;
+import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
 import com.lanletor.database.record.mdm.MdmTagRecord;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public class LanletorJspFunctions {
 	public static String getNameFromMdmTagRecord(List<MdmTagRecord> list, Integer id) {
 		// -1 returns the hostname without searching the list. Otherwise the first record with a
 		// matching tag id wins.
-		if (id == -1) return ApplicationCore.getHostname();
+		if (id == -1) return PathManager.getHostname();
 		for (MdmTagRecord mtr : list) if (mtr.getTagId() == id.intValue()) return mtr.getName();
 		return "";
 	}

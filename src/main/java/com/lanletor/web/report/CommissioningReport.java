@@ -1,7 +1,7 @@
 package com.lanletor.web.report;
 
 import com.lanletor.csv.CsvWriter;
-import com.lanletor.appl.elvacocmseriesj2secore.ApplicationCore;
+import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
 import com.lanletor.appl.elvacocmseriesj2secore.interfaces.PluginBase;
 import com.lanletor.appl.elvacocmseriesj2secore.mdm.MdmCore;
 import com.lanletor.appl.elvacocmseriesj2secore.plugin.PluginRegistry;
@@ -91,12 +91,12 @@ public class CommissioningReport {
 		// List.of rejects null elements, so each value here must be non-null. This is why the
 		// manifest version falls back to "".
 		return List.of(List.of("Report time", sdf.format(new Date())),
-				List.of("Serial number", ApplicationCore.getConfigString("product.snr", "0016000000")),
-				List.of("Product type", ApplicationCore.getConfigString("product.pnr", "CMe3100")),
-				List.of("Hardware version", ApplicationCore.getConfigString("product.hw", "")),
-				List.of("Software version", Objects.requireNonNullElse(ApplicationCore.getManifestValue("MIDlet-Version"), "")),
-				List.of("MAC", ApplicationCore.getMacAddress()), List.of("IP-address", ApplicationCore.getIpAddress()),
-				List.of("Hostname", ApplicationCore.getHostname()),
+				List.of("Serial number", PathManager.getConfigString("product.snr", "0016000000")),
+				List.of("Product type", PathManager.getConfigString("product.pnr", "CMe3100")),
+				List.of("Hardware version", PathManager.getConfigString("product.hw", "")),
+				List.of("Software version", Objects.requireNonNullElse(PathManager.getManifestValue("MIDlet-Version"), "")),
+				List.of("MAC", PathManager.getMacAddress()), List.of("IP-address", PathManager.getIpAddress()),
+				List.of("Hostname", PathManager.getHostname()),
 				List.of("System time", sdf.format(new Date())));
 	}
 
@@ -113,6 +113,6 @@ public class CommissioningReport {
 		dataToSave.add(header);
 		dataToSave.addAll(data);
 		// The charset comes from product.culture.charset, default CP1252, upper-cased before use.
-		new CsvWriter(zipOut).write(dataToSave, ';', ApplicationCore.getCommonConfig().getString("product.culture.charset", "CP1252").toUpperCase());
+		new CsvWriter(zipOut).write(dataToSave, ';', PathManager.getCommonConfig().getString("product.culture.charset", "CP1252").toUpperCase());
 	}
 }

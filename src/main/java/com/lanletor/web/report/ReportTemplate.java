@@ -1,6 +1,6 @@
 package com.lanletor.web.report;
 
-import com.lanletor.appl.elvacocmseriesj2secore.ApplicationCore;
+import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
 import com.lanletor.config.ResourceConfig;
 
 import java.io.File;
@@ -59,7 +59,7 @@ public class ReportTemplate implements Serializable {
 	}
 
 	private static File[] getReportTemplateConfigurationFiles() throws IOException {
-		final String reportDirectory = ApplicationCore.getPaths().getReportDir();
+		final String reportDirectory = PathManager.getPaths().getReportTemplateDir();
 		return new File(reportDirectory).listFiles(
 				(dir, name) -> name.endsWith(".cfg") && !dir.isHidden()
 		);
@@ -73,18 +73,18 @@ public class ReportTemplate implements Serializable {
 		ReportTemplate t = new ReportTemplate();
 		try (final ResourceConfig rc = new ResourceConfig()) {
 			rc.load(fileName);
-			t.name = rc.getString("report.name", "");
-			t.version = rc.getString("report.version", "");
-			t.id = Integer.parseInt(rc.getString("report.id", ""));
+			t.name = rc.getStringOrDefault("report.name", "");
+			t.version = rc.getStringOrDefault("report.version", "");
+			t.id = Integer.parseInt(rc.getStringOrDefault("report.id", ""));
 			// Only the exact value "true" counts. Email is checked first, then http, ftp and mqtt.
 			// If none is enabled, the type stays Any.
-			if (rc.getString("email.enabled", "").equals("true")) {
+			if (rc.getStringOrDefault("email.enabled", "").equals("true")) {
 				t.type = ReportType.Email;
-			} else if (rc.getString("http.enabled", "").equals("true")) {
+			} else if (rc.getStringOrDefault("http.enabled", "").equals("true")) {
 				t.type = ReportType.Http;
-			} else if (rc.getString("ftp.enabled", "").equals("true")) {
+			} else if (rc.getStringOrDefault("ftp.enabled", "").equals("true")) {
 				t.type = ReportType.Ftp;
-			} else if (rc.getString("mqtt.enabled", "").equals("true")) {
+			} else if (rc.getStringOrDefault("mqtt.enabled", "").equals("true")) {
 				t.type = ReportType.Mqtt;
 			}
 			return t;

@@ -82,6 +82,8 @@ import java.util.List;
 import java.util.Map;
 
 import javax.servlet.DispatcherType;
+import javax.servlet.Filter;
+import javax.servlet.Servlet;
 import javax.servlet.ServletException;
 
 import org.apache.jasper.deploy.TagLibraryInfo;
@@ -290,21 +292,22 @@ public class UndertowWebServer implements WebServer {
             if (plugin.isLicensed() && plugin.canBeInstalled()) {
                 plugin.getFilters().forEach((name, value) -> {
                     try {
-                        // A ClassNotFoundException drops only this one filter. The remaining
-                        // filters, and every mapping from getFilterUrlMappings, are still
-                        // registered.
+                        // A ClassNotFoundException drops only this one filter, and its mappings
+                        // below are left out with it.
                         servletBuilder.addFilter(new FilterInfo(
                             name,
-                            Class.forName(value)
+                            Class.forName(value).asSubclass(Filter.class)
                         ));
                     } catch (ClassNotFoundException exception) {
                         exception.printStackTrace();
                     }                    
                 });
 
-                plugin.getFilterUrlMappings().forEach(
-                    (key, value) -> servletBuilder.addFilterUrlMapping(key, value, DispatcherType.REQUEST)
-                );
+                plugin.getFilterUrlMappings().forEach((key, value) -> {
+                    if (servletBuilder.getFilters().containsKey(key)) {
+                        servletBuilder.addFilterUrlMapping(key, value, DispatcherType.REQUEST);
+                    }
+                });
 
                 // As with filters, a plugin page whose class cannot be loaded is skipped, and the
                 // plugin's other pages are still added.
@@ -437,138 +440,142 @@ public class UndertowWebServer implements WebServer {
     private List<ServletInfo> preCompiledJspPagesMappings() {
         List<ServletInfo> compiledJspServlets = new ArrayList<>();
 
-        // A single try covers the whole list, so the first class that fails to load stops every
-        // entry after it. The method then returns the pages added so far, which may be none.
-        try {
-            compiledJspServlets.add(createServletInfo("org.apache.jsp._400_jsp", "/400.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp._402_jsp", "/402.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp._403_jsp", "/403.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp._404_jsp", "/404.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.common_002dhtml_002dheader_002ddefinitions_jsp", "/common-html-header-definitions.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.index_jsp", "/index.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.serverreboot_jsp", "/serverreboot.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.set_002dtransparent_002dbackground_jsp", "/set-transparent-background.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.about_jsp", "/secured/about.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.apiidentification_jsp", "/secured/apiidentification.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.breadcrumb_jsp", "/secured/breadcrumb.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.createtagmenu_jsp", "/secured/createtagmenu.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.dashboard_jsp", "/secured/dashboard.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.deviceedit_jsp", "/secured/deviceedit.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.deviceimport_jsp", "/secured/deviceimport.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.deviceinstall_jsp", "/secured/deviceinstall.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.device_jsp", "/secured/device.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.devicelog_jsp", "/secured/devicelog.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.devicemeasurementseries_jsp", "/secured/devicemeasurementseries.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.deviceoverview_jsp", "/secured/deviceoverview.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.deviceread_jsp", "/secured/deviceread.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.devicesearch_jsp", "/secured/devicesearch.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.devicevalues_jsp", "/secured/devicevalues.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.edituserlink_jsp", "/secured/edituserlink.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.encryptionkeyedit_jsp", "/secured/encryptionkeyedit.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.encryptionkeyimport_jsp", "/secured/encryptionkeyimport.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.encryptionkey_jsp", "/secured/encryptionkey.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.eula_jsp", "/secured/eula.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.fragments.devicechannel_jsp", "/secured/fragments/devicechannel.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.fragments.email_002daddress_002dsettings_jsp", "/secured/fragments/email-address-settings.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.fragments.email_002dconnection_002dsettings_jsp", "/secured/fragments/email-connection-settings.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.fragments.email_002dfrom_002dsettings_jsp", "/secured/fragments/email-from-settings.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.fragments.email_002dserver_002dsettings_jsp", "/secured/fragments/email-server-settings.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.fragments.ftp_002dsecurity_002dsettings_jsp", "/secured/fragments/ftp-security-settings.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.fragments.ftp_002dserver_002dsettings_jsp", "/secured/fragments/ftp-server-settings.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.fragments.http_002dconnection_002dsettings_jsp", "/secured/fragments/http-connection-settings.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.fragments.http_002dserver_002dsettings_jsp", "/secured/fragments/http-server-settings.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.fragments.mqtt_002dsecurity_002dsettings_jsp", "/secured/fragments/mqtt-security-settings.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.fragments.mqtt_002dserver_002dsettings_jsp", "/secured/fragments/mqtt-server-settings.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.fragments.pushreporttable_jsp", "/secured/fragments/pushreporttable.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.fragments.servicetable_jsp", "/secured/fragments/servicetable.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.fragments.serviceTabs_jsp", "/secured/fragments/serviceTabs.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.header.footer_jsp", "/secured/header/footer.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.header.header_jsp", "/secured/header/header.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.iframe.plugintable_jsp", "/secured/iframe/plugintable.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.installationpanel_jsp", "/secured/installationpanel.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.licenses_jsp", "/secured/licenses.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.log_jsp", "/secured/log.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.measurementseriesedit_jsp", "/secured/measurementseriesedit.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.measurementserieseditplugins_jsp", "/secured/measurementserieseditplugins.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.measurementseries_jsp", "/secured/measurementseries.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.measurementseriesoverview_jsp", "/secured/measurementseriesoverview.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.measurementseriesplugins_jsp", "/secured/measurementseriesplugins.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.measurementseriestag_jsp", "/secured/measurementseriestag.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.measurementseriestemplateedit_jsp", "/secured/measurementseriestemplateedit.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.measurementseriestemplateholderedit_jsp", "/secured/measurementseriestemplateholderedit.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.measurementseriestemplate_jsp", "/secured/measurementseriestemplate.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.measurementseriestemplatetagedit_jsp", "/secured/measurementseriestemplatetagedit.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.myaccount_jsp", "/secured/myaccount.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.mydashboard_jsp", "/secured/mydashboard.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.mydashboard.templates_jsp", "/secured/mydashboard/templates.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.mydashboard.widgets.chart.widget_005fchart_005fedit_jsp", "/secured/mydashboard/widgets/chart/widget_chart_edit.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.mydashboard.widgets.chart.widget_005fchart_jsp", "/secured/mydashboard/widgets/chart/widget_chart.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.mydashboard.widgets.gauge.widget_005fgauge_005fedit_jsp", "/secured/mydashboard/widgets/gauge/widget_gauge_edit.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.mydashboard.widgets.gauge.widget_005fgauge_jsp", "/secured/mydashboard/widgets/gauge/widget_gauge.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.mydashboard.widgets.iframe.widget_005fiframe_005fedit_jsp", "/secured/mydashboard/widgets/iframe/widget_iframe_edit.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.mydashboard.widgets.iframe.widget_005fiframe_jsp", "/secured/mydashboard/widgets/iframe/widget_iframe.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.sendcommand_jsp", "/secured/sendcommand.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.tagedit_jsp", "/secured/tagedit.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.tagmeasurementseries_jsp", "/secured/tagmeasurementseries.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.tagtypeedit_jsp", "/secured/tagtypeedit.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.tagtype_jsp", "/secured/tagtype.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.tools.mbus_002dparser_jsp", "/secured/tools/mbus-parser.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.tools.purge_002dfuture_002dvalues_jsp", "/secured/tools/purge-future-values.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.backupsettings_jsp", "/secured/admin/backupsettings.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.bootreport_jsp", "/secured/admin/bootreport.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.branding_jsp", "/secured/admin/branding.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.comm1settings_jsp", "/secured/admin/comm1settings.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.comm2settings_jsp", "/secured/admin/comm2settings.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.commandsettings_jsp", "/secured/admin/commandsettings.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.connectivitysettings_jsp", "/secured/admin/connectivitysettings.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.consolesettings_jsp", "/secured/admin/consolesettings.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.conventions_jsp", "/secured/admin/conventions.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.devicereadoutschedule_jsp", "/secured/admin/devicereadoutschedule.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.devicetype_jsp", "/secured/admin/devicetype.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.downloadreports_jsp", "/secured/admin/downloadreports.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.emailsettings_jsp", "/secured/admin/emailsettings.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.lanletor_002dwireless_jsp", "/secured/admin/lanletor-wireless.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.factoryreset_jsp", "/secured/admin/factoryreset.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.firmwareupdate_jsp", "/secured/admin/firmwareupdate.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.formats_jsp", "/secured/admin/formats.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.ftpsettings_jsp", "/secured/admin/ftpsettings.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.heapdump_jsp", "/secured/admin/heapdump.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.httpsettings_jsp", "/secured/admin/httpsettings.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.identity_jsp", "/secured/admin/identity.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.installationreport_jsp", "/secured/admin/installationreport.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.internet_002dchecking_002dsettings_jsp", "/secured/admin/internet-checking-settings.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.languagesettings_jsp", "/secured/admin/languagesettings.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.licensefilepreview_jsp", "/secured/admin/licensefilepreview.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.logsettings_jsp", "/secured/admin/logsettings.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.mbussettings_jsp", "/secured/admin/mbussettings.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.momentaryreport_jsp", "/secured/admin/momentaryreport.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.mqtt_002dsettings_jsp", "/secured/admin/mqtt-settings.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.networksettings_jsp", "/secured/admin/networksettings.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.pluginsettings_jsp", "/secured/admin/pluginsettings.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.pushpluginsettings_jsp", "/secured/admin/pushpluginsettings.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.pushreport_jsp", "/secured/admin/pushreport.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.reportsettings_jsp", "/secured/admin/reportsettings.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.restart_jsp", "/secured/admin/restart.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.securitysettings_jsp", "/secured/admin/securitysettings.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.servicesettings_jsp", "/secured/admin/servicesettings.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.snmphelp_jsp", "/secured/admin/snmphelp.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.snmpsettings_jsp", "/secured/admin/snmpsettings.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.softwareupdateconfirm_jsp", "/secured/admin/softwareupdateconfirm.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.synccommandsettings_jsp", "/secured/admin/synccommandsettings.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.timesettings_jsp", "/secured/admin/timesettings.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.tmbus1settings_jsp", "/secured/admin/tmbus1settings.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.tmbus2settings_jsp", "/secured/admin/tmbus2settings.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.unit_jsp", "/secured/admin/unit.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.unittype_jsp", "/secured/admin/unittype.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.useredit_jsp", "/secured/admin/useredit.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.usersettings_jsp", "/secured/admin/usersettings.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.vmbus1settings_jsp", "/secured/admin/vmbus1settings.jsp"));
-            compiledJspServlets.add(createServletInfo("org.apache.jsp.secured.admin.webserversettings_jsp", "/secured/admin/webserversettings.jsp"));
-        } catch (ClassNotFoundException exception) {
-            exception.printStackTrace();
-        }
+        // Each page is registered on its own, so a page whose class is missing leaves out only
+        // itself.
+        addPage(compiledJspServlets, "org.apache.jsp._400_jsp", "/400.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp._402_jsp", "/402.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp._403_jsp", "/403.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp._404_jsp", "/404.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.common_002dhtml_002dheader_002ddefinitions_jsp", "/common-html-header-definitions.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.index_jsp", "/index.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.serverreboot_jsp", "/serverreboot.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.set_002dtransparent_002dbackground_jsp", "/set-transparent-background.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.about_jsp", "/secured/about.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.apiidentification_jsp", "/secured/apiidentification.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.breadcrumb_jsp", "/secured/breadcrumb.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.createtagmenu_jsp", "/secured/createtagmenu.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.dashboard_jsp", "/secured/dashboard.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.deviceedit_jsp", "/secured/deviceedit.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.deviceimport_jsp", "/secured/deviceimport.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.deviceinstall_jsp", "/secured/deviceinstall.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.device_jsp", "/secured/device.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.devicelog_jsp", "/secured/devicelog.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.devicemeasurementseries_jsp", "/secured/devicemeasurementseries.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.deviceoverview_jsp", "/secured/deviceoverview.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.deviceread_jsp", "/secured/deviceread.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.devicesearch_jsp", "/secured/devicesearch.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.devicevalues_jsp", "/secured/devicevalues.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.edituserlink_jsp", "/secured/edituserlink.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.encryptionkeyedit_jsp", "/secured/encryptionkeyedit.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.encryptionkeyimport_jsp", "/secured/encryptionkeyimport.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.encryptionkey_jsp", "/secured/encryptionkey.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.eula_jsp", "/secured/eula.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.fragments.devicechannel_jsp", "/secured/fragments/devicechannel.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.fragments.email_002daddress_002dsettings_jsp", "/secured/fragments/email-address-settings.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.fragments.email_002dconnection_002dsettings_jsp", "/secured/fragments/email-connection-settings.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.fragments.email_002dfrom_002dsettings_jsp", "/secured/fragments/email-from-settings.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.fragments.email_002dserver_002dsettings_jsp", "/secured/fragments/email-server-settings.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.fragments.ftp_002dsecurity_002dsettings_jsp", "/secured/fragments/ftp-security-settings.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.fragments.ftp_002dserver_002dsettings_jsp", "/secured/fragments/ftp-server-settings.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.fragments.http_002dconnection_002dsettings_jsp", "/secured/fragments/http-connection-settings.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.fragments.http_002dserver_002dsettings_jsp", "/secured/fragments/http-server-settings.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.fragments.mqtt_002dsecurity_002dsettings_jsp", "/secured/fragments/mqtt-security-settings.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.fragments.mqtt_002dserver_002dsettings_jsp", "/secured/fragments/mqtt-server-settings.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.fragments.pushreporttable_jsp", "/secured/fragments/pushreporttable.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.fragments.servicetable_jsp", "/secured/fragments/servicetable.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.fragments.serviceTabs_jsp", "/secured/fragments/serviceTabs.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.header.footer_jsp", "/secured/header/footer.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.header.header_jsp", "/secured/header/header.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.iframe.plugintable_jsp", "/secured/iframe/plugintable.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.installationpanel_jsp", "/secured/installationpanel.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.licenses_jsp", "/secured/licenses.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.log_jsp", "/secured/log.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.measurementseriesedit_jsp", "/secured/measurementseriesedit.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.measurementserieseditplugins_jsp", "/secured/measurementserieseditplugins.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.measurementseries_jsp", "/secured/measurementseries.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.measurementseriesoverview_jsp", "/secured/measurementseriesoverview.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.measurementseriesplugins_jsp", "/secured/measurementseriesplugins.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.measurementseriestag_jsp", "/secured/measurementseriestag.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.measurementseriestemplateedit_jsp", "/secured/measurementseriestemplateedit.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.measurementseriestemplateholderedit_jsp", "/secured/measurementseriestemplateholderedit.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.measurementseriestemplate_jsp", "/secured/measurementseriestemplate.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.measurementseriestemplatetagedit_jsp", "/secured/measurementseriestemplatetagedit.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.myaccount_jsp", "/secured/myaccount.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.mydashboard_jsp", "/secured/mydashboard.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.mydashboard.templates_jsp", "/secured/mydashboard/templates.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.mydashboard.widgets.chart.widget_005fchart_005fedit_jsp", "/secured/mydashboard/widgets/chart/widget_chart_edit.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.mydashboard.widgets.chart.widget_005fchart_jsp", "/secured/mydashboard/widgets/chart/widget_chart.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.mydashboard.widgets.gauge.widget_005fgauge_005fedit_jsp", "/secured/mydashboard/widgets/gauge/widget_gauge_edit.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.mydashboard.widgets.gauge.widget_005fgauge_jsp", "/secured/mydashboard/widgets/gauge/widget_gauge.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.mydashboard.widgets.iframe.widget_005fiframe_005fedit_jsp", "/secured/mydashboard/widgets/iframe/widget_iframe_edit.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.mydashboard.widgets.iframe.widget_005fiframe_jsp", "/secured/mydashboard/widgets/iframe/widget_iframe.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.sendcommand_jsp", "/secured/sendcommand.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.tagedit_jsp", "/secured/tagedit.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.tagmeasurementseries_jsp", "/secured/tagmeasurementseries.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.tagtypeedit_jsp", "/secured/tagtypeedit.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.tagtype_jsp", "/secured/tagtype.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.tools.mbus_002dparser_jsp", "/secured/tools/mbus-parser.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.tools.purge_002dfuture_002dvalues_jsp", "/secured/tools/purge-future-values.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.backupsettings_jsp", "/secured/admin/backupsettings.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.bootreport_jsp", "/secured/admin/bootreport.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.branding_jsp", "/secured/admin/branding.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.comm1settings_jsp", "/secured/admin/comm1settings.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.comm2settings_jsp", "/secured/admin/comm2settings.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.commandsettings_jsp", "/secured/admin/commandsettings.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.connectivitysettings_jsp", "/secured/admin/connectivitysettings.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.consolesettings_jsp", "/secured/admin/consolesettings.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.conventions_jsp", "/secured/admin/conventions.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.devicereadoutschedule_jsp", "/secured/admin/devicereadoutschedule.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.devicetype_jsp", "/secured/admin/devicetype.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.downloadreports_jsp", "/secured/admin/downloadreports.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.emailsettings_jsp", "/secured/admin/emailsettings.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.lanletor_002dwireless_jsp", "/secured/admin/lanletor-wireless.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.factoryreset_jsp", "/secured/admin/factoryreset.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.firmwareupdate_jsp", "/secured/admin/firmwareupdate.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.formats_jsp", "/secured/admin/formats.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.ftpsettings_jsp", "/secured/admin/ftpsettings.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.heapdump_jsp", "/secured/admin/heapdump.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.httpsettings_jsp", "/secured/admin/httpsettings.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.identity_jsp", "/secured/admin/identity.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.installationreport_jsp", "/secured/admin/installationreport.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.internet_002dchecking_002dsettings_jsp", "/secured/admin/internet-checking-settings.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.languagesettings_jsp", "/secured/admin/languagesettings.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.licensefilepreview_jsp", "/secured/admin/licensefilepreview.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.logsettings_jsp", "/secured/admin/logsettings.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.mbussettings_jsp", "/secured/admin/mbussettings.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.momentaryreport_jsp", "/secured/admin/momentaryreport.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.mqtt_002dsettings_jsp", "/secured/admin/mqtt-settings.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.networksettings_jsp", "/secured/admin/networksettings.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.pluginsettings_jsp", "/secured/admin/pluginsettings.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.pushpluginsettings_jsp", "/secured/admin/pushpluginsettings.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.pushreport_jsp", "/secured/admin/pushreport.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.reportsettings_jsp", "/secured/admin/reportsettings.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.restart_jsp", "/secured/admin/restart.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.securitysettings_jsp", "/secured/admin/securitysettings.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.servicesettings_jsp", "/secured/admin/servicesettings.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.snmphelp_jsp", "/secured/admin/snmphelp.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.snmpsettings_jsp", "/secured/admin/snmpsettings.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.softwareupdateconfirm_jsp", "/secured/admin/softwareupdateconfirm.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.synccommandsettings_jsp", "/secured/admin/synccommandsettings.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.timesettings_jsp", "/secured/admin/timesettings.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.tmbus1settings_jsp", "/secured/admin/tmbus1settings.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.tmbus2settings_jsp", "/secured/admin/tmbus2settings.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.unit_jsp", "/secured/admin/unit.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.unittype_jsp", "/secured/admin/unittype.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.useredit_jsp", "/secured/admin/useredit.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.usersettings_jsp", "/secured/admin/usersettings.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.vmbus1settings_jsp", "/secured/admin/vmbus1settings.jsp");
+        addPage(compiledJspServlets, "org.apache.jsp.secured.admin.webserversettings_jsp", "/secured/admin/webserversettings.jsp");
 
         return compiledJspServlets;
+    }
+
+    private void addPage(List<ServletInfo> compiledJspServlets, String className, String path) {
+        try {
+            compiledJspServlets.add(createServletInfo(className, path));
+        } catch (ClassNotFoundException exception) {
+            Event.DEBUG.fireEvent(CLASS_NAME, "No page class " + className + " for " + path);
+        }
     }
 
     /**
@@ -577,7 +584,7 @@ public class UndertowWebServer implements WebServer {
      * throws ClassNotFoundException before anything is registered for it.
      */
     private ServletInfo createServletInfo(String className, String path) throws ClassNotFoundException {
-        return Servlets.servlet(className, Class.forName(className)).addMapping(path);
+        return Servlets.servlet(className, Class.forName(className).asSubclass(Servlet.class)).addMapping(path);
     }
 
     //Add Lanletor JSP function TLD and register JSP methods

@@ -1,7 +1,7 @@
 package com.lanletor.web.servlet;
 
 import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
-import com.lanletor.database.tasks.maintenance.PurgeFutureValuesTask;
+import com.lanletor.database.purge.PurgeFutureValuesTask;
 import com.lanletor.database.queue.SqliteConnector;
 import com.lanletor.database.record.user.UserRecord;
 import com.lanletor.logging.Event;

@@ -15,20 +15,19 @@ import org.jboss.resteasy.plugins.providers.multipart.MultipartFormDataInput;
 public class SftpHelper {
 	private static final String CLASS_NAME = "SftpHelper";
 	/**
-	 * Shared across all calls and replaced or reloaded on each request, so concurrent requests
-	 * work on the same object.
+	 * Shared across all calls and replaced on each request, so concurrent requests work on the
+	 * same field.
 	 */
 	private static Config config;
 
 	/**
-	 * Portal 0 uses the common config; any other id loads report<id>.cfg into the current config
-	 * object.
+	 * Portal 0 uses the common config; any other id uses its own report<id>.cfg.
 	 */
 	private static void fetchConfig(int portalId) throws IOException {
 		if (portalId == 0) {
 			config = PathManager.getCommonConfig();
 		} else {
-			config.load(PathManager.getInstance().getCommandDir() + "report" + portalId + ".cfg");
+			config = Config.open(PathManager.getInstance().getCommandDir() + "report" + portalId + ".cfg");
 		}
 	}
 

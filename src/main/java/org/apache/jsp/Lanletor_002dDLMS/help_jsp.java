@@ -244,7 +244,7 @@ public final class help_jsp extends org.apache.jasper.runtime.HttpJspBase
       _jspx_out.write("    <section id=\"navigation\">\n");
       _jspx_out.write("        <nav class=\"tabs\">\n");
       _jspx_out.write("            <ul>\n");
-      _jspx_out.write("                <li><a href=\"/Northwind-DLMS/dlmssettings.jsp\">");
+      _jspx_out.write("                <li><a href=\"/Lanletor-DLMS/dlmssettings.jsp\">");
       if (msgSettings(pageContext)) return;
       _jspx_out.write("</a></li>\n");
       _jspx_out.write("                <li><a href=\"dlms-obis-meter-mapping.jsp\">");

@@ -286,11 +286,11 @@ public final class ChannelFactory {
      * @throws TimeoutException Thrown if the channel times out.
      */
     public
-    final Connection openChannel( String
+    final Connection open( String
                                           channelUri, int priority, long timeout ) throws TimeoutException {
         // The timeout argument is ignored. This overload always waits up to 300000 ms (5 minutes)
         // and passes timeouts as false.
-        return openChannel( channelUri, priority, 300000L, false );
+        return open( channelUri, priority, 300000L, false );
     }
 
     /**
@@ -306,7 +306,7 @@ public final class ChannelFactory {
      * @throws TimeoutException Thrown if the channel times out.
      */
     public
-    final Connection openChannel( String
+    final Connection open( String
                                           channelUri, int priority, long timeout, boolean timeouts ) throws TimeoutException {
         // Strip away sockets and comms part
         String normalizedURI = normalizeUri( channelUri );
@@ -413,7 +413,7 @@ public final class ChannelFactory {
      * @throws IllegalArgumentException Thrown if no channel entry exists for the channel URI.
      * @throws IllegalStateException    Thrown if the channel has no owner or is owned by another thread.
      */
-    public final void closeChannel( String channelUri )
+    public final void release( String channelUri )
             throws IllegalArgumentException, IllegalStateException {
         // A blank URI or a channel never opened makes this call a no-op.
         if( StringUtil.isBlank( channelUri ) ) {

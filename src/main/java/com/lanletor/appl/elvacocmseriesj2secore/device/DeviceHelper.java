@@ -203,10 +203,10 @@ public final class DeviceHelper {
                 final CommandRunner runner = new CommandRunner("web", output, 1);
 
                 // Execute the command
-                runner.execute("device", arguments.toArray(new String[0]), "web", "web");
+                runner.executeWithArgs("device", arguments.toArray(new String[0]), "web", "web");
 
                 // Make sure it closes
-                CommandRunner.finish("web", null, runner.getCommand(), runner.getArguments(), "web", output, null);
+                CommandRunner.reportResult("web", null, runner.getResultText(), runner.getResultCode(), "web", output, null);
 
                 // Flush any remaining output
                 output.flush();

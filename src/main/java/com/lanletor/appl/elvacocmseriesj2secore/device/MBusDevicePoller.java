@@ -190,7 +190,7 @@ public final class MBusDevicePoller implements MBusMasterEventListener {
         int idleDuration = config.getInt("device.mbus.idleduration", 1000);
         int selectRetry = config.getInt("device.mbus.selectretry", 2);
         int requestRetry = config.getInt("device.mbus.requestretry", 3);
-        int[] includeList = config.getIntList("device.includelist");
+        int[] includeList = config.getIntArray("device.includelist");
         this.foundDeviceIds = new ArrayList();
         this.startTime = System.currentTimeMillis();
         this.tag = config.getLong("command.parameter.logtick", this.startTime);
@@ -229,7 +229,7 @@ public final class MBusDevicePoller implements MBusMasterEventListener {
 
                     this.channel = device.getCommunicationChannel();
                     // The channel is only reopened when the baud rate or channel changes, or when it must be reopened.
-                    if (openBaudRate != baudRate || !this.lastChannel.equals(this.channel) || ChannelFactory.getInstance().needsReopen(this.channel)) {
+                    if (openBaudRate != baudRate || !this.lastChannel.equals(this.channel) || ChannelFactory.getInstance().isWaiting(this.channel)) {
                         closeChannel(this.lastChannel, this.inputStream, this.outputStream);
                         Event.FINE.fireEvent("Device", "Opening port " + this.buildChannelDescription(this.channel, baudRate));
                         this.connection = (StreamConnection)ChannelFactory.getInstance().open(this.channel, this.connectionMode, 300000L);
@@ -289,7 +289,7 @@ public final class MBusDevicePoller implements MBusMasterEventListener {
                         ValueTable.addRecord(errorRecord);
                     }
 
-                    GatewayStatus.getInstance().update(errorRecord);
+                    GatewayStatus.getInstance().updateFromValueRecord(errorRecord);
                     notifyListeners(address, errorRecord);
                     this.foundDeviceIds.add(this.secondaryAddress);
                 }
@@ -356,7 +356,7 @@ public final class MBusDevicePoller implements MBusMasterEventListener {
     }
 
     private void runBeforeCommands(Config config, MBusMaster master, int address, String addressingMode) {
-        String[] commands = config.getValueList("device.command.runbefore");
+        String[] commands = config.getStringArray("device.command.runbefore");
         byte cField = 0;
         byte ciField = 0;
 
@@ -366,17 +366,17 @@ public final class MBusDevicePoller implements MBusMasterEventListener {
 
             try (ResourceConfig commandConfig = new ResourceConfig()) {
                 commandConfig.load(PathManager.getInstance().getDeviceTemplateDir() + command + ".cfg");
-                byte[] userData = StringUtil.hexToBytes(commandConfig.getProperty("device.command.userdata", "00"));
-                int frameType = Integer.parseInt(commandConfig.getProperty("device.command.frametype", "4"));
+                byte[] userData = StringUtil.hexToBytes(commandConfig.getStringOrDefault("device.command.userdata", "00"));
+                int frameType = Integer.parseInt(commandConfig.getStringOrDefault("device.command.frametype", "4"));
 
                 try {
-                    cField = StringUtil.hexToBytes(commandConfig.getProperty("device.command.cfield", "00"))[0];
+                    cField = StringUtil.hexToBytes(commandConfig.getStringOrDefault("device.command.cfield", "00"))[0];
                 } catch (Exception e) {
                     Event.FINE.fireEvent("Device", "Failed to read property 'device.command.cfield'. Using default value '" + cField + "'.");
                 }
 
                 try {
-                    ciField = StringUtil.hexToBytes(commandConfig.getProperty("device.command.cifield", "00"))[0];
+                    ciField = StringUtil.hexToBytes(commandConfig.getStringOrDefault("device.command.cifield", "00"))[0];
                 } catch (Exception e) {
                     Event.FINE.fireEvent("Device", "Failed to read property 'device.command.cifield'. Using default value '" + ciField + "'.");
                 }
@@ -551,7 +551,7 @@ public final class MBusDevicePoller implements MBusMasterEventListener {
                     short deviceFilter = (short)this.config.getInt("device.wmbus.installdevfilter", 65535);
                     short manufacturerCode = -1;
                     if (!manufacturerFilter.equalsIgnoreCase("ALL")) {
-                        manufacturerCode = ManufacturerCodes.encode(manufacturerFilter);
+                        manufacturerCode = ManufacturerCodes.encodeManufacturer(manufacturerFilter);
                     }
 
                     master.sendTelegram((byte)115, (byte)-3, (byte)81, new byte[]{}, 4, true);
@@ -586,7 +586,7 @@ public final class MBusDevicePoller implements MBusMasterEventListener {
                         // Meter list entries reported by the receiver: at least 36 bytes starting with 0D 7C 08.
                         if ((recordData = (byte[])responseData.getValue("" + recordIndex + ".recorddata")) != null && recordData.length >= 36
                                 && recordData[0] == 13 && recordData[1] == 124 && recordData[2] == 8 && recordData[11] == 34) {
-                            int meterId = (int)FileUtil.toLong(recordData, 3, 4, true, false);
+                            int meterId = (int)FileUtil.fromBcd(recordData, 3, 4, true, false, false);
                             int manufacturerCode = recordData[7] & 255 | (recordData[8] & 255) << 8;
                             int version = recordData[9] & 255;
                             int deviceTypeId = recordData[10] & 255;
@@ -604,7 +604,7 @@ public final class MBusDevicePoller implements MBusMasterEventListener {
                                 meter.setBaudrate(master.getBaudRate());
                                 meter.setDeviceType(ApplicationHelpers.getDeviceTypeName(deviceTypeId));
                                 meter.setDeviceTypeId(deviceTypeId);
-                                meter.setManufacturer(ManufacturerCodes.decode(manufacturerCode));
+                                meter.setManufacturer(ManufacturerCodes.decodeManufacturer(manufacturerCode));
                                 if (meter.getPrimaryAddress() == 0) {
                                     meter.setPrimaryAddress(meterPrimaryAddress);
                                 }
@@ -627,7 +627,7 @@ public final class MBusDevicePoller implements MBusMasterEventListener {
                                 newMeter.setBaudrate(master.getBaudRate());
                                 newMeter.setDeviceType(ApplicationHelpers.getDeviceTypeName(deviceTypeId));
                                 newMeter.setDeviceTypeId(deviceTypeId);
-                                newMeter.setManufacturer(ManufacturerCodes.decode(manufacturerCode));
+                                newMeter.setManufacturer(ManufacturerCodes.decodeManufacturer(manufacturerCode));
                                 newMeter.setPrimaryAddress(meterPrimaryAddress);
                                 newMeter.setRecordType(0);
                                 newMeter.setSecondaryAddress(meterId);
@@ -877,7 +877,7 @@ public final class MBusDevicePoller implements MBusMasterEventListener {
                 this.addNewDevice(data, addressingMode, baudRate, slaveFabricationNumber, "active", this.fcbMode, this.telegramCount);
             }
 
-            DeviceHelper.process(data);
+            DeviceHelper.logMeterStatus(data);
             ValueRecord valueRecord;
             (valueRecord = new ValueRecord()).setRecordType(0);
             valueRecord.setData(frame.getData());
@@ -980,7 +980,7 @@ public final class MBusDevicePoller implements MBusMasterEventListener {
                     ValueTable.addRecord(errorRecord);
                 }
 
-                GatewayStatus.getInstance().update(errorRecord);
+                GatewayStatus.getInstance().updateFromValueRecord(errorRecord);
                 PathManager.evaluateMonitors(new MBusData(this.secondaryAddress, (byte)this.primaryAddress));
                 return false;
             }
@@ -994,7 +994,7 @@ public final class MBusDevicePoller implements MBusMasterEventListener {
             DeviceRecord device;
             if ((device = SqliteDeviceTable.getDeviceRecordByIdDeprecated(this.recordId)) != null && "unknown".equalsIgnoreCase((String)device.getValue("manufacturer"))) {
                 this.updateDeviceRecord(device, data, addressingMode, baudRate, slaveFabricationNumber, "active");
-                DeviceHelper.process(data);
+                DeviceHelper.logMeterStatus(data);
                 ValueTable.updateTag(data.getIdentification(), 0L);
                 ValueRecord installRecord;
                 (installRecord = new ValueRecord()).setRecordType(0);
@@ -1031,11 +1031,11 @@ public final class MBusDevicePoller implements MBusMasterEventListener {
             this.tag = savedTag;
             DatabaseRecords.cacheRecord(this.secondaryAddress, valueRecord);
             if (this.storeEnabled) {
-                DeviceHelper.process(data);
+                DeviceHelper.logMeterStatus(data);
                 ValueTable.addRecord(valueRecord);
             }
 
-            GatewayStatus.getInstance().update(valueRecord);
+            GatewayStatus.getInstance().updateFromValueRecord(valueRecord);
             if (PathManager.evaluateMonitors(data) && this.valueDataCount == 0) {
                 ValueTable.updateTag(data.getIdentification(), 2L);
             }
@@ -1079,7 +1079,7 @@ public final class MBusDevicePoller implements MBusMasterEventListener {
             ValueTable.addRecord(errorRecord);
         }
 
-        GatewayStatus.getInstance().update(errorRecord);
+        GatewayStatus.getInstance().updateFromValueRecord(errorRecord);
         MdmCore.updateSourceSeries(errorRecord.getCreated(), "mbus", identification, errorRecord, this.storeEnabled);
         this.foundDeviceIds.add(identification);
         Event.ERROR_READING_DEVICE.fireEventPredefinedText("Device", addressingMode, address, identification, fabricationNumber, baudRate, message);
@@ -1107,7 +1107,7 @@ public final class MBusDevicePoller implements MBusMasterEventListener {
 
                     for (DeviceRecord device : devices) {
                         for (ValueRecord cachedRecord : DatabaseRecords.getCachedRecords(device.getSecondaryAddress())) {
-                            DeviceHelper.process(cachedRecord.getMBusData());
+                            DeviceHelper.logMeterStatus(cachedRecord.getMBusData());
                             cachedRecord.setCreated(this.startTime);
                             cachedRecords.add(cachedRecord);
                             if (cachedRecord.getStatus() != 0 && !this.foundDeviceIds.contains(this.secondaryAddress)) {

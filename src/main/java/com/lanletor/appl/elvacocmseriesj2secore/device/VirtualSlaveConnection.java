@@ -201,7 +201,7 @@ public final class VirtualSlaveConnection extends MBusConnection
 		byte[] data = null;
 
         // Get all records for slave
-        List<ValueRecord> records = DatabaseRecords.getValueRecords( address );
+        List<ValueRecord> records = DatabaseRecords.getCachedRecords( address );
 
 		if ( records.size() > position )
 		{
@@ -220,7 +220,7 @@ public final class VirtualSlaveConnection extends MBusConnection
 	{
         // Uses the creation time of the first record. With no records lastSeen stays as it was,
         // and 0 always fails the timeout check.
-        List<ValueRecord> list = DatabaseRecords.getValueRecords( slave.secondaryAddress );
+        List<ValueRecord> list = DatabaseRecords.getCachedRecords( slave.secondaryAddress );
 
 		if ( !list.isEmpty() )
 		{

@@ -46,6 +46,9 @@ public interface PluginBase
 
 	// Return the mapping of filter url -> filter base name
 	public Map<String, String> getFilterUrlMappings();
+
+	// Return the mapping of precompiled JSP class name -> page url
+	public Map<String, String> getPrecompiledJspPages();
 	
 	// Get the URL where plugin can be access
 	public String getURL();

@@ -122,6 +122,22 @@ public final class LicenseChecker implements DatabaseActionListener
 		}
 	}	
 	
+	/**
+	 * @return true if the given module-id has been licensed (the plug-ins' name for isModuleLicensed).
+	 */
+	public static boolean hasLicense(String moduleId)
+	{
+		return isModuleLicensed(moduleId);
+	}
+	
+	/**
+	 * @return true if the license holds the given option (module-id).
+	 */
+	public static boolean hasOption(String moduleId)
+	{
+		return isModuleLicensed(moduleId);
+	}
+	
 	@Override
 	public final void handleDatabaseAction(DatabaseAction action)
 	{

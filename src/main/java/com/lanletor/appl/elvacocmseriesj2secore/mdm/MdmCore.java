@@ -12,7 +12,7 @@ import com.lanletor.cron.schedule.SchedulingPattern;
 import com.lanletor.database.DatabaseAction;
 import com.lanletor.database.DatabaseRecords;
 import com.lanletor.database.MissingValueException;
-import com.lanletor.database.jobs.mdm.ApiIdentificationJob;
+import com.lanletor.database.query.FetchApiIdentifications;
 import com.lanletor.database.queue.SqliteConnector;
 import com.lanletor.database.record.FormatStringRecord;
 import com.lanletor.database.record.ValueRecord;
@@ -63,14 +63,14 @@ public final class MdmCore implements Runnable {
 
     // Register built in source processors
     static {
-        registerSourceProcessor(new MbusSourceProcessor());
-        registerSourceProcessor(new ConstantSourceProcessor());
-        registerSourceProcessor(new CalculationSourceProcessor());
-        registerSourceProcessor(new SystemSourceProcessor());
-        registerSourceProcessor(new ModbusSourceProcessor());
-        registerSourceProcessor(new WirelessMbusSourceProcessor());
-        registerSourceProcessor(new ScriptSourceProcessor());
-        registerSourceProcessor(new UserSourceProcessor());
+        registerSourceProcessor(new MbusReader());
+        registerSourceProcessor(new Cme3100TempReader());
+        registerSourceProcessor(new Cme3100FreeMemReader());
+        registerSourceProcessor(new LinuxUsedMemReader());
+        registerSourceProcessor(new LinuxFreeMemReader());
+        registerSourceProcessor(new LinuxTotalMemReader());
+        registerSourceProcessor(new MeasurementSerieFuncProcessor());
+        registerSourceProcessor(new JavaScriptReader());
 
         reloadRequired = true;
     }
@@ -112,12 +112,12 @@ public final class MdmCore implements Runnable {
         d.setCreated(System.currentTimeMillis());
         d.setEffectiveDate(System.currentTimeMillis());
         d.setNumeric(false);
-        d.setValueText("N/A");
+        d.setValueAsString("N/A");
         return d;
     }
 
     private static void registerSourceProcessor(SourceProcessor sourceProcessor) {
-        sourceProcessors.put(sourceProcessor.getSourceType(), sourceProcessor);
+        sourceProcessors.put(sourceProcessor.getTypeName(), sourceProcessor);
     }
 
     /**
@@ -137,7 +137,7 @@ public final class MdmCore implements Runnable {
             return r;
         }
 
-        return processor.process(source, value);
+        return processor.read(source, value);
     }
 
     /**
@@ -162,12 +162,12 @@ public final class MdmCore implements Runnable {
             return r;
         }
 
-        return processor.process(source, serie, null);
+        return processor.readWithSerie(source, serie, null);
     }
 
     private static MeasurementSerieReadResult createNoProcessorResult(MdmSourceRecord source) {
         MeasurementSerieReadResult r = new MeasurementSerieReadResult();
-        r.sourceDate = System.currentTimeMillis();
+        r.timestamp = System.currentTimeMillis();
         r.message = "No source processor found for sourceType=" + source.getSourceType() + ", sourceId" + source.getSourceId();
         r.sourceId = source.getSourceId();
         r.status = -1;
@@ -182,9 +182,9 @@ public final class MdmCore implements Runnable {
             int mbus_header_devicetype = Integer.parseInt(jr.getValue("mbus.header.devicetype").toString());
             int mbus_header_version = Integer.parseInt(jr.getValue("mbus.header.version").toString());
             // Try to find mapped template for this device
-            MdmMeasurementSerieTemplateHolderRecord templateHolder = BacnetMappingBuilder.findTemplateHolder(mbus_header_devicetype, mbus_header_manufacturerstring, mbus_header_version);
+            MdmMeasurementSerieTemplateHolderRecord templateHolder = BacnetMappingBuilder.findBestMatch(mbus_header_devicetype, mbus_header_manufacturerstring, mbus_header_version);
             if (templateHolder != null) {
-                List<MdmMeasurementSerieTemplateRecord> templates = MeasurementSerieTemplateTable.selectByHolderId(templateHolder.getMeasurementSerieTemplateHolderId());
+                List<MdmMeasurementSerieTemplateRecord> templates = MeasurementSerieTemplateTable.findEnabledByHolderId(templateHolder.getMeasurementSerieTemplateHolderId());
                 for (MdmMeasurementSerieTemplateRecord t : templates) {
                     MdmMeasurementSerieRecord serieTemplateRecord = new MdmMeasurementSerieRecord();
                     int frameIndex = 0;
@@ -215,12 +215,12 @@ public final class MdmCore implements Runnable {
                     else
                         serieTemplateRecord.setUnitTypeId(t.getSerieUnitTypeId());
 
-                    UnitTable.setUnitState(serieTemplateRecord.getUnitId(), true);
-                    ApplicationHelpers.setUnitTypeState(serieTemplateRecord.getUnitTypeId(), true);
+                    UnitTable.setUnitDisplayed(serieTemplateRecord.getUnitId(), true);
+                    ApplicationHelpers.updateUnitType(serieTemplateRecord.getUnitTypeId(), true);
 
                     // If no format string is set but a default format string exists, set it in the template record
                     if (t.getFormatString() == null) {
-                        FormatStringRecord defaultFormat = LogFilterBuilder.findFormatString("#f10"); // Default format string
+                        FormatStringRecord defaultFormat = LogFilterBuilder.getByFormatString("#f10"); // Default format string
                         if (defaultFormat != null)
                             t.setFormatString("#f10");
                     }
@@ -271,14 +271,14 @@ public final class MdmCore implements Runnable {
                             if (template.getFormatString() == null) {
                                 try {
                                     String formatString = (String) jr.getValue(formatKey);
-                                    FormatStringRecord defaultFormat = LogFilterBuilder.findFormatString(formatString);
+                                    FormatStringRecord defaultFormat = LogFilterBuilder.getByFormatString(formatString);
                                     if (defaultFormat != null)
                                         template.setFormatString(formatString);
                                 } catch (NullPointerException ignored) {
                                 }
                             }
-                            UnitTable.setUnitState(mbusUnitId, true);
-                            ApplicationHelpers.setUnitTypeState(unitTypeId, true);
+                            UnitTable.setUnitDisplayed(mbusUnitId, true);
+                            ApplicationHelpers.updateUnitType(unitTypeId, true);
                             MdmMeasurementSerieRecord r = new MdmMeasurementSerieRecord();
                             r.setExpireTimeout(templateHolder.getExpireTimeout());
                             r.setStorageIntervalCron(templateHolder.getStorageIntervalCron());
@@ -287,13 +287,13 @@ public final class MdmCore implements Runnable {
                             else
                                 r.setUnitId(mbusUnitId);
                             if (r.getUnitId() != mbusUnitId)
-                                UnitTable.setUnitState(r.getUnitId(), true);
+                                UnitTable.setUnitDisplayed(r.getUnitId(), true);
                             if (template.getSerieUnitTypeId() != -1)
                                 r.setUnitTypeId(template.getSerieUnitTypeId());
                             else
                                 r.setUnitTypeId(unitTypeId);
                             if (r.getUnitTypeId() != unitTypeId)
-                                ApplicationHelpers.setUnitTypeState(r.getUnitTypeId(), true);
+                                ApplicationHelpers.updateUnitType(r.getUnitTypeId(), true);
                             r.setUpdateIntervalCron(templateHolder.getUpdateIntervalCron());
                             if (template.getSerieDeviceTypeId() != -1)
                                 r.setDeviceTypeId(template.getSerieDeviceTypeId());
@@ -357,7 +357,7 @@ public final class MdmCore implements Runnable {
                 serieDataRecord.setStatus(-1);
                 serieDataRecord.setSourceId(result.sourceId);
                 serieDataRecord.setMeasurementSerieId(measurementSerieId);
-                serieDataRecord.setSourceDate(result.sourceDate);
+                serieDataRecord.setSourceDate(result.timestamp);
                 serieDataRecord.setCreated(System.currentTimeMillis());
                 serieDataRecord.setEffectiveDate(now);
                 serieDataRecord.setNumeric(r.isDisplayErrorValue());
@@ -365,15 +365,15 @@ public final class MdmCore implements Runnable {
                     serieDataRecord.setStatus(-3);
                     serieDataRecord.setValue(r.getErrorValue());
                 }
-                serieDataRecord.setValueText(result.getErrorText());
+                serieDataRecord.setValueAsString(result.getMessage());
             } else {
                 serieDataRecord.setStatus(0);
                 serieDataRecord.setSourceId(result.sourceId);
                 serieDataRecord.setMeasurementSerieId(measurementSerieId);
-                serieDataRecord.setSourceDate(result.sourceDate);
+                serieDataRecord.setSourceDate(result.timestamp);
                 serieDataRecord.setCreated(System.currentTimeMillis());
                 serieDataRecord.setEffectiveDate(now);
-                serieDataRecord.setValueText(result.text);
+                serieDataRecord.setValueAsString(result.text);
                 serieDataRecord.setValue(result.value);
                 serieDataRecord.setNumeric(result.numeric);
                 if ((serieDataRecord.getCreated() - serieDataRecord.getSourceDate()) / 1000 > r.getExpireTimeout() && r.getExpireTimeout() != 0)
@@ -386,7 +386,7 @@ public final class MdmCore implements Runnable {
             }
             // Write serie data directly when it is stored on new data or has no storage schedule
             if (r.isStoreOnNewData() || r.getStorageIntervalCron().isEmpty()) {
-                MdmMeasurementSerieDataTable.insert(serieDataRecord);
+                MdmMeasurementSerieDataTable.saveRecord(serieDataRecord);
             }
             synchronized (dataByMeasurementSerieId){
                 dataByMeasurementSerieId.put(r.getMeasurementSerieId(), serieDataRecord);
@@ -401,7 +401,7 @@ public final class MdmCore implements Runnable {
             }
             updateSerie(r);
             // Measurement serie record exist, how about measurement serie source?
-            MdmSourceRecord mdmSourceRecord = MdmSourceTable.selectByMeasurementSerieId(measurementSerieId);
+            MdmSourceRecord mdmSourceRecord = MdmSourceTable.findById(measurementSerieId);
             // Does source exist, otherwise create a new one
             if (mdmSourceRecord == null) {
                 mdmSourceRecord = new MdmSourceRecord();
@@ -426,7 +426,7 @@ public final class MdmCore implements Runnable {
                 serieDataRecord.setStatus(-1);
                 serieDataRecord.setSourceId(result.sourceId);
                 serieDataRecord.setMeasurementSerieId(measurementSerieId);
-                serieDataRecord.setSourceDate(result.sourceDate);
+                serieDataRecord.setSourceDate(result.timestamp);
                 serieDataRecord.setCreated(System.currentTimeMillis());
                 serieDataRecord.setEffectiveDate(now);
                 serieDataRecord.setNumeric(r.isDisplayErrorValue());
@@ -434,15 +434,15 @@ public final class MdmCore implements Runnable {
                     serieDataRecord.setStatus(-3);
                     serieDataRecord.setValue(r.getErrorValue());
                 }
-                serieDataRecord.setValueText(result.getErrorText());
+                serieDataRecord.setValueAsString(result.getMessage());
             } else {
                 serieDataRecord.setStatus(0);
                 serieDataRecord.setSourceId(result.sourceId);
                 serieDataRecord.setMeasurementSerieId(measurementSerieId);
-                serieDataRecord.setSourceDate(result.sourceDate);
+                serieDataRecord.setSourceDate(result.timestamp);
                 serieDataRecord.setCreated(System.currentTimeMillis());
                 serieDataRecord.setEffectiveDate(now);
-                serieDataRecord.setValueText(result.text);
+                serieDataRecord.setValueAsString(result.text);
                 serieDataRecord.setValue(result.value);
                 serieDataRecord.setNumeric(result.numeric);
                 if ((serieDataRecord.getCreated() - serieDataRecord.getSourceDate()) / 1000 > r.getExpireTimeout() && r.getExpireTimeout() != 0)
@@ -454,7 +454,7 @@ public final class MdmCore implements Runnable {
                 dataByApiIdentifier.put(r.getApiIdentifier(), serieDataRecord);}
             // Write serie data directly when it is stored on new data or has no storage schedule
             if (r.isStoreOnNewData() || r.getStorageIntervalCron().isEmpty()) {
-                MdmMeasurementSerieDataTable.insert(serieDataRecord);
+                MdmMeasurementSerieDataTable.saveRecord(serieDataRecord);
             }
             synchronized (dataByMeasurementSerieId){
                 dataByMeasurementSerieId.put(r.getMeasurementSerieId(), serieDataRecord);
@@ -504,7 +504,7 @@ public final class MdmCore implements Runnable {
                                 }
                             } else {
                                 // No format switches
-                                name.append(StringFormatter.formatValue(DatabaseRecords.resolveValue(jr, key, true)));
+                                name.append(StringFormatter.format(DatabaseRecords.resolveValue(jr, key, true)));
                             }
                         } catch (MissingValueException e) {
                             throw e;
@@ -529,7 +529,7 @@ public final class MdmCore implements Runnable {
     }
 
     private static void linkSerieTags(MdmMeasurementSerieTemplateRecord t, ValueRecord jr, int frameIndex, int measurementSerieId) throws MissingValueException {
-        List<MdmTagRecord> tagsRecord = MdmTagTable.selectByTemplate(t.getMeasurementSerieTemplateHolderId(), t.getMeasurementSerieTemplateId());
+        List<MdmTagRecord> tagsRecord = MdmTagTable.findTemplateTags(t.getMeasurementSerieTemplateHolderId(), t.getMeasurementSerieTemplateId());
         // Go through all tags from this template
         for (MdmTagRecord tag : tagsRecord) {
             if (tag.isTemplate()) {
@@ -550,7 +550,7 @@ public final class MdmCore implements Runnable {
                     mdmTagRecord.setDescription(description);
                     mdmTagRecord.setParentId(parentId);
                     mdmTagRecord.setTagTypeId(tagType);
-                    int tagId = MdmTagTable.insert(mdmTagRecord);
+                    int tagId = MdmTagTable.insertTag(mdmTagRecord);
                     TagMemberTable.link(tagId, measurementSerieId);
                 } else {
                     // Link exising tag and link series
@@ -573,7 +573,7 @@ public final class MdmCore implements Runnable {
         int previousSerieId = 0;
         for (MdmMeasurementSerieRecord s : seriesToUpdate) {
             if (measurementSerieSourceRecord == null || s.getMeasurementSerieId() != previousSerieId)
-                measurementSerieSourceRecord = MdmSourceTable.selectByMeasurementSerieId(s.getMeasurementSerieId());
+                measurementSerieSourceRecord = MdmSourceTable.findById(s.getMeasurementSerieId());
             previousSerieId = s.getMeasurementSerieId();
             MeasurementSerieReadResult result = MdmCore.processSource(measurementSerieSourceRecord, jr);
             MdmMeasurementSerieDataRecord serieDataRecord;
@@ -587,7 +587,7 @@ public final class MdmCore implements Runnable {
                 serieDataRecord.setStatus(-1);
                 serieDataRecord.setSourceId(result.sourceId);
                 serieDataRecord.setMeasurementSerieId(s.getMeasurementSerieId());
-                serieDataRecord.setSourceDate(result.sourceDate);
+                serieDataRecord.setSourceDate(result.timestamp);
                 serieDataRecord.setCreated(System.currentTimeMillis());
                 serieDataRecord.setEffectiveDate(now);
                 serieDataRecord.setNumeric(s.isDisplayErrorValue());
@@ -595,15 +595,15 @@ public final class MdmCore implements Runnable {
                     serieDataRecord.setStatus(-3);
                     serieDataRecord.setValue(s.getErrorValue());
                 }
-                serieDataRecord.setValueText(result.getErrorText());
+                serieDataRecord.setValueAsString(result.getMessage());
             } else {
                 serieDataRecord.setStatus(0);
                 serieDataRecord.setSourceId(result.sourceId);
                 serieDataRecord.setMeasurementSerieId(s.getMeasurementSerieId());
-                serieDataRecord.setSourceDate(result.sourceDate);
+                serieDataRecord.setSourceDate(result.timestamp);
                 serieDataRecord.setCreated(System.currentTimeMillis());
                 serieDataRecord.setEffectiveDate(now);
-                serieDataRecord.setValueText(result.text);
+                serieDataRecord.setValueAsString(result.text);
                 serieDataRecord.setValue(result.value);
                 serieDataRecord.setNumeric(result.numeric);
                 if ((serieDataRecord.getCreated() - serieDataRecord.getSourceDate()) / 1000 > s.getExpireTimeout() && s.getExpireTimeout() != 0)
@@ -621,7 +621,7 @@ public final class MdmCore implements Runnable {
                 dataByMeasurementSerieId.put(s.getMeasurementSerieId(), serieDataRecord);
             }
         }
-        MdmMeasurementSerieDataTable.insertAll(dataToStore);
+        MdmMeasurementSerieDataTable.saveRecords(dataToStore);
         if (now == 0)
             createSeriesFromTemplates(now, sourceType, sourceIdentifier, jr);
     }
@@ -1282,7 +1282,7 @@ public final class MdmCore implements Runnable {
     public static synchronized List<ApiIdentification> findApiIdentifications(String filter) {
         try {
             SQLiteQueue dl = SqliteConnector.getQueue();
-            ApiIdentificationJob df = dl.execute(new ApiIdentificationJob(Collections.unmodifiableMap(dataByApiIdentifier), filter));
+            FetchApiIdentifications df = dl.execute(new FetchApiIdentifications(Collections.unmodifiableMap(dataByApiIdentifier), filter));
             return df.get();
         } catch (Exception ex) {
             Event.EXCEPTION.fireEvent("MdmCore", ex);
@@ -1353,13 +1353,13 @@ public final class MdmCore implements Runnable {
         for (MdmMeasurementSerieRecord s : series) {
             try {
                 if (s.getUpdateIntervalCron().isEmpty() && s.getStorageIntervalCron().isEmpty()) continue;
-                if (update == null || !update.getOriginalPattern().equals(s.getUpdateIntervalCron())) update = SchedulingPattern.parse(s.getUpdateIntervalCron());
-                if (!update.match(now)) continue;
+                if (update == null || !update.getOriginalPattern().equals(s.getUpdateIntervalCron())) update = SchedulingPattern.of(s.getUpdateIntervalCron());
+                if (!update.isDue(now)) continue;
             } catch (InvalidPatternException e) {
                 continue;
             }
             if (measurementSerieSourceRecord == null || s.getMeasurementSerieId() != previousSerieId)
-                measurementSerieSourceRecord = MdmSourceTable.selectByMeasurementSerieId(s.getMeasurementSerieId());
+                measurementSerieSourceRecord = MdmSourceTable.findById(s.getMeasurementSerieId());
             previousSerieId = s.getMeasurementSerieId();
             if (measurementSerieSourceRecord != null) {
                 MeasurementSerieReadResult result = MdmCore.processSource(measurementSerieSourceRecord, null);
@@ -1374,7 +1374,7 @@ public final class MdmCore implements Runnable {
                     serieDataRecord.setStatus(-1);
                     serieDataRecord.setSourceId(result.sourceId);
                     serieDataRecord.setMeasurementSerieId(s.getMeasurementSerieId());
-                    serieDataRecord.setSourceDate(result.sourceDate);
+                    serieDataRecord.setSourceDate(result.timestamp);
                     serieDataRecord.setCreated(System.currentTimeMillis());
                     serieDataRecord.setEffectiveDate(now);
                     serieDataRecord.setNumeric(s.isDisplayErrorValue());
@@ -1382,15 +1382,15 @@ public final class MdmCore implements Runnable {
                         serieDataRecord.setStatus(-3);
                         serieDataRecord.setValue(s.getErrorValue());
                     }
-                    serieDataRecord.setValueText(result.getErrorText());
+                    serieDataRecord.setValueAsString(result.getMessage());
                 } else {
                     serieDataRecord.setStatus(0);
                     serieDataRecord.setSourceId(result.sourceId);
                     serieDataRecord.setMeasurementSerieId(s.getMeasurementSerieId());
-                    serieDataRecord.setSourceDate(result.sourceDate);
+                    serieDataRecord.setSourceDate(result.timestamp);
                     serieDataRecord.setCreated(System.currentTimeMillis());
                     serieDataRecord.setEffectiveDate(now);
-                    serieDataRecord.setValueText(result.text);
+                    serieDataRecord.setValueAsString(result.text);
                     serieDataRecord.setNumeric(result.numeric);
                     serieDataRecord.setValue(result.value);
                     if ((serieDataRecord.getEffectiveDate() - serieDataRecord.getSourceDate()) / 1000 > s.getExpireTimeout() && s.getExpireTimeout() != 0)
@@ -1406,15 +1406,15 @@ public final class MdmCore implements Runnable {
                 }
                 try {
                     if (store == null || !store.getOriginalPattern().equals(s.getStorageIntervalCron()))
-                        store = SchedulingPattern.parse(s.getStorageIntervalCron());
-                    if (store.match(now)) {
+                        store = SchedulingPattern.of(s.getStorageIntervalCron());
+                    if (store.isDue(now)) {
                         dataToStore.add(serieDataRecord);
                     }
                 } catch (InvalidPatternException e) {
                 }
             }
         }
-        MdmMeasurementSerieDataTable.insertAll(dataToStore);
+        MdmMeasurementSerieDataTable.saveRecords(dataToStore);
     }
 
     @Override
@@ -1479,7 +1479,7 @@ public final class MdmCore implements Runnable {
         reloadRequired = false;
         // Update cached values
         for ( MdmMeasurementSerieRecord s :series){
-            MdmMeasurementSerieDataRecord serieDataRecord = MdmMeasurementSerieDataTable.selectLatestByMeasurementSerieId(s.getMeasurementSerieId());
+            MdmMeasurementSerieDataRecord serieDataRecord = MdmMeasurementSerieDataTable.findLatest(s.getMeasurementSerieId());
             synchronized (dataByApiIdentifier){
                 dataByApiIdentifier.put(s.getApiIdentifier(), serieDataRecord);
             }

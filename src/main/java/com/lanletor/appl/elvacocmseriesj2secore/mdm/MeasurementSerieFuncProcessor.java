@@ -23,12 +23,12 @@ import org.json.simple.parser.ParseException;
 public final class MeasurementSerieFuncProcessor extends SourceProcessor {
 
 	@Override
-	public final String getName() {
+	public final String getTypeName() {
 		return "measurementseriefunc";
 	}
 
 	@Override
-	public final MeasurementSerieReadResult processSource(MdmSourceRecord mdm_src_rec, Object safe_cmse) {
+	public final MeasurementSerieReadResult read(MdmSourceRecord mdm_src_rec, Object safe_cmse) {
 		MeasurementSerieReadResult m_mdm_cons_extfunc_res = new MeasurementSerieReadResult();
 		ArrayList<MdmMeasurementSerieRecord> measurementSeries = new ArrayList<MdmMeasurementSerieRecord>();
 		ArrayList<Long> tagIds = new ArrayList<Long>();
@@ -96,9 +96,9 @@ public final class MeasurementSerieFuncProcessor extends SourceProcessor {
 			m_mdm_cons_extfunc_res.timestamp = System.currentTimeMillis();
 			m_mdm_cons_extfunc_res.sourceId = mdm_src_rec.getSourceId();
 			m_mdm_cons_extfunc_res.status = -1;
-			m_mdm_cons_extfunc_res.formattedValue = "N/A";
-			m_mdm_cons_extfunc_res.errorMessage = pe.getMessage();
-			m_mdm_cons_extfunc_res.valid = false;
+			m_mdm_cons_extfunc_res.text = "N/A";
+			m_mdm_cons_extfunc_res.message = pe.getMessage();
+			m_mdm_cons_extfunc_res.numeric = false;
 			return m_mdm_cons_extfunc_res;
 		}
 		List<MdmMeasurementSerieRecord> measurementSeriesA = MdmMeasurementSerieTable.selectMeasurementSeriesByTags(tagIds);
@@ -126,7 +126,7 @@ public final class MeasurementSerieFuncProcessor extends SourceProcessor {
 	}
 
 	@Override
-	public final MeasurementSerieReadResult processSourceForSerie(MdmSourceRecord mdm_src_rec, MdmMeasurementSerieRecord serie, Object safe_cmse) {
+	public final MeasurementSerieReadResult readWithSerie(MdmSourceRecord mdm_src_rec, MdmMeasurementSerieRecord serie, Object safe_cmse) {
 		MeasurementSerieReadResult m_mdm_cons_extfunc_res = new MeasurementSerieReadResult();
 		ArrayList<MdmMeasurementSerieRecord> measurementSeries = new ArrayList<MdmMeasurementSerieRecord>();
 		ArrayList<Long> tagIds = new ArrayList<Long>();
@@ -181,11 +181,11 @@ public final class MeasurementSerieFuncProcessor extends SourceProcessor {
 			m_mdm_cons_extfunc_res.timestamp = System.currentTimeMillis();
 			m_mdm_cons_extfunc_res.sourceId = mdm_src_rec.getSourceId();
 			m_mdm_cons_extfunc_res.status = -1;
-			m_mdm_cons_extfunc_res.formattedValue = "N/A";
-			m_mdm_cons_extfunc_res.errorMessage = pe.getMessage();
+			m_mdm_cons_extfunc_res.text = "N/A";
+			m_mdm_cons_extfunc_res.message = pe.getMessage();
 			// A failed read is still reported as valid when the serie displays an error value.
 			// Status -3 and the serie's error value then replace status -1.
-			m_mdm_cons_extfunc_res.valid = serie.isDisplayErrorValue();
+			m_mdm_cons_extfunc_res.numeric = serie.isDisplayErrorValue();
 			if (serie.isDisplayErrorValue()) {
 				m_mdm_cons_extfunc_res.status = -3;
 				m_mdm_cons_extfunc_res.value = serie.getErrorValue();
@@ -248,18 +248,18 @@ public final class MeasurementSerieFuncProcessor extends SourceProcessor {
 			m_mdm_cons_extfunc_res.timestamp = System.currentTimeMillis();
 			m_mdm_cons_extfunc_res.sourceId = mdm_src_rec.getSourceId();
 			m_mdm_cons_extfunc_res.status = 0; // set always to zero for valid value
-			m_mdm_cons_extfunc_res.valid = true;
+			m_mdm_cons_extfunc_res.numeric = true;
 			m_mdm_cons_extfunc_res.value = sum;
-			m_mdm_cons_extfunc_res.formattedValue = StringFormatter.format(mdm_src_rec.getFormatString(), m_mdm_cons_extfunc_res.value);
+			m_mdm_cons_extfunc_res.text = StringFormatter.format(mdm_src_rec.getFormatString(), m_mdm_cons_extfunc_res.value);
 		} else {
 			m_mdm_cons_extfunc_res.timestamp = System.currentTimeMillis();
 			m_mdm_cons_extfunc_res.sourceId = mdm_src_rec.getSourceId();
 			m_mdm_cons_extfunc_res.status = -1;
-			m_mdm_cons_extfunc_res.formattedValue = "N/A";
+			m_mdm_cons_extfunc_res.text = "N/A";
 			// The int casts truncate the numbers. 2 usable of 3 against a threshold of 80 reads
 			// "(66% of 80%)".
-			m_mdm_cons_extfunc_res.errorMessage = "Not enough valid measurement series (" + (int) percentage + "% of " + (int) minValidMeasurementSeriesPercentage + "%)";
-			m_mdm_cons_extfunc_res.valid = false;
+			m_mdm_cons_extfunc_res.message = "Not enough valid measurement series (" + (int) percentage + "% of " + (int) minValidMeasurementSeriesPercentage + "%)";
+			m_mdm_cons_extfunc_res.numeric = false;
 		}
 		return m_mdm_cons_extfunc_res;
 	}
@@ -287,16 +287,16 @@ public final class MeasurementSerieFuncProcessor extends SourceProcessor {
 			m_mdm_cons_extfunc_res.timestamp = System.currentTimeMillis();
 			m_mdm_cons_extfunc_res.sourceId = mdm_src_rec.getSourceId();
 			m_mdm_cons_extfunc_res.status = 0; // set always to zero for valid value
-			m_mdm_cons_extfunc_res.valid = true;
+			m_mdm_cons_extfunc_res.numeric = true;
 			m_mdm_cons_extfunc_res.value = sum;
-			m_mdm_cons_extfunc_res.formattedValue = StringFormatter.format(mdm_src_rec.getFormatString(), m_mdm_cons_extfunc_res.value);
+			m_mdm_cons_extfunc_res.text = StringFormatter.format(mdm_src_rec.getFormatString(), m_mdm_cons_extfunc_res.value);
 		} else {
 			m_mdm_cons_extfunc_res.timestamp = System.currentTimeMillis();
 			m_mdm_cons_extfunc_res.sourceId = mdm_src_rec.getSourceId();
 			m_mdm_cons_extfunc_res.status = -1;
-			m_mdm_cons_extfunc_res.formattedValue = "N/A";
-			m_mdm_cons_extfunc_res.errorMessage = "Not enough valid measurement series (" + (int) percentage + "% of " + (int) minValidMeasurementSeriesPercentage + "%)";
-			m_mdm_cons_extfunc_res.valid = false;
+			m_mdm_cons_extfunc_res.text = "N/A";
+			m_mdm_cons_extfunc_res.message = "Not enough valid measurement series (" + (int) percentage + "% of " + (int) minValidMeasurementSeriesPercentage + "%)";
+			m_mdm_cons_extfunc_res.numeric = false;
 		}
 		return m_mdm_cons_extfunc_res;
 	}
@@ -328,16 +328,16 @@ public final class MeasurementSerieFuncProcessor extends SourceProcessor {
 			m_mdm_cons_extfunc_res.timestamp = System.currentTimeMillis();
 			m_mdm_cons_extfunc_res.sourceId = mdm_src_rec.getSourceId();
 			m_mdm_cons_extfunc_res.status = 0; // set always to zero for valid value
-			m_mdm_cons_extfunc_res.valid = true;
+			m_mdm_cons_extfunc_res.numeric = true;
 			m_mdm_cons_extfunc_res.value = localMax;
-			m_mdm_cons_extfunc_res.formattedValue = StringFormatter.format(mdm_src_rec.getFormatString(), m_mdm_cons_extfunc_res.value);
+			m_mdm_cons_extfunc_res.text = StringFormatter.format(mdm_src_rec.getFormatString(), m_mdm_cons_extfunc_res.value);
 		} else {
 			m_mdm_cons_extfunc_res.timestamp = System.currentTimeMillis();
 			m_mdm_cons_extfunc_res.sourceId = mdm_src_rec.getSourceId();
 			m_mdm_cons_extfunc_res.status = -2;
-			m_mdm_cons_extfunc_res.formattedValue = "N/A";
-			m_mdm_cons_extfunc_res.errorMessage = "Not enough valid measurement series (" + (int) percentage + "% of " + (int) minValidMeasurementSeriesPercentage + "%)";
-			m_mdm_cons_extfunc_res.valid = false;
+			m_mdm_cons_extfunc_res.text = "N/A";
+			m_mdm_cons_extfunc_res.message = "Not enough valid measurement series (" + (int) percentage + "% of " + (int) minValidMeasurementSeriesPercentage + "%)";
+			m_mdm_cons_extfunc_res.numeric = false;
 		}
 		return m_mdm_cons_extfunc_res;
 	}
@@ -368,16 +368,16 @@ public final class MeasurementSerieFuncProcessor extends SourceProcessor {
 			m_mdm_cons_extfunc_res.timestamp = System.currentTimeMillis();
 			m_mdm_cons_extfunc_res.sourceId = mdm_src_rec.getSourceId();
 			m_mdm_cons_extfunc_res.status = 0; // set always to zero for valid value
-			m_mdm_cons_extfunc_res.valid = true;
+			m_mdm_cons_extfunc_res.numeric = true;
 			m_mdm_cons_extfunc_res.value = localMin;
-			m_mdm_cons_extfunc_res.formattedValue = StringFormatter.format(mdm_src_rec.getFormatString(), m_mdm_cons_extfunc_res.value);
+			m_mdm_cons_extfunc_res.text = StringFormatter.format(mdm_src_rec.getFormatString(), m_mdm_cons_extfunc_res.value);
 		} else {
 			m_mdm_cons_extfunc_res.timestamp = System.currentTimeMillis();
 			m_mdm_cons_extfunc_res.sourceId = mdm_src_rec.getSourceId();
 			m_mdm_cons_extfunc_res.status = -2;
-			m_mdm_cons_extfunc_res.formattedValue = "N/A";
-			m_mdm_cons_extfunc_res.errorMessage = "Not enough valid measurement series (" + (int) percentage + "% of " + (int) minValidMeasurementSeriesPercentage + "%)";
-			m_mdm_cons_extfunc_res.valid = false;
+			m_mdm_cons_extfunc_res.text = "N/A";
+			m_mdm_cons_extfunc_res.message = "Not enough valid measurement series (" + (int) percentage + "% of " + (int) minValidMeasurementSeriesPercentage + "%)";
+			m_mdm_cons_extfunc_res.numeric = false;
 		}
 		return m_mdm_cons_extfunc_res;
 	}
@@ -406,16 +406,16 @@ public final class MeasurementSerieFuncProcessor extends SourceProcessor {
 			m_mdm_cons_extfunc_res.timestamp = System.currentTimeMillis();
 			m_mdm_cons_extfunc_res.sourceId = mdm_src_rec.getSourceId();
 			m_mdm_cons_extfunc_res.status = 0; // set always to zero for valid value
-			m_mdm_cons_extfunc_res.valid = true;
+			m_mdm_cons_extfunc_res.numeric = true;
 			m_mdm_cons_extfunc_res.value = statusOk;
-			m_mdm_cons_extfunc_res.formattedValue = StringFormatter.format(mdm_src_rec.getFormatString(), m_mdm_cons_extfunc_res.value);
+			m_mdm_cons_extfunc_res.text = StringFormatter.format(mdm_src_rec.getFormatString(), m_mdm_cons_extfunc_res.value);
 		} else {
 			m_mdm_cons_extfunc_res.timestamp = System.currentTimeMillis();
 			m_mdm_cons_extfunc_res.sourceId = mdm_src_rec.getSourceId();
 			m_mdm_cons_extfunc_res.status = 0; // set always to zero for valid value
 			m_mdm_cons_extfunc_res.value = statusError;
-			m_mdm_cons_extfunc_res.formattedValue = StringFormatter.format(mdm_src_rec.getFormatString(), m_mdm_cons_extfunc_res.value);
-			m_mdm_cons_extfunc_res.valid = true;
+			m_mdm_cons_extfunc_res.text = StringFormatter.format(mdm_src_rec.getFormatString(), m_mdm_cons_extfunc_res.value);
+			m_mdm_cons_extfunc_res.numeric = true;
 		}
 		return m_mdm_cons_extfunc_res;
 	}
@@ -448,22 +448,22 @@ public final class MeasurementSerieFuncProcessor extends SourceProcessor {
 			m_mdm_cons_extfunc_res.timestamp = System.currentTimeMillis();
 			m_mdm_cons_extfunc_res.sourceId = mdm_src_rec.getSourceId();
 			m_mdm_cons_extfunc_res.status = 0; // set always to zero for valid value
-			m_mdm_cons_extfunc_res.valid = true;
+			m_mdm_cons_extfunc_res.numeric = true;
 			m_mdm_cons_extfunc_res.value = sum;
-			m_mdm_cons_extfunc_res.formattedValue = StringFormatter.format(mdm_src_rec.getFormatString(), m_mdm_cons_extfunc_res.value);
+			m_mdm_cons_extfunc_res.text = StringFormatter.format(mdm_src_rec.getFormatString(), m_mdm_cons_extfunc_res.value);
 		} else {
 			m_mdm_cons_extfunc_res.timestamp = System.currentTimeMillis();
 			m_mdm_cons_extfunc_res.sourceId = mdm_src_rec.getSourceId();
 			m_mdm_cons_extfunc_res.status = -1;
-			m_mdm_cons_extfunc_res.formattedValue = "N/A";
+			m_mdm_cons_extfunc_res.text = "N/A";
 			// The error message is set on both paths, whether or not an error value is displayed.
-			m_mdm_cons_extfunc_res.valid = serie.isDisplayErrorValue();
+			m_mdm_cons_extfunc_res.numeric = serie.isDisplayErrorValue();
 			if (serie.isDisplayErrorValue()) {
 				// -3 marks a displayed error value and overrides -1.
 				m_mdm_cons_extfunc_res.status = -3;
 				m_mdm_cons_extfunc_res.value = serie.getErrorValue();
 			}
-			m_mdm_cons_extfunc_res.errorMessage = "Not enough valid measurement series (" + (int) percentage + "% of " + (int) minValidMeasurementSeriesPercentage + "%)";
+			m_mdm_cons_extfunc_res.message = "Not enough valid measurement series (" + (int) percentage + "% of " + (int) minValidMeasurementSeriesPercentage + "%)";
 		}
 		return m_mdm_cons_extfunc_res;
 	}
@@ -493,20 +493,20 @@ public final class MeasurementSerieFuncProcessor extends SourceProcessor {
 			m_mdm_cons_extfunc_res.timestamp = System.currentTimeMillis();
 			m_mdm_cons_extfunc_res.sourceId = mdm_src_rec.getSourceId();
 			m_mdm_cons_extfunc_res.status = 0; // set always to zero for valid value
-			m_mdm_cons_extfunc_res.valid = true;
+			m_mdm_cons_extfunc_res.numeric = true;
 			m_mdm_cons_extfunc_res.value = sum;
-			m_mdm_cons_extfunc_res.formattedValue = StringFormatter.format(mdm_src_rec.getFormatString(), m_mdm_cons_extfunc_res.value);
+			m_mdm_cons_extfunc_res.text = StringFormatter.format(mdm_src_rec.getFormatString(), m_mdm_cons_extfunc_res.value);
 		} else {
 			m_mdm_cons_extfunc_res.timestamp = System.currentTimeMillis();
 			m_mdm_cons_extfunc_res.sourceId = mdm_src_rec.getSourceId();
 			m_mdm_cons_extfunc_res.status = -1;
-			m_mdm_cons_extfunc_res.formattedValue = "N/A";
-			m_mdm_cons_extfunc_res.valid = serie.isDisplayErrorValue();
+			m_mdm_cons_extfunc_res.text = "N/A";
+			m_mdm_cons_extfunc_res.numeric = serie.isDisplayErrorValue();
 			if (serie.isDisplayErrorValue()) {
 				m_mdm_cons_extfunc_res.status = -3;
 				m_mdm_cons_extfunc_res.value = serie.getErrorValue();
 			}
-			m_mdm_cons_extfunc_res.errorMessage = "Not enough valid measurement series (" + (int) percentage + "% of " + (int) minValidMeasurementSeriesPercentage + "%)";
+			m_mdm_cons_extfunc_res.message = "Not enough valid measurement series (" + (int) percentage + "% of " + (int) minValidMeasurementSeriesPercentage + "%)";
 		}
 		return m_mdm_cons_extfunc_res;
 	}
@@ -539,20 +539,20 @@ public final class MeasurementSerieFuncProcessor extends SourceProcessor {
 			m_mdm_cons_extfunc_res.timestamp = System.currentTimeMillis();
 			m_mdm_cons_extfunc_res.sourceId = mdm_src_rec.getSourceId();
 			m_mdm_cons_extfunc_res.status = 0; // set always to zero for valid value
-			m_mdm_cons_extfunc_res.valid = true;
+			m_mdm_cons_extfunc_res.numeric = true;
 			m_mdm_cons_extfunc_res.value = localMax;
-			m_mdm_cons_extfunc_res.formattedValue = StringFormatter.format(mdm_src_rec.getFormatString(), m_mdm_cons_extfunc_res.value);
+			m_mdm_cons_extfunc_res.text = StringFormatter.format(mdm_src_rec.getFormatString(), m_mdm_cons_extfunc_res.value);
 		} else {
 			m_mdm_cons_extfunc_res.timestamp = System.currentTimeMillis();
 			m_mdm_cons_extfunc_res.sourceId = mdm_src_rec.getSourceId();
 			m_mdm_cons_extfunc_res.status = -2;
-			m_mdm_cons_extfunc_res.formattedValue = "N/A";
-			m_mdm_cons_extfunc_res.valid = serie.isDisplayErrorValue();
+			m_mdm_cons_extfunc_res.text = "N/A";
+			m_mdm_cons_extfunc_res.numeric = serie.isDisplayErrorValue();
 			if (serie.isDisplayErrorValue()) {
 				m_mdm_cons_extfunc_res.status = -3;
 				m_mdm_cons_extfunc_res.value = serie.getErrorValue();
 			}
-			m_mdm_cons_extfunc_res.errorMessage = "Not enough valid measurement series (" + (int) percentage + "% of " + (int) minValidMeasurementSeriesPercentage + "%)";
+			m_mdm_cons_extfunc_res.message = "Not enough valid measurement series (" + (int) percentage + "% of " + (int) minValidMeasurementSeriesPercentage + "%)";
 		}
 		return m_mdm_cons_extfunc_res;
 	}
@@ -585,20 +585,20 @@ public final class MeasurementSerieFuncProcessor extends SourceProcessor {
 			m_mdm_cons_extfunc_res.timestamp = System.currentTimeMillis();
 			m_mdm_cons_extfunc_res.sourceId = mdm_src_rec.getSourceId();
 			m_mdm_cons_extfunc_res.status = 0; // set always to zero for valid value
-			m_mdm_cons_extfunc_res.valid = true;
+			m_mdm_cons_extfunc_res.numeric = true;
 			m_mdm_cons_extfunc_res.value = localMin;
-			m_mdm_cons_extfunc_res.formattedValue = StringFormatter.format(mdm_src_rec.getFormatString(), m_mdm_cons_extfunc_res.value);
+			m_mdm_cons_extfunc_res.text = StringFormatter.format(mdm_src_rec.getFormatString(), m_mdm_cons_extfunc_res.value);
 		} else {
 			m_mdm_cons_extfunc_res.timestamp = System.currentTimeMillis();
 			m_mdm_cons_extfunc_res.sourceId = mdm_src_rec.getSourceId();
 			m_mdm_cons_extfunc_res.status = -2;
-			m_mdm_cons_extfunc_res.formattedValue = "N/A";
-			m_mdm_cons_extfunc_res.valid = serie.isDisplayErrorValue();
+			m_mdm_cons_extfunc_res.text = "N/A";
+			m_mdm_cons_extfunc_res.numeric = serie.isDisplayErrorValue();
 			if (serie.isDisplayErrorValue()) {
 				m_mdm_cons_extfunc_res.status = -3;
 				m_mdm_cons_extfunc_res.value = serie.getErrorValue();
 			}
-			m_mdm_cons_extfunc_res.errorMessage = "Not enough valid measurement series (" + (int) percentage + "% of " + (int) minValidMeasurementSeriesPercentage + "%)";
+			m_mdm_cons_extfunc_res.message = "Not enough valid measurement series (" + (int) percentage + "% of " + (int) minValidMeasurementSeriesPercentage + "%)";
 		}
 		return m_mdm_cons_extfunc_res;
 	}

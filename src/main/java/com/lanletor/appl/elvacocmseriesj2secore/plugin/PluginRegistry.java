@@ -54,6 +54,10 @@ public final class PluginRegistry {
 		});
 	}
 
+	public static void loadPlugins() {
+		initPlugins();
+	}
+
 	public static Collection<PluginBase> getPlugins() {
 		return plugins.values();
 	}
@@ -75,6 +79,25 @@ public final class PluginRegistry {
 			return pb.isLicensed();
 		}
 		return false;
+	}
+
+	public static boolean isLicensed(String que) {
+		return isPluginLicensed(que);
+	}
+
+	/**
+	 * Stops the service of the named plug-in (full name, e.g. "Lanletor-Stream") and starts it again.
+	 */
+	public static void restartPlugin(String plugin) {
+		PluginBase pb = getPlugin(plugin);
+		if (null != pb && null != pb.getService()) {
+			pb.getService().quitAndWait();
+			pb.getService().start();
+		}
+	}
+
+	public static PluginService getService(String pluginName) throws IllegalArgumentException {
+		return getPluginService(pluginName);
 	}
 
 	public static PluginService getPluginService(String pluginName) throws IllegalArgumentException {
@@ -105,6 +128,10 @@ public final class PluginRegistry {
 			}
 
 		}
+	}
+
+	public static void addPluginMenus(List<MenuItemRecord> items) {
+		addMenuItems(items);
 	}
 
 	/**

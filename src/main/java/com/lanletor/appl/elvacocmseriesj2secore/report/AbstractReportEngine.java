@@ -62,14 +62,14 @@ public abstract class AbstractReportEngine
 			try
 			{
 				// The template name and the culture from the common config pick the file. For
-				// example, template "daily" with culture "en" loads rootDir + "daily-en.cfg".
+				// example, template "daily" with culture "en" loads the report template dir + "daily-en.cfg".
 				String reportSection = configuration.getString(reportType.toLowerCase().concat(".template"), "");
 
 				Config cfg = new Config();
 
 				try
 				{
-					cfg.loadDefault(PathManager.getInstance().getRootDir() + reportSection + "-" + PathManager.getCommonConfig().getValueOrNull("product.culture") + ".cfg");
+					cfg.loadDefault(PathManager.getInstance().getReportTemplateDir() + reportSection + "-" + PathManager.getCommonConfig().getStringOrDefault("product.culture", "en") + ".cfg");
 
 					// The template's name, version and id are copied into the report configuration
 					// before the sender sees it. Each defaults to "unknown".

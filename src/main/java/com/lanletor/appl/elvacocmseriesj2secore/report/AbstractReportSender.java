@@ -8,7 +8,7 @@ import java.io.OutputStream;
 
 /**
  * Base sender. The one-argument send passes a null stream, and the helpers build template file
- * paths under the root directory.
+ * paths under the report template directory.
  */
 public abstract class AbstractReportSender
 	implements ReportSender
@@ -64,7 +64,7 @@ public abstract class AbstractReportSender
 	 * {reportType}-{reportSection}{suffix}</pre>. For example, for reportType
 	 * = "EMAIL" and reportSection = "ERROR", the report will have the format
 	 * EMAIL-ERROR.suffix. This also returns the entire path of the report
-	 * including the root directory.
+	 * including the report template directory.
 	 *
 	 * @param reportType the type of report to get.
 	 * @param reportSection the report section to get.
@@ -73,9 +73,9 @@ public abstract class AbstractReportSender
 	 */
 	private static String buildPath(String reportType, String reportSection, String suffix)
 	{
-		// No separator is inserted after the root directory. For example, rootDir "/r/", "EMAIL",
+		// No separator is inserted after the template directory. For example, "/r/", "EMAIL",
 		// "ERROR" and "-body.asc" give "/r/EMAIL-ERROR-body.asc".
-		return String.format("%s%s-%s%s", PathManager.getInstance().getRootDir(), reportType, reportSection, suffix);
+		return String.format("%s%s-%s%s", PathManager.getInstance().getReportTemplateDir(), reportType, reportSection, suffix);
 	}
 
 	/**

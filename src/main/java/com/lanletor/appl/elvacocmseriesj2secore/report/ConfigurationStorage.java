@@ -113,7 +113,7 @@ public class ConfigurationStorage
         // The runner gets the same configuration object that the loop below changes for each
         // device.
         ScriptRunner runner = new ScriptRunner();
-        runner.getEngine().configurator.setConfig(configuration);
+        runner.getConfigFunctions().config.setParent(configuration);
         try
         {
             // Opened in append mode onto the empty file just created.
@@ -158,7 +158,7 @@ public class ConfigurationStorage
             }
             ApplicationHelpers.closeQuietly(zipFile);
             // Released on every path, including after a failure.
-            runner.release();
+            runner.destroy2();
         }
         // Directory and name are joined without an added separator.
         return localFolder + fileName;

@@ -67,8 +67,24 @@ public final class ConfigFileWriter extends Scheduler {
       this.schedule(filePath, (String)null);
    }
 
+   /**
+    * scheduleFile in the form the settings pages call it after saving a command file: a failure
+    * is reported, not thrown.
+    */
+   public void reloadTask(String filePath) {
+      try {
+         scheduleFile(filePath);
+      } catch (Exception e) {
+         Event.EXCEPTION.fireEvent(this.toString(), String.format("Failed to load commands from %s.", filePath), e);
+      }
+   }
+
+   public void write(String filePath) {
+      reloadTask(filePath);
+   }
+
    private void schedule(String filePath, String event) throws Exception {
-      Config config = Config.load(filePath);
+      Config config = Config.open(filePath);
       String command = config.getStringOrEmpty("command");
       // "param" is appended only when "command" is non-blank.
       if (!StringUtil.isBlank(command)) {
@@ -85,7 +101,7 @@ public final class ConfigFileWriter extends Scheduler {
          // task is left. This flag is overwritten per command below.
          enabled = hasRandomCron(config);
          if (!enabled) {
-            descedule(taskNameOf(filePath));
+            deschedule(taskNameOf(filePath));
          }
       } else {
          // Only files whose comma-separated "event" list contains the parsed event name react. The

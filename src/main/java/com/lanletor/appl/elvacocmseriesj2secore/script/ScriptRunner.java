@@ -106,6 +106,9 @@ public final class ScriptRunner extends ScriptEngine2 implements Runnable {
             // Both are closed on every path, success or failure.
             ApplicationHelpers.closeQuietly(fconn);
             ApplicationHelpers.closeQuietly(input);
+            // Ends the buffered output also when the script could not be opened, so a reader of
+            // getBuffer does not wait for ever.
+            ApplicationHelpers.closeQuietly((Closeable) bufferStream);
         }
     }
 

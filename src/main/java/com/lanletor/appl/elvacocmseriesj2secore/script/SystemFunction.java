@@ -6,7 +6,7 @@ import com.lanletor.config.Config;
 import com.lanletor.config.ResourceConfig;
 import com.lanletor.logging.LogWriter;
 import com.lanletor.module.fscript.FSException;
-import com.lanletor.module.fscript.ScriptExtension;
+import com.lanletor.module.fscript.DefaultFSExtension;
 import com.lanletor.util.StringUtil;
 
 import java.io.IOException;
@@ -17,7 +17,7 @@ import java.util.Vector;
  * then exactly. An unknown group, or an unknown name in a known group, throws "Function not
  * found".
  */
-public final class SystemFunction extends ScriptExtension {
+public final class SystemFunction extends DefaultFSExtension {
 
     @Override
     public final Object callFunction(String function, Vector params) throws FSException {
@@ -220,7 +220,7 @@ public final class SystemFunction extends ScriptExtension {
                 if (params.size() != 3) {
                     throw new FSException("Function add needs correct parameters");
                 }
-                LogWriter.add(params.elementAt(0).toString(), params.elementAt(1).toString(), Integer.valueOf(params.elementAt(2).toString()).intValue());
+                LogWriter.log(params.elementAt(0).toString(), params.elementAt(1).toString(), Integer.valueOf(params.elementAt(2).toString()).intValue());
                 return 0;
             } else {
                 throw new FSException("Function not found: " + function);

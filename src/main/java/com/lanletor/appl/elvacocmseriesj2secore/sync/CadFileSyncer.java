@@ -4,7 +4,7 @@ import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
 import com.lanletor.appl.elvacocmseriesj2secore.scheduler.ConfigFileWriter;
 import com.lanletor.config.Config;
 import com.lanletor.config.ResourceConfig;
-import com.lanletor.core.command.ConsoleCommand;
+import com.lanletor.core.command.CommandRunner;
 import com.lanletor.database.table.CronTable;
 import com.lanletor.databasev2.encryptionkey.record.EncryptionKeyRecord;
 import com.lanletor.databasev2.encryptionkey.table.EncryptionKeyTable;
@@ -86,7 +86,7 @@ public final class CadFileSyncer {
      */
     private static void runSyncCommands(final List<SyncCommand> p_aoCommands) throws Exception {
         for (final SyncCommand command : p_aoCommands) {
-            final ConsoleCommand consoleCommand = new ConsoleCommand("sync", command.getSecurityLevel());
+            final CommandRunner consoleCommand = new CommandRunner("sync", command.getSecurityLevel());
 
             final String sLabel = "CadFileHelper";
             final String troubleShootID = "sync";

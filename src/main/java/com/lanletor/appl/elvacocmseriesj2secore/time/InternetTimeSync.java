@@ -41,7 +41,7 @@ public final class InternetTimeSync {
     private static long queryNtpTime(final String serverAddress, final int port, final int timeout) throws IOException {
         Event.DEBUG.fireEvent("InternetTimeClient", String.format("Connecting to NTP server %s:%s with timeout=%s ms", serverAddress, port, timeout));
         try {
-            return new SntpClient(serverAddress, port, timeout).requestTime();
+            return new SntpClient(serverAddress, port, timeout).fetchTime();
         } catch (IOException e) {
             Event.SYSTEM_CLOCK_SYNC_ERROR.fireEventPredefinedText("InternetTimeClient", serverAddress);
             throw e;

@@ -1,7 +1,7 @@
 package com.lanletor.appl.elvacocmseriesj2secore.watchdog;
 
 import com.lanletor.logging.Event;
-import com.lanletor.util.MemoryUtil;
+import com.lanletor.util.Memory;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -40,7 +40,7 @@ public final class Watchdog implements Runnable {
             try {
                 // Dividing and then multiplying by 1000 drops the milliseconds; for example,
                 // 12345678 becomes 12345000.
-                Files.write(Paths.get(filePath), ("system.time=" + System.currentTimeMillis() / 1000 * 1000 + "\nfree.memory=" + MemoryUtil.getFreeMemory()).getBytes(), StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
+                Files.write(Paths.get(filePath), ("system.time=" + System.currentTimeMillis() / 1000 * 1000 + "\nfree.memory=" + Memory.availableMemory()).getBytes(), StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
                 try {
                     synchronized (lock) {
                         // stop() interrupts this sleep, so the loop ends without waiting out the

@@ -1,6 +1,6 @@
 package com.lanletor.core.mbus.transparent;
 
-import com.lanletor.comm.SocketConnection2;
+import com.lanletor.io.SocketConnection2;
 import com.lanletor.appl.cron.ApplicationHelpers;
 import com.lanletor.appl.elvacocmseriesj2secore.device.ChannelFactory;
 import com.lanletor.logging.Event;
@@ -154,7 +154,7 @@ public final class MBusTransparentTask implements Runnable
                 }
                 else if ( readBytes > 0 )
                 {
-                    connection.updateLastActivity();
+                    connection.updateActivity();
                     charInstantMS = System.currentTimeMillis();
                     if ( decodeFrames )
                     {
@@ -223,7 +223,7 @@ public final class MBusTransparentTask implements Runnable
             }
 
             // Reopen connection?
-            if ( ChannelFactory.getInstance().isReopenRequired( portName ) )
+            if ( ChannelFactory.getInstance().isWaiting( portName ) )
             {
                 ApplicationHelpers.closeQuietly( connection );
                 ApplicationHelpers.closeQuietly( is );

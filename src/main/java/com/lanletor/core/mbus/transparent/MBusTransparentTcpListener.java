@@ -60,7 +60,7 @@ public final class MBusTransparentTcpListener extends TcpListener
         if (interfaceType.equals("irmbus")) {
             try
             {
-                clientConn.openStreams();
+                clientConn.open();
                 Event.DEBUG.fireEvent( "MBusTransparentTcpListenerService", String.format(  "Client %s:%s connected to interface %s", clientConn.getAddress(),
                         Integer.valueOf( clientConn.getPort() ), "Transparent M-Bus" ) );
                 MBusTransparentTask tt = new MBusTransparentTask( clientConn, toString(), baudRate, readTimeoutMs, decodeFrames, -1 );
@@ -73,7 +73,7 @@ public final class MBusTransparentTcpListener extends TcpListener
         } else if (interfaceType.equals("usb")) {
             try
             {
-                clientConn.openStreams();
+                clientConn.open();
                 Event.DEBUG.fireEvent( "MBusTransparentTcpListenerService", String.format(  "Client %s:%s connected to interface %s", clientConn.getAddress(),
                         Integer.valueOf( clientConn.getPort() ), "Transparent USB" ) );
                 UsbBridgeTask task = new UsbBridgeTask( clientConn, toString(), baudRate );

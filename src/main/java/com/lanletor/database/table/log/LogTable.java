@@ -5,12 +5,12 @@ import com.almworks.sqlite4java.SQLiteException;
 import com.almworks.sqlite4java.SQLiteJob;
 import com.almworks.sqlite4java.SQLiteStatement;
 import com.lanletor.appl.cron.ApplicationHelpers;
-import com.lanletor.database.jobs.log.CountFilteredRecordsJob;
-import com.lanletor.database.jobs.log.CountRecordsJob;
-import com.lanletor.database.jobs.log.DeleteByAgeJob;
-import com.lanletor.database.jobs.log.DeleteBySeverityJob;
-import com.lanletor.database.jobs.log.SelectRecordsJob;
-import com.lanletor.database.jobs.log.UpdateTablesJob;
+import com.lanletor.database.log.CountFilteredRecordsJob;
+import com.lanletor.database.log.CountRecordsJob;
+import com.lanletor.database.log.DeleteByAgeJob;
+import com.lanletor.database.log.DeleteBySeverityJob;
+import com.lanletor.database.log.SelectRecordsJob;
+import com.lanletor.database.log.UpdateTablesJob;
 import com.lanletor.database.filter.LogFilter;
 import com.lanletor.database.queue.SqliteConnector;
 import com.lanletor.database.record.LogRecord;
@@ -828,12 +828,12 @@ public final class LogTable implements Serializable
 		try
 		{
 			final LogFilterBuilder logFilterBuilder = new LogFilterBuilder()
-							.startCreated(String.valueOf(startCreated))
-							.endCreated(String.valueOf(endCreated))
-							.startDeviceId(String.valueOf(startDeviceId))
-							.startSeverity(String.valueOf(startSeverity))
-							.numberToSelectSize(String.valueOf(numberToSelectSize));
-			SelectRecordsJob job = new SelectRecordsJob(logFilterBuilder.build(), "severity, created, source, message, deviceId, eventId");
+							.setCategoryFilter(String.valueOf(startCreated))
+							.setLabelFilter(String.valueOf(endCreated))
+							.setValueFilter(String.valueOf(startDeviceId))
+							.setSourceFilter(String.valueOf(startSeverity))
+							.setLimit(String.valueOf(numberToSelectSize));
+			SelectRecordsJob job = new SelectRecordsJob(logFilterBuilder.toFilter(), "severity, created, source, message, deviceId, eventId");
 			return SqliteConnector.getLogQueue().execute(job).get();
 		}
 		catch (Exception exception)

@@ -95,7 +95,7 @@ public class EncryptionKeyRecord
      */
     public byte[] getKeyAsByteArray()
     {
-        return StringUtil.toByteArray(key);
+        return StringUtil.hexToBytes(key);
     }
 
     @Override

@@ -19,7 +19,7 @@ public abstract class TcpListener implements Runnable {
 
     /**
      * Accepts up to maxClients connections on port and closes those idle longer than
-     * idleTimeoutSeconds. Subclasses react through onClientAccepted and onClientDisconnected.
+     * idleTimeoutSeconds. Subclasses react through onClientConnected and onClientDisconnected.
      */
     private Thread thread = null;
     private boolean stopping = false;
@@ -47,7 +47,7 @@ public abstract class TcpListener implements Runnable {
         this.socketOptionValue = 100;
     }
 
-    protected abstract void onClientAccepted(ClientConnection client);
+    protected abstract void onClientConnected(ClientConnection client);
 
     protected abstract void onClientDisconnected(ClientConnection client);
 
@@ -129,7 +129,7 @@ public abstract class TcpListener implements Runnable {
                                     + ", client port: " + socket.getPort());
                             // Called after the client is in the list, so from then on it is
                             // counted and checked for idleness.
-                            onClientAccepted(client);
+                            onClientConnected(client);
                         }
                     } catch (IOException ex) {
                         step = 0;
@@ -206,7 +206,7 @@ public abstract class TcpListener implements Runnable {
             Enumeration e = clients.elements();
             while (e.hasMoreElements()) {
                 ClientConnection client = (ClientConnection) e.nextElement();
-                if (((System.currentTimeMillis() - client.lastActivity()) > (idleTimeoutSeconds * 1000) && idleTimeoutSeconds != 0) || disconnectAll) {
+                if (((System.currentTimeMillis() - client.getLastActivity()) > (idleTimeoutSeconds * 1000) && idleTimeoutSeconds != 0) || disconnectAll) {
                     ApplicationHelpers.closeQuietly(client);
                 }
                 if (client.socket == null) {

@@ -2,7 +2,7 @@ package com.lanletor.module.snmp.agent;
 
 import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
 import com.lanletor.logging.Event;
-import com.lanletor.module.snmp.definitions.SnmpModules;
+import com.lanletor.module.snmp.mib2.CompositeMibGroup;
 import com.lanletor.module.snmp.mib.SnmpMOFactory;
 import com.lanletor.util.StringUtil;
 
@@ -39,7 +39,7 @@ import org.snmp4j.transport.TransportMappings;
  * come from SnmpModules in registerSnmpMIBs.
  */
 public final class SnmpAgent extends BaseAgent {
-    private SnmpModules mib;
+    private CompositeMibGroup mib;
     private final String address;
 
     public SnmpAgent(String address) {
@@ -50,7 +50,7 @@ public final class SnmpAgent extends BaseAgent {
         this.address = address;
     }
 
-    public final SnmpModules getMib() {
+    public final CompositeMibGroup getMib() {
         return mib;
     }
 
@@ -216,9 +216,9 @@ public final class SnmpAgent extends BaseAgent {
 
     @Override
     protected final void registerSnmpMIBs() {
-        mib = new SnmpModules(new SnmpMOFactory());
+        mib = new CompositeMibGroup(new SnmpMOFactory());
         // Set domain name before registering
-        mib.getSystemModule().getDomainNameScalar().setValue(new OctetString(PathManager.getDomainName()));
+        mib.getSystemGroup().getSysNameScalar().setValue(new OctetString(PathManager.getDomainName()));
         try
         {
             // A duplicate registration is logged at debug level and swallowed, so startup

@@ -4,7 +4,8 @@ import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
 import com.lanletor.appl.elvacocmseriesj2secore.status.GatewayStatus;
 import com.lanletor.appl.elvacocmseriesj2secore.status.GatewayStatusListener;
 import com.lanletor.logging.Event;
-import com.lanletor.module.snmp.definitions.LanletorMib;
+import com.lanletor.module.snmp.mib2.DeviceMib;
+import com.lanletor.module.snmp.mib2.SystemMibGroup;
 import com.lanletor.module.snmp.mib.RebootCounterScalar;
 
 import org.apache.log4j.BasicConfigurator;
@@ -94,32 +95,28 @@ public final class SnmpService implements GatewayStatusListener {
         // send. If the agent is gone by then, nothing is sent.
         Thread thread = new Thread(() -> {
             if (agent != null) {
-                // Refreshes the MIB first, so tables polled after the notification show the new
-                // status.
-                agent.getMib().refresh();
-
                 // Values come from the same sources as the serial number, software version and
                 // reboot counter scalars, so notified and polled values agree.
                 VariableBinding[] vars = {
                 new VariableBinding(
-                        LanletorMib.oidTrapDomainName, 
+                        SystemMibGroup.sysNameOid, 
                         new OctetString(PathManager.getDomainName())),
                 new VariableBinding(
-                        LanletorMib.oidTrapSerialNumber, 
+                        DeviceMib.macAddressBaseOid, 
                         new OctetString(PathManager.getMacAddress())),
                 new VariableBinding(
-                        LanletorMib.oidTrapSoftwareVersion, 
+                        DeviceMib.serialNumberBaseOid, 
                         new OctetString(PathManager.getSerialNumber())),
                 new VariableBinding(
-                        LanletorMib.oidTrapRebootCounter, 
+                        DeviceMib.rebootCounterBaseOid, 
                         RebootCounterScalar.getRebootCounter()),
                 new VariableBinding(
-                        LanletorMib.oidTrapGatewayStatus, 
+                        DeviceMib.statusBaseOid, 
                         new Integer32( status.getValue() ))
                 };
 
                 // Context public matches the context added in startAgent.
-                LanletorMib.sendStatusNotification(agent.getNotificationOriginator(), 
+                DeviceMib.sendNotification(agent.getNotificationOriginator(), 
                         new OctetString("public"), vars);
             }
         });

@@ -16,6 +16,6 @@ public final class GatewayStatusScalar extends MOScalar {
 
     @Override
     public final Variable getValue() {
-        return new Integer32(GatewayStatus.getInstance().getCurrentStatus().getValue());
+        return new Integer32(GatewayStatus.getInstance().getGatewayStatus().getValue());
     }
 }

@@ -1,7 +1,7 @@
 package com.lanletor.module.snmp.mib;
 
 import com.lanletor.appl.elvacocmseriesj2secore.status.GatewayStatus;
-import com.lanletor.module.snmp.definitions.LanletorMib;
+import com.lanletor.module.snmp.mib2.DeviceMib;
 
 import org.snmp4j.agent.MOScope;
 import org.snmp4j.agent.mo.DefaultMOTable;
@@ -25,10 +25,10 @@ public final class GatewayStatusTable extends DefaultMOTable {
         MOMutableTableModel model = (MOMutableTableModel) this.model;
         model.clear();
 
-        for (GatewayStatus.StatusEntry status: GatewayStatus.getInstance().getStatusEntries()) {
-            int id = status.getId();
+        for (GatewayStatus.DeviceStatus status: GatewayStatus.getInstance().getDeviceStatusList()) {
+            int id = status.getIndex();
 
-            String description = status.getDescription();
+            String description = status.getName();
 
             int value = status.getStatus().getValue();
 
@@ -39,7 +39,7 @@ public final class GatewayStatusTable extends DefaultMOTable {
 
             // createRow must return the row type named in the cast, or this throws
             // ClassCastException.
-            model.addRow((LanletorMib.GatewayStatusEntryRow)(model.createRow(rowId, new Variable[] {
+            model.addRow((DeviceMib.AlarmRow)(model.createRow(rowId, new Variable[] {
                     new Gauge32( id ),
                     new OctetString( description ),
                     new Integer32( value ) } )));

@@ -1,7 +1,7 @@
 package com.lanletor.module.snmp.mib;
 
-import com.lanletor.module.snmp.definitions.LanletorMib;
-import com.lanletor.module.snmp.definitions.Snmpv2Mib;
+import com.lanletor.module.snmp.mib2.DeviceMib;
+import com.lanletor.module.snmp.mib2.SystemMibGroup;
 
 import org.snmp4j.agent.MOAccess;
 import org.snmp4j.agent.mo.DefaultMOFactory;
@@ -24,28 +24,25 @@ public final class SnmpMOFactory extends DefaultMOFactory {
             OID oid, MOAccess access, V variable) {
         // For the special OIDs the supplied variable is ignored and each class sets its own value.
         // The casts are unchecked, so each class must hold the variable type expected at that OID.
-        if ( Snmpv2Mib.oidEmptyString.equals(oid) ) {
+        if ( SystemMibGroup.sysContactOid.equals(oid) ) {
             return (MOScalar<V>) new EmptyStringScalar(oid, access);
         }
-        else if ( Snmpv2Mib.oidSysDescr.equals(oid) ) {
+        else if ( SystemMibGroup.sysDescrOid.equals(oid) ) {
             return (MOScalar<V>) new SysDescrScalar(oid, access);
         }
-        else if ( Snmpv2Mib.oidUptime.equals(oid) ) {
+        else if ( SystemMibGroup.sysUpTimeOid.equals(oid) ) {
             return (MOScalar<V>) new UptimeScalar(oid, access);
         }
-        else if ( Snmpv2Mib.oidVendorUrl.equals(oid) ) {
-            return (MOScalar<V>) new VendorUrlScalar(oid, access);
-        }
-        else if ( LanletorMib.oidGatewayStatus.equals(oid) ) {
+        else if ( DeviceMib.statusBaseOid.equals(oid) ) {
             return (MOScalar<V>) new GatewayStatusScalar(oid, access);
         }
-        else if ( LanletorMib.oidSoftwareVersion.equals(oid) ) {
+        else if ( DeviceMib.serialNumberBaseOid.equals(oid) ) {
             return (MOScalar<V>) new SoftwareVersionScalar(oid, access);
         }
-        else if ( LanletorMib.oidSerialNumber.equals(oid) ) {
+        else if ( DeviceMib.macAddressBaseOid.equals(oid) ) {
             return (MOScalar<V>) new SerialNumberScalar(oid, access);
         }
-        else if ( LanletorMib.oidRebootCounter.equals(oid) ) {
+        else if ( DeviceMib.rebootCounterBaseOid.equals(oid) ) {
             return (MOScalar<V>) new RebootCounterScalar(oid, access);
         }
         else {
@@ -67,10 +64,10 @@ public final class SnmpMOFactory extends DefaultMOFactory {
         createTable(OID oid, MOTableIndex index, MOColumn[] columns, M model)
     {
         // Only these two table OIDs get a table; any other OID returns null.
-        if (LanletorMib.oidStatusCodeTable.equals(oid)) {
+        if (DeviceMib.measurementTableOid.equals(oid)) {
             return new StatusCodeTable(oid, index, columns, model);
         }
-        else if (LanletorMib.oidGatewayStatusTable.equals(oid)) {
+        else if (DeviceMib.alarmTableOid.equals(oid)) {
             return new GatewayStatusTable(oid, index, columns, model);
         }
         else {

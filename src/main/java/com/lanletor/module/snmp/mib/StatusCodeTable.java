@@ -1,7 +1,7 @@
 package com.lanletor.module.snmp.mib;
 
 import com.lanletor.appl.elvacocmseriesj2secore.status.GatewayStatus;
-import com.lanletor.module.snmp.definitions.LanletorMib;
+import com.lanletor.module.snmp.mib2.DeviceMib;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ public final class StatusCodeTable extends DefaultMOTable {
         MOMutableTableModel model = (MOMutableTableModel) this.model;
         model.clear();
 
-        Map<Integer, GatewayStatus.Status> statusMap = GatewayStatus.getInstance().getStatusMap();
+        Map<Integer, GatewayStatus.Status> statusMap = GatewayStatus.getInstance().getDeviceStatuses();
         for (Integer index: statusMap.keySet()) {
             int value = index;
 
@@ -38,7 +38,7 @@ public final class StatusCodeTable extends DefaultMOTable {
             OID rowId = getIndexDef().getIndexOID(( new Variable[] {
                 new Integer32( value ) }) );
 
-            model.addRow((LanletorMib.StatusCodeEntryRow)(model.createRow(rowId, new Variable[] {
+            model.addRow((DeviceMib.MeasurementRow)(model.createRow(rowId, new Variable[] {
                 new Gauge32( value ),
                 new Integer32( status ) } )));
         }

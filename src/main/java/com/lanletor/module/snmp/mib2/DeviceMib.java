@@ -117,19 +117,19 @@ public class DeviceMib
         // Scalar Objects
         statusScalar = moFactory.createScalar(statusBaseOid,
                 moFactory.createAccess(MOAccessImpl.
-                        ACCESS_READ_ONLY),
+                        ACCESSIBLE_FOR_READ_ONLY),
                 new Integer32());
         serialNumberScalar = moFactory.createScalar(serialNumberBaseOid,
                 moFactory.createAccess(MOAccessImpl.
-                        ACCESS_READ_ONLY),
+                        ACCESSIBLE_FOR_READ_ONLY),
                 new org.snmp4j.smi.OctetString());
         macAddressScalar = moFactory.createScalar(macAddressBaseOid,
                 moFactory.createAccess(MOAccessImpl.
-                        ACCESS_READ_ONLY),
+                        ACCESSIBLE_FOR_READ_ONLY),
                 new org.snmp4j.smi.OctetString());
         rebootCounterScalar = moFactory.createScalar(rebootCounterBaseOid,
                 moFactory.createAccess(MOAccessImpl.
-                        ACCESS_READ_ONLY),
+                        ACCESSIBLE_FOR_READ_ONLY),
                 new Counter32());
 
         // Table Objects
@@ -154,11 +154,11 @@ public class DeviceMib
         // Gauge32Column(1)
         measurementColumns[0] = moFactory.createColumn(1, SMIConstants.SYNTAX_GAUGE32,
                 moFactory.createAccess(MOAccessImpl.
-                        ACCESS_READ_ONLY));
+                        ACCESSIBLE_FOR_READ_ONLY));
         // Integer32Column(2)
         measurementColumns[1] = moFactory.createColumn(2, SMIConstants.SYNTAX_INTEGER32,
                 moFactory.createAccess(MOAccessImpl.
-                        ACCESS_READ_ONLY));
+                        ACCESSIBLE_FOR_READ_ONLY));
         // Create default table model and agent table (note: no default rows created)
         measurementTableModel = moFactory.createTableModel(measurementTableOid,
                 measurementIndex,
@@ -195,15 +195,15 @@ public class DeviceMib
         // Gauge32Column(1)
         alarmColumns[0] = moFactory.createColumn(1, SMIConstants.SYNTAX_GAUGE32,
                 moFactory.createAccess(MOAccessImpl.
-                        ACCESS_READ_ONLY));
+                        ACCESSIBLE_FOR_READ_ONLY));
         // OctetStringColumn(2)
         alarmColumns[1] = moFactory.createColumn(2, SMIConstants.SYNTAX_OCTET_STRING,
                 moFactory.createAccess(MOAccessImpl.
-                        ACCESS_READ_ONLY));
+                        ACCESSIBLE_FOR_READ_ONLY));
         // Integer32Column(3)
         alarmColumns[2] = moFactory.createColumn(3, SMIConstants.SYNTAX_INTEGER32,
                 moFactory.createAccess(MOAccessImpl.
-                        ACCESS_READ_ONLY));
+                        ACCESSIBLE_FOR_READ_ONLY));
         // Create default table model and agent table (note: no default rows created)
         alarmTableModel = moFactory.createTableModel(alarmTableOid,
                 alarmIndex,
@@ -389,7 +389,7 @@ public class DeviceMib
             return owner.new MeasurementRow(index, values);
         }
 
-        public MOTableRow createRow(OID index,
+        public MeasurementRow createRow(OID index,
                 Variable[] values)
             throws UnsupportedOperationException {
 
@@ -399,7 +399,7 @@ public class DeviceMib
         /**
          * Rows hold no extra resources, so there is nothing to release.
          */
-        public void freeRow(MOTableRow row) {
+        public void freeRow(MeasurementRow row) {
         }
     }
     /******* -end- MeasurementRowFactory -end- *******/
@@ -494,7 +494,7 @@ public class DeviceMib
             return owner.new AlarmRow(index, values);
         }
 
-        public MOTableRow createRow(OID index,
+        public AlarmRow createRow(OID index,
                 Variable[] values)
             throws UnsupportedOperationException {
 
@@ -504,7 +504,7 @@ public class DeviceMib
         /**
          * Alarm rows hold no extra resources, so there is nothing to release.
          */
-        public void freeRow(MOTableRow row) {
+        public void freeRow(AlarmRow row) {
         }
     }
     /******* -end- AlarmRowFactory -end- *******/

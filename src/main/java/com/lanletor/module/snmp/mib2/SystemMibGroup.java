@@ -45,7 +45,7 @@ public class SystemMibGroup
     /**
      * This instance OID ends in .0, while DeviceMib.sysNameOid is the prefix without it.
      */
-    private static OID sysNameOid = new OID(new int[]
+    public static final OID sysNameOid = new OID(new int[]
             {1,3,6,1,2,1,1,5,0});
 
     // Scalars
@@ -68,11 +68,11 @@ public class SystemMibGroup
         // Scalar Objects
         // System
         sysDescrScalar = moFactory.createScalar(sysDescrOid,
-                moFactory.createAccess(MOAccessImpl.ACCESS_READ_ONLY),
+                moFactory.createAccess(MOAccessImpl.ACCESSIBLE_FOR_READ_ONLY),
                 null, "SNMPv2-TC", "DisplayString");
         // sysObjectID is read-only to managers and is set only once, here.
         sysObjectIdScalar = moFactory.createScalar(sysObjectIdOid,
-                moFactory.createAccess(MOAccessImpl.ACCESS_READ_ONLY),
+                moFactory.createAccess(MOAccessImpl.ACCESSIBLE_FOR_READ_ONLY),
                 new OID());
         // createFromSyntax with the OBJECT IDENTIFIER syntax yields an OID, so both casts below
         // hold.
@@ -81,17 +81,17 @@ public class SystemMibGroup
         ((AssignableFromString)sysObjectIdValue).setValue("1.3.6.1.4.1.27416.1");
         sysObjectIdScalar.setValue((OID)sysObjectIdValue);
         sysUpTimeScalar = moFactory.createScalar(sysUpTimeOid,
-                moFactory.createAccess(MOAccessImpl.ACCESS_READ_ONLY),
+                moFactory.createAccess(MOAccessImpl.ACCESSIBLE_FOR_READ_ONLY),
                 new TimeTicks());
         // sysContact is writable. ContactValidator rejects values longer than 255 octets.
         sysContactScalar = moFactory.createScalar(sysContactOid,
-                moFactory.createAccess(MOAccessImpl.ACCESS_READ_WRITE),
+                moFactory.createAccess(MOAccessImpl.ACCESSIBLE_FOR_READ_WRITE),
                 null, "SNMPv2-TC", "DisplayString");
         sysContactScalar.addMOValueValidationListener(new ContactValidator());
         // sysName uses its own scalar class, so the 0 to 255 length limit is checked in isValueOK
         // as well as by NameValidator.
         sysNameScalar = new SysNameScalar(sysNameOid,
-                moFactory.createAccess(MOAccessImpl.ACCESS_READ_WRITE));
+                moFactory.createAccess(MOAccessImpl.ACCESSIBLE_FOR_READ_WRITE));
         sysNameScalar.addMOValueValidationListener(new NameValidator());
     }
 

@@ -77,11 +77,11 @@ public class BACnetDatabase implements MdmChangedListener , DatabaseActionListen
         }
 
         //methods used must be create
-        String operation = action.getOperation().toLowerCase();
+        String operation = action.getActionType().toLowerCase();
 
         try {
             if (classname.equals(MdmMeasurementSerieTable.class.getSimpleName().toLowerCase()) && operation.equals("create")) {
-                Object object = action.getData();
+                Object object = action.getRecord();
                 List<MdmMeasurementSerieDataRecord> cmrr = new ArrayList<MdmMeasurementSerieDataRecord>();
                 // The data is either a list or a single record; list elements of other types are
                 // dropped, and any other data leaves the list empty.
@@ -96,7 +96,7 @@ public class BACnetDatabase implements MdmChangedListener , DatabaseActionListen
                     //if config exists and disabled do not write to map
                     String id = MdmMeasurementSerieTable.
                             selectMdmMeasurementSerieByMeasurementSerieId(dataRecord.getMeasurementSerieId()).getApiIdentifier();
-                    BacnetMappingRecord rec = ApplicationHelpers.getBacnetMappingByApiId(id);
+                    BacnetMappingRecord rec = ApplicationHelpers.getBacnetMapping(id);
                     // Update when no mapping exists or the mapping is enabled; a null mapping is
                     // passed on as it is.
                     if (!(rec != null && !rec.isEnabled())) {

@@ -1,7 +1,7 @@
 package com.lanletor.plugin.bacnet.util;
 
 import com.lanletor.logging.Event;
-import com.lanletor.plugin.bacnet.object.LanletorBACnetObject;
+import com.lanletor.bacnet.object.LanletorBACnetObject;
 import com.serotonin.bacnet4j.obj.AnalogInputObject;
 import com.serotonin.bacnet4j.obj.BACnetObject;
 import com.serotonin.bacnet4j.type.enumerated.EventState;
@@ -34,15 +34,16 @@ public class BACnetHelper {
     }
 
     /**
-     * Overload for interface references. The limit result is discarded, and an object that is not
-     * a BACnetObject is only logged.
+     * Overload for interface references. An object that is not a BACnetObject is only logged and
+     * gives false.
      */
-    public static void setObjectFlagsBasedOnLimits(LanletorBACnetObject lanletorBACnetObject) {
+    public static boolean setObjectFlagsBasedOnLimits(LanletorBACnetObject lanletorBACnetObject) {
         try {
             BACnetObject bacnetObject = (BACnetObject) lanletorBACnetObject;
-            setObjectFlagsBasedOnLimits(bacnetObject);
+            return setObjectFlagsBasedOnLimits(bacnetObject);
         } catch (ClassCastException e) {
             Event.EXCEPTION.fireEvent(CLASS_NAME, "Unable to cast LanletorBACnetObject to BACnetObject", e);
+            return false;
         }
     }
 

@@ -6,7 +6,7 @@ import com.lanletor.databasev2.device.table.SqliteDeviceTable;
 import com.lanletor.logging.Event;
 import com.lanletor.plugin.dlms.gateway.GatewayLogicalDevice;
 import com.lanletor.plugin.dlms.mbus.MBusLogicalDevice;
-import com.lanletor.plugin.dlms.repository.DeviceRecordRepository;
+import com.lanletor.plugin.dlms.devicemap.DeviceRecordRepository;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -46,9 +46,9 @@ public class DlmsLogicalDeviceFactory implements Serializable {
 			return device;
 		}
 		// Fall back to a meter device looked up from the database
-		DeviceRecord2 deviceRecord2 = DeviceRecordRepository.findByAddress(address);
+		DeviceRecord2 deviceRecord2 = DeviceRecordRepository.findByDlmsAddress(address);
 		if (deviceRecord2 != null) {
-			DeviceRecord deviceRecord = SqliteDeviceTable.getDeviceRecordByIdDeprecated(deviceRecord2.getId());
+			DeviceRecord deviceRecord = SqliteDeviceTable.getDeviceRecordByIdDeprecated(deviceRecord2.getRecordId());
 			if (deviceRecord != null) {
 				// Not stored in devices, so each call builds a fresh meter device from the record.
 				MBusLogicalDevice mBusDevice = new MBusLogicalDevice(deviceRecord);

@@ -5,7 +5,7 @@ import com.almworks.sqlite4java.SQLiteException;
 import com.almworks.sqlite4java.SQLiteJob;
 import com.almworks.sqlite4java.SQLiteStatement;
 import com.lanletor.appl.cron.ApplicationHelpers;
-import com.lanletor.database.record.b.DeviceRecord2;
+import com.lanletor.database.record.dlms.DeviceRecord2;
 import com.lanletor.logging.Event;
 
 /**

@@ -6,7 +6,7 @@ import com.almworks.sqlite4java.SQLiteJob;
 import com.almworks.sqlite4java.SQLiteStatement;
 import com.lanletor.appl.cron.ApplicationHelpers;
 import com.lanletor.database.queue.SqliteConnector;
-import com.lanletor.database.record.b.DeviceRecord2;
+import com.lanletor.database.record.dlms.DeviceRecord2;
 import com.lanletor.database.table.UnitTable;
 import com.lanletor.databasev2.device.record.DeviceRecord;
 import com.lanletor.databasev2.device.table.SqliteDeviceTable;

@@ -2,7 +2,7 @@ package com.lanletor.plugin.dlms.gateway;
 
 import com.lanletor.appl.cron.ApplicationHelpers;
 import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
-import com.lanletor.database.record.device.DeviceRecord2;
+import com.lanletor.database.record.dlms.DeviceRecord2;
 import com.lanletor.logging.Event;
 import com.lanletor.plugin.dlms.BaseDlmsDataReader;
 import com.lanletor.plugin.dlms.DlmsCodec;
@@ -12,7 +12,7 @@ import com.lanletor.plugin.dlms.item.DataItem;
 import com.lanletor.plugin.dlms.item.DlmsItem;
 import com.lanletor.plugin.dlms.item.DlmsLogicalNameObject;
 import com.lanletor.plugin.dlms.item.DlmsStringObject;
-import com.lanletor.plugin.dlms.repository.DeviceRecordRepository;
+import com.lanletor.plugin.dlms.devicemap.DeviceRecordRepository;
 import com.lanletor.plugin.dlms.service.DlmsPushService;
 import com.lanletor.plugin.rest.device.DeviceResource2;
 
@@ -47,7 +47,7 @@ public final class GatewayDlmsDataReader extends BaseDlmsDataReader {
      * An unknown name returns only the clock column rather than an empty list.
      */
     @Override
-    protected final List<DlmsItem> getColumnItems(String columnName) {
+    protected final List<DlmsItem> getEntriesForName(String columnName) {
         List<DlmsItem> columns = new ArrayList<>();
         columns.add(new ClockItem("0.0.1.0.0.255"));
 
@@ -86,7 +86,7 @@ public final class GatewayDlmsDataReader extends BaseDlmsDataReader {
      * null, and history is served through readHistory instead.
      */
     @Override
-    protected final DlmsItem readLogRecord(String columnName, int index) {
+    protected final DlmsItem getEntry(String columnName, int index) {
         Event.INVALID_LOG_READ.fireEventPredefinedText("GatewayDlmsDataReader");
         return null;
     }
@@ -96,15 +96,15 @@ public final class GatewayDlmsDataReader extends BaseDlmsDataReader {
      * reads all refer to the same entries.
      */
     @Override
-    protected final List<Object[]> readHistory(String tableName, Date fromTimestamp, Date toTimestamp, List<String> columnNames) {
+    protected final List<Object[]> getProfileRows(String tableName, Date fromTimestamp, Date toTimestamp, List<String> columnNames) {
         MBusEntryStore store = new MBusEntryStore();
-        return store.readHistory(-1, tableName, fromTimestamp, toTimestamp, columnNames);
+        return store.getLogEntries(-1, tableName, fromTimestamp, toTimestamp, columnNames);
     }
 
     @Override
-    protected final int countRows(String tableName) {
+    protected final int getEntryCount(String tableName) {
         MBusEntryStore store = new MBusEntryStore();
-        return store.countRows(-1, tableName);
+        return store.getEntryCount(-1, tableName);
     }
 
     /**
@@ -112,7 +112,7 @@ public final class GatewayDlmsDataReader extends BaseDlmsDataReader {
      * below accepts every name.
      */
     @Override
-    protected final String mapName(final String logicalName) {
+    protected final String resolveSerialNumber(final String logicalName) {
         return logicalName;
     }
 
@@ -127,7 +127,7 @@ public final class GatewayDlmsDataReader extends BaseDlmsDataReader {
      * returns null.
      */
     @Override
-    public final List<DlmsItem> getAssociationItems(Authentication authentication) {
+    public final List<DlmsItem> getAssociationView(Authentication authentication) {
 
         List<DlmsItem> items = new ArrayList<>();
 
@@ -210,7 +210,7 @@ public final class GatewayDlmsDataReader extends BaseDlmsDataReader {
      * show up without a restart. A name without a branch returns null.
      */
     @Override
-    protected final DataItem readItem(String logicalName) {
+    protected final DataItem getDataObject(String logicalName) {
 
         if (logicalName.equals("0.0.42.0.0.255")) {
 
@@ -218,7 +218,7 @@ public final class GatewayDlmsDataReader extends BaseDlmsDataReader {
 
             Event.DEBUG.fireEvent("GatewayDlmsDataReader", "Reading Gateway Logical Name");
             return new DataItem(logicalName, AccessMode.READ, DataType.OCTET_STRING,
-                    DlmsCodec.toLogicalName(PathManager.getSerialNumber()));
+                    DlmsCodec.toIdBytes(PathManager.getSerialNumber()));
 
         } else if (logicalName.equals("0.0.96.1.0.255")) {
 
@@ -226,7 +226,7 @@ public final class GatewayDlmsDataReader extends BaseDlmsDataReader {
 
             Event.DEBUG.fireEvent("GatewayDlmsDataReader", "Reading Gateway System Title");
             return new DataItem(logicalName, AccessMode.READ, DataType.OCTET_STRING,
-                DlmsCodec.toSystemTitle(PathManager.getSerialNumber()));
+                DlmsCodec.encodeShortId(PathManager.getSerialNumber()));
 
         } else if (logicalName.equals("1.0.0.2.0.255")) {
 
@@ -254,16 +254,16 @@ public final class GatewayDlmsDataReader extends BaseDlmsDataReader {
             List<Map.Entry<String, Integer>> meterList = new ArrayList<>();
             for (DeviceRecord2 record : DeviceRecordRepository.findAll()) {
                 meterList.add(new AbstractMap.SimpleEntry<>(
-                        DlmsCodec.toMeterLogicalName(record.getId(),
-                                record.getManufacturer(),
+                        DlmsCodec.formatAddress(record.getManufacturer(),
+                                record.getDeviceTypeId(),
                                 record.getVersion(),
-                                record.getMedium()),
-                        record.getAddress()));
+                                record.getIdentification()),
+                        record.getDlmsAddress()));
             }
             // The gateway ID in the structure is the gateway logical name, derived from the serial
             // number, as in getLogicalNameBytes.
             byte[] serializedMeterList = encodeMeterList(
-                    new String(DlmsCodec.toLogicalName(PathManager.getSerialNumber())), meterList);
+                    new String(DlmsCodec.toIdBytes(PathManager.getSerialNumber())), meterList);
             return new DataItem(logicalName, AccessMode.READ, DataType.STRUCTURE, serializedMeterList);
 
         } else if (logicalName.equals("0.0.96.128.0.255")) {
@@ -283,7 +283,7 @@ public final class GatewayDlmsDataReader extends BaseDlmsDataReader {
             // Returns the ID of the standard log's event, read from the same table that
             // readHistory serves.
             return new DataItem(logicalName, AccessMode.READ, DataType.UINT16,
-                    store.getEventId(
+                    store.getLastEventId(
                             -1,
                             ApplicationHelpers.getStandardEventLogLogicalName()));
 
@@ -293,7 +293,7 @@ public final class GatewayDlmsDataReader extends BaseDlmsDataReader {
 
             MBusEntryStore store = new MBusEntryStore();
             return new DataItem(logicalName, AccessMode.READ, DataType.STRING,
-                    store.getEventMessage(
+                    store.getLastMessage(
                             -1,
                             ApplicationHelpers.getStandardEventLogLogicalName()));
 
@@ -304,7 +304,7 @@ public final class GatewayDlmsDataReader extends BaseDlmsDataReader {
             MBusEntryStore store = new MBusEntryStore();
             // Same as the standard log branches, but reading the fraud event log table.
             return new DataItem(logicalName, AccessMode.READ, DataType.UINT16,
-                    store.getEventId(
+                    store.getLastEventId(
                             -1,
                             ApplicationHelpers.getFraudGatewayEventLogLogicalName()));
 
@@ -314,7 +314,7 @@ public final class GatewayDlmsDataReader extends BaseDlmsDataReader {
 
             MBusEntryStore store = new MBusEntryStore();
             return new DataItem(logicalName, AccessMode.READ, DataType.STRING,
-                    store.getEventMessage(
+                    store.getLastMessage(
                             -1,
                             ApplicationHelpers.getFraudGatewayEventLogLogicalName()));
 
@@ -324,12 +324,12 @@ public final class GatewayDlmsDataReader extends BaseDlmsDataReader {
     }
 
     @Override
-    protected final byte[] getLogicalNameBytes() {
-        return DlmsCodec.toLogicalName(PathManager.getSerialNumber());
+    protected final byte[] getClientSystemTitle() {
+        return DlmsCodec.toIdBytes(PathManager.getSerialNumber());
     }
 
     @Override
-    protected final void handleRestMessage(DeviceResource2 restMessage) {
+    protected final void fillRequest(DeviceResource2 restMessage) {
     }
 
     /**
@@ -338,7 +338,7 @@ public final class GatewayDlmsDataReader extends BaseDlmsDataReader {
      * further.
      */
     @Override
-    protected final void updatePushObjectList(ValueEventArgs e, GXDLMSSettings settings) {
+    protected final void readPushSetup(ValueEventArgs e, GXDLMSSettings settings) {
 
         String targetLN = e.getTarget().getLogicalName();
 

@@ -37,7 +37,7 @@ public final class GatewayLogicalDevice implements DlmsLogicalDevice {
     public final void read(ValueEventArgs e, GXDLMSSettings settings) {
         // A new reader is created for every request.
         BaseDlmsDataReader dataReader = new GatewayDlmsDataReader();
-        dataReader.read(e, settings);
+        dataReader.readValue(e, settings);
     }
 
     @Override
@@ -209,7 +209,7 @@ public final class GatewayLogicalDevice implements DlmsLogicalDevice {
     public final void updateAssociationView(GXDLMSAssociationLogicalName ln, Authentication authentication) {
         Event.DEBUG.fireEvent("GatewayLogicalDevice", "Updating Gateway Association View");
         BaseDlmsDataReader dataReader = new GatewayDlmsDataReader();
-        ln.getObjectList().addAll(dataReader.createAssociationObjects(authentication));
+        ln.getObjectList().addAll(dataReader.getAssociationObjects(authentication));
     }
 
     @Override

@@ -20,12 +20,12 @@ import com.lanletor.logging.Event;
 import com.lanletor.plugin.dlms.BaseDlmsDataReader;
 import com.lanletor.plugin.dlms.DlmsCodec;
 import com.lanletor.plugin.dlms.MBusEntryStore;
-import com.lanletor.plugin.dlms.objects.ClockItem;
-import com.lanletor.plugin.dlms.objects.DataItem;
-import com.lanletor.plugin.dlms.objects.DlmsItem;
-import com.lanletor.plugin.dlms.objects.DlmsLogicalNameObject;
-import com.lanletor.plugin.dlms.objects.DlmsRegisterObject;
-import com.lanletor.plugin.dlms.objects.DlmsStringObject;
+import com.lanletor.plugin.dlms.item.ClockItem;
+import com.lanletor.plugin.dlms.item.DataItem;
+import com.lanletor.plugin.dlms.item.DlmsItem;
+import com.lanletor.plugin.dlms.item.DlmsLogicalNameObject;
+import com.lanletor.plugin.dlms.item.DlmsRegisterObject;
+import com.lanletor.plugin.dlms.item.DlmsStringObject;
 import com.lanletor.plugin.rest.device.DeviceResource2;
 import com.lanletor.util.StringUtil;
 
@@ -75,7 +75,7 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
   }
 
   public MBusDlmsDataReader(DeviceRecord device, long startTimeMillis) {
-    this.translator = MBusMappingManager.getTranslator();
+    this.translator = MBusMappingManager.getInstance();
     this.device = device;
     this.startTimeMillis = startTimeMillis;
   }
@@ -84,8 +84,8 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
    * Retrieves the name of current meter
    */
   @Override
-  protected final String resolveMeterName(String obisString) {
-    return BaseDlmsDataReader.toDeviceLogicalName(device, obisString);
+  protected final String resolveSerialNumber(String obisString) {
+    return BaseDlmsDataReader.buildLogicalName(device, obisString);
   }
 
   /**
@@ -107,13 +107,13 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
     String statusObis = ApplicationHelpers.getDeviceStatusLogicalName();
     String registerObis = ApplicationHelpers.getAlarmRegisterLogicalName();
 
-    if (toDeviceLogicalName(device, clockObis).equals(logicalName) || clockObis.equals(logicalName)) {
+    if (buildLogicalName(device, clockObis).equals(logicalName) || clockObis.equals(logicalName)) {
       cronFilter = dlmsConfig.getString("report.cron.filter.9010", defaultLoadProfileCronFilter);
 
-    } else if (toDeviceLogicalName(device, statusObis).equals(logicalName) || statusObis.equals(logicalName)) {
+    } else if (buildLogicalName(device, statusObis).equals(logicalName) || statusObis.equals(logicalName)) {
       cronFilter = dlmsConfig.getString("report.cron.filter.9011", defaultHourlyLoadProfileCronFilter);
 
-    } else if (toDeviceLogicalName(device, registerObis).equals(logicalName) || 
+    } else if (buildLogicalName(device, registerObis).equals(logicalName) || 
         registerObis.equals(logicalName)) {
       cronFilter = dlmsConfig.getString("report.cron.filter.9012", defaultMonthlyLoadProfileCronFilter);
 
@@ -174,7 +174,7 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
    * Returns the list of objects for a specific logical name.
    */
   @Override
-  protected final List<DlmsItem> buildObjectList(String logicalName) {
+  protected final List<DlmsItem> getEntriesForName(String logicalName) {
     if (isEventLog(logicalName)) {
       List<DlmsItem> list = new ArrayList<DlmsItem>();
 
@@ -234,7 +234,7 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
    * Retrieves attribute data for a logical name from the stored meter values.
    */
   @Override
-  protected final DlmsItem getAttribute(String logicalName, int attributeIndex) {
+  protected final DlmsItem getEntry(String logicalName, int attributeIndex) {
 
     if (isEventLog(logicalName)) {
       // Attribute reads of event logs are refused with an event and null.
@@ -278,16 +278,15 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
 
             // Run storevalue for the device, then retry the lookup.
             Command command = new CommandRunner("plugin", 3)
-                .execute(
+                .executeWithArgs(
                     "storevalue",
                     new String[] {
                         "device.includelist=" + device.getSecondaryAddress(),
                         "command.parameter.logtick=1"
                     }, "plugin", "dlms");
-            // waitForCompletion blocks this read until storevalue ends. With no command, any
+            // executeWithArgs runs storevalue to its end before returning. With no command, any
             // record found earlier is dropped and the read returns null.
             if (command != null) {
-              command.waitForCompletion();
               record =
                   getLatestRecord(device.getSecondaryAddress(), entry.getMbusTelegram());
             } else {
@@ -340,7 +339,7 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
         return null;
       }
 
-      clockItem.setDateTime((Date) value);
+      clockItem.setValue((Date) value);
 
       return clockItem;
 
@@ -415,7 +414,7 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
    * Retrieve value of either event log or load profile data group.
    */
   @Override
-  protected final List<Object[]> getLoadProfileEntries(String logicalName, Date fromDate,
+  protected final List<Object[]> getProfileRows(String logicalName, Date fromDate,
       Date toDate, List<String> serializableObisCodes) {
     List<Object[]> entries = null;
 
@@ -644,9 +643,9 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
     if (!(registerObis.equals(logicalName) ||
         clockObis.equals(logicalName) ||
         statusObis.equals(logicalName) ||
-        toDeviceLogicalName(device, registerObis).equals(logicalName) ||
-        toDeviceLogicalName(device, clockObis).equals(logicalName) ||
-        toDeviceLogicalName(device, statusObis).equals(logicalName))) {
+        buildLogicalName(device, registerObis).equals(logicalName) ||
+        buildLogicalName(device, clockObis).equals(logicalName) ||
+        buildLogicalName(device, statusObis).equals(logicalName))) {
       return false;
     } else {
       return true;
@@ -664,7 +663,7 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
   private boolean isEventLogPrimary(String logicalName) {
     String eventLog = ApplicationHelpers.getStandardMeterEventLogObis();
     if (eventLog.equals(logicalName) ||
-        toDeviceLogicalName(device, eventLog).equals(logicalName)) { // is mirrored?
+        buildLogicalName(device, eventLog).equals(logicalName)) { // is mirrored?
       return true;
     } else {
       return false;
@@ -674,7 +673,7 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
   private boolean isEventLogSecondary(String logicalName) {
     String eventLog = ApplicationHelpers.getFraudMeterEventLogObis();
     if (eventLog.equals(logicalName) ||
-        toDeviceLogicalName(device, eventLog).equals(logicalName)) { // is mirrored?
+        buildLogicalName(device, eventLog).equals(logicalName)) { // is mirrored?
       return true;
     } else {
       return false;
@@ -696,7 +695,7 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
    * Retrieve a list of static objects.
    */
   @Override
-  public final List<DlmsItem> getStaticObjects(Authentication authentication) {
+  public final List<DlmsItem> getAssociationView(Authentication authentication) {
     List<DlmsItem> objs = new ArrayList<DlmsItem>();
 
     // Logical device name
@@ -753,11 +752,11 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
     }
 
     // Build self-reference objects
-    String deviceClockLogicalName = toDeviceLogicalName(device,
+    String deviceClockLogicalName = buildLogicalName(device,
         ApplicationHelpers.getDeviceClockLogicalName());
-    String deviceStatusLogicalName = toDeviceLogicalName(device,
+    String deviceStatusLogicalName = buildLogicalName(device,
         ApplicationHelpers.getDeviceStatusLogicalName());
-    String alarmRegisterLogicalName = toDeviceLogicalName(device, 
+    String alarmRegisterLogicalName = buildLogicalName(device, 
         ApplicationHelpers.getAlarmRegisterLogicalName());
 
     // Each self-reference object is added only when the device-specific name can be built.
@@ -773,9 +772,9 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
       objs.add(new DlmsStringObject(alarmRegisterLogicalName));
     }
 
-    String eventLogObis = toDeviceLogicalName(device,
+    String eventLogObis = buildLogicalName(device,
         ApplicationHelpers.getStandardMeterEventLogObis());
-    String fraudEventLogObis = toDeviceLogicalName(device,
+    String fraudEventLogObis = buildLogicalName(device,
         ApplicationHelpers.getFraudMeterEventLogObis());
 
     // The event ID and message data objects are listed along with the event log they belong to.
@@ -814,15 +813,15 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
    * Returns the value of a static data object by logical name.
    */
   @Override
-  protected final DataItem getObjectByName(String logicalName) {
+  protected final DataItem getDataObject(String logicalName) {
     if (logicalName.equals("0.0.42.0.0.255")) {
       Event.DEBUG.fireEvent("MBusDlmsDataReader", "Reading Meter Logical Name");
       return new DataItem(logicalName, READ, OCTET_STRING,
-          getLogicalDeviceName());
+          getClientSystemTitle());
 
     } else if (logicalName.equals("0.128.2.0.0.255")) {
       Event.DEBUG.fireEvent("MBusDlmsDataReader", "Reading Gateway Logical Device Name");
-      byte[] gatewayId = DlmsCodec.toGatewayLogicalName(PathManager.getSerialNumber());
+      byte[] gatewayId = DlmsCodec.toIdBytes(PathManager.getSerialNumber());
       return new DataItem(logicalName, READ, OCTET_STRING,
           gatewayId);
 
@@ -846,22 +845,22 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
               .getBytes());
     } else if (logicalName.equals(ApplicationHelpers.getStandardMeterEventIdObis())) {
       return new DataItem(logicalName, READ, UINT16,
-          Integer.valueOf(new MBusEntryStore().getEventId(device.getIdentification(),
+          Integer.valueOf(new MBusEntryStore().getLastEventId(device.getIdentification(),
               ApplicationHelpers.getStandardMeterEventLogObis())));
 
     } else if (logicalName.equals(ApplicationHelpers.getStandardMeterEventMessageObis())) {
       return new DataItem(logicalName, READ, STRING,
-          new MBusEntryStore().getEventMessage(device.getIdentification(),
+          new MBusEntryStore().getLastMessage(device.getIdentification(),
               ApplicationHelpers.getStandardMeterEventLogObis()));
 
     } else if (logicalName.equals(ApplicationHelpers.getFraudMeterEventIdObis())) {
       return new DataItem(logicalName, READ, UINT16,
-          Integer.valueOf(new MBusEntryStore().getEventId(device.getIdentification(),
+          Integer.valueOf(new MBusEntryStore().getLastEventId(device.getIdentification(),
               ApplicationHelpers.getFraudMeterEventLogObis())));
 
     } else if (logicalName.equals(ApplicationHelpers.getFraudMeterEventMessageObis())) {
       return new DataItem(logicalName, READ, STRING,
-          new MBusEntryStore().getEventMessage(device.getIdentification(),
+          new MBusEntryStore().getLastMessage(device.getIdentification(),
               ApplicationHelpers.getFraudMeterEventLogObis()));
 
     } else {
@@ -873,7 +872,7 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
    * Retrieves full logical device name of the current meter.
    */
   @Override
-  protected final byte[] getLogicalDeviceName() {
+  protected final byte[] getClientSystemTitle() {
     Config dlmsConfig = ApplicationHelpers.loadDlmsConfig();
     String manufacturer = null;
 
@@ -885,7 +884,7 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
       manufacturer = device.getManufacturer();
     }
 
-    return DlmsCodec.buildLogicalDeviceName(
+    return DlmsCodec.formatAddress(
         manufacturer,
         device.getDeviceTypeId(),
         device.getVersion(),
@@ -894,7 +893,7 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
   }
 
   @Override
-  protected final void fillRestResponse(DeviceResource2 value) {
+  protected final void fillRequest(DeviceResource2 value) {
     value.markConfigured(true);
     value.setLabel(device.getManufacturer());
     value.setValueCount(device.getVersion());
@@ -902,7 +901,7 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
   }
 
   @Override
-  protected final void handlePushSetupEvent(ValueEventArgs e,
+  protected final void readPushSetup(ValueEventArgs e,
       GXDLMSSettings settings) {
     if (ApplicationHelpers.getPushSetupLoadProfile1Obis()
         .equals(e.getTarget()
@@ -935,7 +934,7 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
 
       // The generic name is turned into the device-specific one. If that fails, the request is
       // answered with UNAVAILABLE_OBJECT.
-      loadProfileName = resolveMeterName(loadProfileName);
+      loadProfileName = resolveSerialNumber(loadProfileName);
       if (loadProfileName == null) {
         e.setError(ErrorCode.UNAVAILABLE_OBJECT);
         e.setHandled(true);
@@ -968,13 +967,13 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
                 new GXDLMSProfileGeneric(loadProfileName), new GXDLMSCaptureObject(2, 0)));
 
         // Capture attribute 3 of every register in the load profile.
-        for (DlmsItem item : buildObjectList(loadProfileName)) {
+        for (DlmsItem item : getEntriesForName(loadProfileName)) {
           // Only register items carry a scaler and unit, so clock and data items are skipped.
           if (item instanceof DlmsRegisterObject) {
             DlmsRegisterObject dlmsRegister = (DlmsRegisterObject) item;
             pushSetup.getPushObjectList()
                 .add(new AbstractMap.SimpleEntry<GXDLMSObject, GXDLMSCaptureObject>(
-                    dlmsRegister.getDlmsObject(), new GXDLMSCaptureObject(3, 0)));
+                    dlmsRegister.createObject(), new GXDLMSCaptureObject(3, 0)));
           }
         }
       }
@@ -1002,7 +1001,7 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
         loadProfileName = ApplicationHelpers.getFraudMeterEventLogObis();
       }
 
-      loadProfileName = resolveMeterName(loadProfileName);
+      loadProfileName = resolveSerialNumber(loadProfileName);
       if (loadProfileName == null) {
         e.setError(ErrorCode.UNAVAILABLE_OBJECT);
         e.setHandled(true);

@@ -56,7 +56,7 @@ public class MBusLogicalDevice implements DlmsLogicalDevice, Serializable {
     public void read(ValueEventArgs push, GXDLMSSettings settings) {
         // A new reader is created for each read, so nothing is kept between reads except the
         // record and the timeout.
-        new MBusDlmsDataReader(deviceRecord, expiryTimeout).handlePushSetupEvent(push, settings);
+        new MBusDlmsDataReader(deviceRecord, expiryTimeout).readValue(push, settings);
     }
 
     /**
@@ -85,7 +85,7 @@ public class MBusLogicalDevice implements DlmsLogicalDevice, Serializable {
         // objects.
         MBusDlmsDataReader reader = new MBusDlmsDataReader(deviceRecord);
         // Appends to the association's list; objects already in it are kept.
-        association.getObjectList().addAll(reader.getStaticObjects(authentication));
+        association.getObjectList().addAll(reader.getAssociationObjects(authentication));
     }
 
     @Override

@@ -20,8 +20,8 @@ public final class LanletorDlmsPlugin extends AbstractPlugin {
 		super("Lanletor-DLMS", "plugin.dlms", "dlms.cfg");
 	}
 	
-	public static boolean isLicensed() {
-		return LicenseChecker.checkLicense("plugin.dlms");
+	public static boolean haveLicense() {
+		return LicenseChecker.hasLicense("plugin.dlms");
 	}
 	
 	@Override

@@ -3,11 +3,11 @@ package com.lanletor.plugin.dlms.server;
 import com.lanletor.appl.cron.ApplicationHelpers;
 import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
 import com.lanletor.config.Config;
-import com.lanletor.connection.ClientConnection;
-import com.lanletor.database.record.device.DeviceRecord;
+import com.lanletor.me.net.tcp.ClientConnection;
+import com.lanletor.database.record.dlms.DeviceRecord2;
 import com.lanletor.logging.Event;
 import com.lanletor.plugin.dlms.DlmsCodec;
-import com.lanletor.plugin.dlms.repository.DeviceRecordRepository;
+import com.lanletor.plugin.dlms.devicemap.DeviceRecordRepository;
 import com.lanletor.plugin.dlms.device.DlmsLogicalDevice;
 import com.lanletor.plugin.dlms.device.DlmsLogicalDeviceFactory;
 import com.lanletor.plugin.dlms.mbus.MBusMappingManager;
@@ -125,7 +125,7 @@ public final class DlmsServerTask extends GXDLMSSecureServer implements Runnable
 
         // Set master key (KEK)
         setKek(GXCommon.hexToBytes(masterKey));
-        getCiphering().setSystemTitle(DlmsCodec.toSystemTitle(PathManager.getSerialNumber()));
+        getCiphering().setSystemTitle(DlmsCodec.encodeShortId(PathManager.getSerialNumber()));
         getCiphering().setBlockCipherKey(GXCommon.hexToBytes(blockCipherKey));
         getCiphering().setAuthenticationKey(GXCommon.hexToBytes(authenticationKey));
         // Initial invocation counter value
@@ -233,7 +233,7 @@ public final class DlmsServerTask extends GXDLMSSecureServer implements Runnable
                         } else if (index == 4) {
                             lena.setClientSystemTitle(getSettings().getSourceSystemTitle());
                         } else if (index == 5) {
-                            lena.setServerSystemTitle(DlmsCodec.toSystemTitle(PathManager.getSerialNumber()));
+                            lena.setServerSystemTitle(DlmsCodec.encodeShortId(PathManager.getSerialNumber()));
                         }
                     } else if (logicalName.equals("0.0.96.1.4.255")) {
                         e.setValue(customValue);
@@ -265,17 +265,17 @@ public final class DlmsServerTask extends GXDLMSSecureServer implements Runnable
             }
             // Update with ordinary SAP.
             sapAssignmentList.getSapAssignmentList().clear();
-            final String mridName = new String(DlmsCodec.sapName(PathManager.getSerialNumber()));
+            final String mridName = new String(DlmsCodec.toIdBytes(PathManager.getSerialNumber()));
             sapAssignmentList.getSapAssignmentList().add(new AbstractMap.SimpleEntry<Integer, String>(1, mridName));
 
-            for (final DeviceRecord deviceRecord : DeviceRecordRepository.findAll()) {
+            for (final DeviceRecord2 deviceRecord : DeviceRecordRepository.findAll()) {
                 sapAssignmentList.getSapAssignmentList().add(new AbstractMap.SimpleEntry<Integer, String>(
-                        deviceRecord.getAddress(),
-                        DlmsCodec.formatSapName(
-                                certificationMode ? "ELV" : deviceRecord.getName(),
-                                deviceRecord.getPrefix(),
-                                deviceRecord.getSuffix(),
-                                deviceRecord.getRegion()
+                        deviceRecord.getDlmsAddress(),
+                        DlmsCodec.formatAddress(
+                                certificationMode ? "ELV" : deviceRecord.getManufacturer(),
+                                deviceRecord.getDeviceTypeId(),
+                                deviceRecord.getVersion(),
+                                deviceRecord.getIdentification()
                         ))
                 );
             }
@@ -427,7 +427,8 @@ public final class DlmsServerTask extends GXDLMSSecureServer implements Runnable
 
         associationView.getObjectList().add(associationView);
 
-        getSettings().setInvocationCounter(link_security_counter);
+        // Gurux 4.0.47 has no public setter for the frame counter object; it takes it from the
+        // server items when a security setup is assigned.
     }
 
     private void updateAccessRights() {
@@ -523,13 +524,13 @@ public final class DlmsServerTask extends GXDLMSSecureServer implements Runnable
                 final byte[] header = new byte[8];
                 int count;
                 try {
-                    count = connection.input.read(header, 0, header.length);
+                    count = connection.inputStream.read(header, 0, header.length);
                     if (count == header.length) {
                         //Length is after first 6 bytes.
                         final int length = ((header[6] & 0xff) << 8) | (header[7] & 0xff);
                         pdu = new byte[length + 8];
                         System.arraycopy(header, 0, pdu, 0, header.length);
-                        connection.input.read(pdu, 8, length);
+                        connection.inputStream.read(pdu, 8, length);
                     } else if (count == -1) {
                         stopRequested = true;
                     }
@@ -538,11 +539,11 @@ public final class DlmsServerTask extends GXDLMSSecureServer implements Runnable
                 }
 
                 if (null != pdu) {
-                    connection.onActivity();
+                    connection.updateActivity();
                     //Handle client request here manually by reading stream input.
                     byte[] reply_pdu = handleRequest(pdu); //processes the request and generates byte[] to send back to connected client.
                     if (null != reply_pdu)
-                        connection.output.write(reply_pdu);
+                        connection.outputStream.write(reply_pdu);
                 }
             } catch (final IOException ex) {
                 stopRequested = true;
@@ -617,12 +618,12 @@ public final class DlmsServerTask extends GXDLMSSecureServer implements Runnable
         } else {
             if (authenticationType == Authentication.NONE) {
                 // Other clients need an authentication mechanism.
-                sourceDiagnostic = SourceDiagnostic.MECHANISM_NAME_REQUIRED;
+                sourceDiagnostic = SourceDiagnostic.MECHANISM_NAME_REGUIRED;
             } else {
                 // Check against the configured security policy.
                 final Config config = ApplicationHelpers.loadDlmsConfig();
                 final int securityPolicy = config.getInt("service.security.policy", 0);
-                if (securityPolicy == SecurityPolicy.NOTHING.getValue()) {
+                if (securityPolicy == 0) {
                     if (authentication == Authentication.LOW) {
                         // LLS: the password must match the configured one.
                         if (authentication == Authentication.LOW && this.password != null && !Arrays.equals(password, this.password)) {

@@ -102,7 +102,7 @@ public final class DlmsPushService {
                         // Each device gets its own reader. The second argument is 1000 * 60 =
                         // 60000.
                         pushDataReader = new MBusDlmsDataReader(record, 1000 * 60);
-                        data = pushDataReader.readLoadProfile(profile, BaseDlmsDataReader.getObjectList(record, logicalName), fromDate, toDate, false);
+                        data = pushDataReader.encodeProfileRequest(profile, BaseDlmsDataReader.buildLogicalName(record, logicalName), fromDate, toDate, false);
                     } catch (Exception e) {
                         Event.DEBUG.fireEvent("DlmsPushService", "Failed getting load profile data for device.", e);
                         // Do not generate message since there is no data.
@@ -244,7 +244,7 @@ public final class DlmsPushService {
         dataBuffer.setUInt8(4); // Number of structure elements.
 
         // The same serial number also yields the system title written as the last element.
-        GXCommon.setData(null, dataBuffer, DataType.OCTET_STRING, DlmsCodec.toOctetString(PathManager.getSerialNumber()));
+        GXCommon.setData(null, dataBuffer, DataType.OCTET_STRING, DlmsCodec.toIdBytes(PathManager.getSerialNumber()));
         GXCommon.setData(null, dataBuffer, DataType.OCTET_STRING, ApplicationHelpers.getNotificationOctetString());
 
         // Set the IP address
@@ -258,7 +258,7 @@ public final class DlmsPushService {
         GXCommon.setData(null, dataBuffer, DataType.UINT32, ip);
 
         // Set system title.
-        GXCommon.setData(null, dataBuffer, DataType.OCTET_STRING, DlmsCodec.toSystemTitle(PathManager.getSerialNumber()));
+        GXCommon.setData(null, dataBuffer, DataType.OCTET_STRING, DlmsCodec.encodeShortId(PathManager.getSerialNumber()));
 
         try {
             messages = notify.generateDataNotificationMessages(Calendar.getInstance().getTime(), dataBuffer);
@@ -347,7 +347,7 @@ public final class DlmsPushService {
             throw new ReportException("Failed to send DLMS push message. Unsupported " + "log load profile logical name '" + logicalName + "'.");
         }
 
-        GXByteBuffer data = pushDataReader.readProfileBuffer(profile, logicalName, fromDate, toDate, includeAllEntries);
+        GXByteBuffer data = pushDataReader.encodeProfileRequest(profile, logicalName, fromDate, toDate, includeAllEntries);
         if (data != null) {
             try {
                 // Send failures are reported here and then also end in the ReportException below.
@@ -441,9 +441,7 @@ public final class DlmsPushService {
         notify.getConformance().add(Conformance.GENERAL_BLOCK_TRANSFER);
         notify.getConformance().add(Conformance.DATA_NOTIFICATION);
 
-        notify.setWindowSize((byte) 0);
-        notify.setStreaming(false);
-        notify.setMaxPDUSize(maxPduSize);
+        notify.setMaxReceivePDUSize(maxPduSize);
 
         return notify;
     }
@@ -475,7 +473,7 @@ public final class DlmsPushService {
 
             // The system title comes from the serial number, matching the title placed in the
             // payload by buildNotificationMessages.
-            ciphering.setSystemTitle(DlmsCodec.toSystemTitle(PathManager.getSerialNumber()));
+            ciphering.setSystemTitle(DlmsCodec.encodeShortId(PathManager.getSerialNumber()));
             ciphering.setBlockCipherKey(GXCommon.hexToBytes(cipherKey));
             ciphering.setAuthenticationKey(GXCommon.hexToBytes(authKey));
             // Each new notify object starts its invocation counter at 0.

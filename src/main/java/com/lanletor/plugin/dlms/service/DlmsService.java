@@ -7,10 +7,10 @@ import com.lanletor.appl.elvacocmseriesj2secore.report.ReportEngineRegistry;
 import com.lanletor.config.Config;
 import com.lanletor.logging.Event;
 import com.lanletor.logging.LogWriter;
-import com.lanletor.plugin.dlms.EventLogger;
+import com.lanletor.plugin.dlms.DlmsLogListener;
 import com.lanletor.plugin.dlms.mbus.MBusMappingManager;
 import com.lanletor.plugin.dlms.report.ui.DlmsReportSettings;
-import com.lanletor.plugin.dlms.repository.DeviceRecordRepository;
+import com.lanletor.plugin.dlms.devicemap.DeviceRecordRepository;
 import com.lanletor.util.StringUtil;
 
 import java.io.File;
@@ -37,7 +37,11 @@ public final class DlmsService implements PluginService {
     /**
      * Regular event log
      */
-    private EventLogger eventLog = null;
+    private DlmsLogListener eventLog = null;
+    /**
+     * When the configurations were last loaded, to see whether a file changed since.
+     */
+    private long configLoadedAt = 0;
 
     /**
      * Shuts down DLMS services.
@@ -50,11 +54,11 @@ public final class DlmsService implements PluginService {
                 if (this.isRunning()) {
                     Event.SERVICE_STOPPED.fireEventPredefinedText("DlmsService", "DLMS");
                 }
-                server.stopListening();
+                server.stop();
 
                 // Disable logging.
                 if (eventLog != null) {
-                    LogWriter.remove(eventLog.toString());
+                    LogWriter.removeListener(eventLog.toString());
                     eventLog.stop();
                 }
                 final ReportEngineRegistry registry = ReportEngineRegistry.getInstance();
@@ -100,9 +104,10 @@ public final class DlmsService implements PluginService {
             Event.EXCEPTION.fireEvent("DlmsService", e);
         }
 
-        // Build object list.
+        // Build object list. The translation reload lists the mapping folder, so it must exist.
+        new File(MBusMappingManager.MAPPINGS_DIR).mkdirs();
         MBusMappingManager.getInstance().updateMBusToOBISTranslation();
-        DeviceRecordRepository.initialize();
+        DeviceRecordRepository.refreshMappings();
 
         try {
             // Load configurations and create missing security keys.
@@ -136,12 +141,12 @@ public final class DlmsService implements PluginService {
             ReportEngineRegistry.getInstance().register(new DlmsReportSettings());
 
             // Enable logging
-            eventLog = new EventLogger();
+            eventLog = new DlmsLogListener();
             // Defaults are 180000 and 1800000 when unset.
-            eventLog.setBufferTime(config.getInt("event.log.buffertime", 180000));
-            eventLog.setMaxBufferTime(config.getInt("event.log.max.buffertime", 1800000));
+            eventLog.setMinInterval(config.getInt("event.log.buffertime", 180000));
+            eventLog.setFloodWindow(config.getInt("event.log.max.buffertime", 1800000));
             eventLog.start();
-            LogWriter.add(eventLog);
+            LogWriter.addListener(eventLog);
 
             // The port defaults to 4059 and the timeout to 60. The listener allows two
             // connections.
@@ -149,7 +154,7 @@ public final class DlmsService implements PluginService {
             // server is assigned before startListening, so if that throws, isRunning still reports
             // true.
             server = new DlmsTcpListenerService(port, 2, config.getInt("service.timeout", 60));
-            server.startListening();
+            server.start();
             Event.SERVICE_STARTED.fireEventPredefinedText("DlmsService", "DLMS");
         } catch (Exception e) {
             Event.EXCEPTION.fireEvent("DlmsService", e);
@@ -178,7 +183,7 @@ public final class DlmsService implements PluginService {
     @Override
     public final Config getConfig() {
         // Both configurations are reloaded when the plugin configuration is absent or outdated.
-        if ((config == null) || (config.isOutdated())) {
+        if ((config == null) || isOutdated(config)) {
             loadConfigs();
         }
         return config;
@@ -192,7 +197,7 @@ public final class DlmsService implements PluginService {
      */
     @Override
     public final boolean isEnabled() {
-        if ((config == null) || (config.isOutdated())) {
+        if ((config == null) || isOutdated(config)) {
             loadConfigs();
         }
         return config.getBoolean("service.enabled");
@@ -222,6 +227,14 @@ public final class DlmsService implements PluginService {
         config = reloadConfig(config, pluginsDir.concat("dlms.cfg"));
         // DLMS security configuration
         securityConfig = reloadConfig(securityConfig, securedDir.concat("dlmssecurity.cfg"));
+        configLoadedAt = System.currentTimeMillis();
+    }
+
+    /**
+     * True when the file was written after the configurations were loaded.
+     */
+    private boolean isOutdated(Config config) {
+        return new File(config.getPath()).lastModified() > configLoadedAt;
     }
 
     private static Config reloadConfig(Config config, String configFileName) {

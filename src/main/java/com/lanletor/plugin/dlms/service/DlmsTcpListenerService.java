@@ -2,15 +2,15 @@ package com.lanletor.plugin.dlms.service;
 
 import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
 import com.lanletor.logging.Event;
-import com.lanletor.me.net.tcp.TcpConnection;
-import com.lanletor.me.net.tcp.TcpListenerBase;
+import com.lanletor.me.net.tcp.ClientConnection;
+import com.lanletor.me.net.tcp.TcpListener;
 import com.lanletor.plugin.dlms.server.DlmsServerTask;
 
 import java.io.IOException;
 
 import javax.microedition.io.SocketConnection;
 
-public final class DlmsTcpListenerService extends TcpListenerBase {
+public final class DlmsTcpListenerService extends TcpListener {
 
     /**
      * Handles DLMS communication. Starts a server task for each connection.
@@ -21,7 +21,7 @@ public final class DlmsTcpListenerService extends TcpListenerBase {
     }
 
     @Override
-    protected final void startTask(TcpConnection connection) {
+    protected final void onClientAccepted(ClientConnection connection) {
         final DlmsServerTask dlmsServerTask;
 
         try {
@@ -35,7 +35,7 @@ public final class DlmsTcpListenerService extends TcpListenerBase {
     }
 
     @Override
-    protected final void closeConnection(TcpConnection connection) {
+    protected final void onClientDisconnected(ClientConnection connection) {
         connection.close();
     }
 

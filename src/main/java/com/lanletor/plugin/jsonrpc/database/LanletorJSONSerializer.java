@@ -27,7 +27,7 @@ public class LanletorJSONSerializer extends JsonSerializer<Object> {
             try {
                 //Throws if the value is not numeric
                 Double.parseDouble(value.toString());
-                jgen.writeNumber(StringFormatter.formatNumber(value, '.'));
+                jgen.writeNumber(StringFormatter.format(value, '.'));
                 return;
             } catch (NumberFormatException e) {
             }

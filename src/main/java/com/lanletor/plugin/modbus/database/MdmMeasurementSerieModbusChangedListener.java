@@ -16,20 +16,20 @@ public class MdmMeasurementSerieModbusChangedListener implements MdmChangedListe
   @Override
   public void mdmChanged(MdmChangedEvent event) {
     Event.DEBUG.fireEvent("MdmMeasurementSerieModbusChangedListener",
-        String.format("Measurement serie %d changed. Operation was %s.", event.getMeasurementSerieId(), event.getOperation()));
+        String.format("Measurement serie %d changed. Operation was %s.", event.getMdmId(), event.getOperation()));
 
     switch (event.getOperation()) {
     case ADD:
       Config config = loadConfig();
 
-      MdmSourceRecord sourceRecord = MdmSourceTable.getById(event.getMeasurementSerieId());
+      MdmSourceRecord sourceRecord = MdmSourceTable.findById(event.getMdmId());
 
       ModbusMapRecord modbusMap = new ModbusMapRecord();
       modbusMap.setConstant(Double
-          .parseDouble(config.getString("service.default.constant", "1.0")));
+          .parseDouble(config.getString("service.default.constant", String.valueOf(ModbusMapRecord.getDefaultConstant()))));
       modbusMap.setDataType(config.getInt("service.default.data.type",
-          10));
-      modbusMap.setMeasurementSerieId(event.getMeasurementSerieId());
+          ModbusMapRecord.getDefaultDataType()));
+      modbusMap.setMeasurementSerieId(event.getMdmId());
       modbusMap.setHoldingRegister(
           ApplicationHelpers.getModbusMapTypeId(sourceRecord.getSourceType()));
 
@@ -38,7 +38,11 @@ public class MdmMeasurementSerieModbusChangedListener implements MdmChangedListe
       break;
 
     case DELETE:
-      ApplicationHelpers.deleteModbusMap(event.getMeasurementSerieId());
+      // The event carries the series id; the map is deleted by its own id.
+      ModbusMapRecord deletedMap = ApplicationHelpers.getModbusMapByIndex(event.getMdmId());
+      if (deletedMap != null) {
+        ApplicationHelpers.deleteModbusMap(deletedMap.getModbusMapId());
+      }
 
       break;
 
@@ -50,7 +54,7 @@ public class MdmMeasurementSerieModbusChangedListener implements MdmChangedListe
 
   private static Config loadConfig() {
     try {
-      return Config.load(PathManager.getInstance().getCurrentPluginConfigDir() + "modbus.cfg");
+      return Config.open(PathManager.getInstance().getCurrentPluginConfigDir() + "modbus.cfg");
     } catch (IOException e) {
       Event.DEBUG.fireEvent("MdmMeasurementSerieModbusChangedListener",
           "Failed to load Modbus configuration file. Adding Modbus mapping using default properties.");

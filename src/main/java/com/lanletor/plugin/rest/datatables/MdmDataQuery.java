@@ -6,10 +6,10 @@ import com.almworks.sqlite4java.SQLiteJob;
 import com.almworks.sqlite4java.SQLiteStatement;
 import com.lanletor.appl.cron.ApplicationHelpers;
 import com.lanletor.appl.elvacocmseriesj2secore.mdm.MdmCore;
-import com.lanletor.database.jobs.mdm.CountDataBetweenJob;
-import com.lanletor.database.jobs.mdm.CountMeasurementSerieJob;
-import com.lanletor.database.jobs.mdm.CountSerieDataBetweenJob;
-import com.lanletor.database.jobs.mdm.CountSerieDataSinceJob;
+import com.lanletor.database.query.CountDataBetweenJob;
+import com.lanletor.database.query.CountMeasurementSerieJob;
+import com.lanletor.database.query.CountSerieDataBetweenJob;
+import com.lanletor.database.query.CountSerieDataSinceJob;
 import com.lanletor.database.queue.SqliteConnector;
 import com.lanletor.database.record.mdm.MdmMeasurementSerieDataRecord;
 import com.lanletor.logging.Event;
@@ -221,6 +221,58 @@ public class MdmDataQuery {
      * Get measurement serie data for the API.
      * The offset is not applied; the query always starts at the newest entry.
      */
+    /**
+     * Reads one row of the API data query (the columns 0 to 15 of getSerieDataApi's SELECT).
+     */
+    public static MdmApiData readApiData(SQLiteStatement statement) throws SQLiteException {
+        MdmApiData mdmApiData = new MdmApiData();
+        mdmApiData.setApiIdentification(statement.columnString(0));
+        mdmApiData.setCreated(statement.columnLong(1));
+        mdmApiData.setEffectiveDate(statement.columnLong(2));
+        mdmApiData.setMeasurementSerieDataId(statement.columnInt(3));
+        mdmApiData.setMeasurementSerieId(statement.columnInt(4));
+        // deviceTypeId is turned into a name here. The raw id is not kept on
+        // the object.
+        mdmApiData.setMeterType(ApplicationHelpers.getMeterMediumName(statement.columnInt(5)));
+        mdmApiData.setName(statement.columnString(6));
+        // Only a stored 1 counts as numeric. 0, any other value and NULL all
+        // take the non-numeric branch.
+        mdmApiData.setNumeric(statement.columnInt(7)==1);
+        mdmApiData.setSourceDate(statement.columnLong(8));
+        // This must stay after setSourceDate, because it reads the date back
+        // from the object. The Instant.ofEpochMilli call below treats the same
+        // sourceDate as epoch milliseconds.
+        mdmApiData.setSourceDate_ISO(ApplicationHelpers.formatIsoTimestamp(mdmApiData.getSourceDate()));
+        // getStandardOffset ignores daylight saving, so the id is the zone's
+        // winter offset all year. For a default zone one hour east of UTC this
+        // is "+01:00" even for a summer sourceDate, and for a UTC default it
+        // is "Z". The result also depends on the JVM default time zone, not on
+        // any stored value.
+        mdmApiData.setTimezone(TimeZone.getDefault().toZoneId().
+                getRules().getStandardOffset(Instant.ofEpochMilli(mdmApiData.getSourceDate())).getId());
+        mdmApiData.setSourceId(statement.columnInt(9));
+        mdmApiData.setStatus(statement.columnInt(10));
+        // unitId is converted to text here. The raw id is not kept on the
+        // object.
+        mdmApiData.setUnit(Unit.asString(statement.columnInt(11)));
+        if(mdmApiData.isNumeric()) {
+            // For numeric rows the stored value is scaled by
+            // MdmSource.constant (column 15), and the text is formatted from
+            // the scaled double. For example, value 1234 with constant 0.001
+            // gives 1.234, and formatString (column 14) is applied to 1.234.
+            double value = statement.columnDouble(12) * statement.columnDouble(15);
+            mdmApiData.setValue(value);
+            mdmApiData.setValueAsString(StringFormatter.format(statement.columnString(14), value));
+        } else {
+            // For non-numeric rows the constant is never applied. value is the
+            // raw column, and the text comes from valueAsString (column 13)
+            // rather than from the number.
+            mdmApiData.setValue(statement.columnDouble(12));
+            mdmApiData.setValueAsString(StringFormatter.format(statement.columnString(14), statement.columnString(13)));
+        }
+        return mdmApiData;
+    }
+
     public static List<MdmApiData> getSerieDataApi(int measurementSerieId, int limit, int offset) {
         // This list is the fallback when the queue job fails. The job builds and returns its own
         // list.
@@ -261,54 +313,9 @@ public class MdmDataQuery {
                         statement = sqlc.prepare(sql, false);
                         statement.bind(1, measurementSerieId);
                         statement.bind(2, limit);
-                        statement.bind(3, 0);
+                        statement.bind(3, offset);
                         while (statement.step()) {
-                            MdmApiData mdmApiData = new MdmApiData();
-                            mdmApiData.setApiIdentification(statement.columnString(0));
-                            mdmApiData.setCreated(statement.columnLong(1));
-                            mdmApiData.setEffectiveDate(statement.columnLong(2));
-                            mdmApiData.setMeasurementSerieDataId(statement.columnInt(3));
-                            mdmApiData.setMeasurementSerieId(statement.columnInt(4));
-                            // deviceTypeId is turned into a name here. The raw id is not kept on
-                            // the object.
-                            mdmApiData.setMeterType(ApplicationHelpers.getMeterMediumName(statement.columnInt(5)));
-                            mdmApiData.setName(statement.columnString(6));
-                            // Only a stored 1 counts as numeric. 0, any other value and NULL all
-                            // take the non-numeric branch.
-                            mdmApiData.setNumeric(statement.columnInt(7)==1);
-                            mdmApiData.setSourceDate(statement.columnLong(8));
-                            // This must stay after setSourceDate, because it reads the date back
-                            // from the object. The Instant.ofEpochMilli call below treats the same
-                            // sourceDate as epoch milliseconds.
-                            mdmApiData.setSourceDate_ISO(ApplicationHelpers.formatIsoTimestamp(mdmApiData.getSourceDate()));
-                            // getStandardOffset ignores daylight saving, so the id is the zone's
-                            // winter offset all year. For a default zone one hour east of UTC this
-                            // is "+01:00" even for a summer sourceDate, and for a UTC default it
-                            // is "Z". The result also depends on the JVM default time zone, not on
-                            // any stored value.
-                            mdmApiData.setTimezone(TimeZone.getDefault().toZoneId().
-                                    getRules().getStandardOffset(Instant.ofEpochMilli(mdmApiData.getSourceDate())).getId());
-                            mdmApiData.setSourceId(statement.columnInt(9));
-                            mdmApiData.setStatus(statement.columnInt(10));
-                            // unitId is converted to text here. The raw id is not kept on the
-                            // object.
-                            mdmApiData.setUnit(Unit.asString(statement.columnInt(11)));
-                            if(mdmApiData.isNumeric()) {
-                                // For numeric rows the stored value is scaled by
-                                // MdmSource.constant (column 15), and the text is formatted from
-                                // the scaled double. For example, value 1234 with constant 0.001
-                                // gives 1.234, and formatString (column 14) is applied to 1.234.
-                                double value = statement.columnDouble(12) * statement.columnDouble(15);
-                                mdmApiData.setValue(value);
-                                mdmApiData.setValueAsString(StringFormatter.format(statement.columnString(14), value));
-                            } else {
-                                // For non-numeric rows the constant is never applied. value is the
-                                // raw column, and the text comes from valueAsString (column 13)
-                                // rather than from the number.
-                                mdmApiData.setValue(statement.columnDouble(12));
-                                mdmApiData.setValueAsString(StringFormatter.format(statement.columnString(14), statement.columnString(13)));
-                            }
-                            dataList.add(mdmApiData);
+                            dataList.add(readApiData(statement));
                         }
 
                     } catch (SQLiteException ex) {

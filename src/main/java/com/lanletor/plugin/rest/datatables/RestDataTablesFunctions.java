@@ -546,13 +546,13 @@ public class RestDataTablesFunctions {
 									bufferFullLimiter = new MdmDataQuery();
 									shouldFireNotification = true;
 								} else {
-									shouldFireNotification = bufferFullLimiter.isIntervalElapsed(300000);
+									shouldFireNotification = bufferFullLimiter.isExpired(300000);
 								}
 								
 								if(shouldFireNotification) {
 									NotifyRecord record = NotifyRecord.parse(buffer.toByteArray());							
 					        		Event.CRITICAL.fireEvent("StreamDataRecordParser", String.format("Buffer full notification message received. Counter was %s.", record.getDeviceNumber()));
-					        		bufferFullLimiter.reset();
+					        		bufferFullLimiter.touch();
 								}
 							}
 							
@@ -569,13 +569,13 @@ public class RestDataTablesFunctions {
 							invalidRecordLimiter = new MdmDataQuery();
 							shouldFireNotification = true;
 						} else {
-							shouldFireNotification = invalidRecordLimiter.isIntervalElapsed(300000);
+							shouldFireNotification = invalidRecordLimiter.isExpired(300000);
 						}
 						
 						if(shouldFireNotification) {
 							// %s renders the buffer as the hex characters collected so far.
 							Event.DEBUG.fireEvent("StreamDataRecordParser", String.format("Found invalid message. Dropping it! Record data was '%s'.'", buffer), e);
-							invalidRecordLimiter.reset();
+							invalidRecordLimiter.touch();
 						}
 					} finally {
 						parseState = STATE_START;

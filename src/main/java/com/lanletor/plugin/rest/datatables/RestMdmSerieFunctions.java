@@ -5,7 +5,7 @@ import com.almworks.sqlite4java.SQLiteException;
 import com.almworks.sqlite4java.SQLiteJob;
 import com.almworks.sqlite4java.SQLiteStatement;
 import com.lanletor.appl.cron.ApplicationHelpers;
-import com.lanletor.database.command.mdm.SelectMeasurementSeriesCommand;
+import com.lanletor.database.query.SelectMeasurementSeriesCommand;
 import com.lanletor.database.queue.SqliteConnector;
 import com.lanletor.database.record.mdm.MdmMeasurementSerieRecord;
 import com.lanletor.database.record.mdm.MdmMeasurementSerieRecordJsonDecorator;

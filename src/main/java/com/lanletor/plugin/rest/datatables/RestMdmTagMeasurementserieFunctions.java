@@ -19,10 +19,6 @@ import org.json.simple.JSONObject;
  */
 public class RestMdmTagMeasurementserieFunctions {
 
-	public RestMdmTagMeasurementserieFunctions(byte errorCode) {
-		ApplicationHelpers.getModbusExceptionMessage(errorCode);
-	}
-	
     /**
      * Get all Measurement Series tagged 
      * @return Json array

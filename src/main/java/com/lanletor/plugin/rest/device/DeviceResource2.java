@@ -4,7 +4,7 @@ import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
 import com.lanletor.appl.elvacocmseriesj2secore.database.DatabaseRecordSet;
 import com.lanletor.appl.elvacocmseriesj2secore.interfaces.RecordSet;
 import com.lanletor.appl.cron.ApplicationHelpers;
-import com.lanletor.core.command.CronResolution;
+import com.lanletor.core.command.ScheduleUtil;
 import com.lanletor.database.DatabaseRecords;
 import com.lanletor.database.MBusKeyProvider;
 import com.lanletor.database.record.MBusDibRecord;
@@ -17,7 +17,7 @@ import com.lanletor.module.mbus.MBusData;
 import com.lanletor.module.mbus.MBusDecodeException;
 import com.lanletor.module.mbus.MBusDecoder;
 import com.lanletor.plugin.dlms.DlmsCodec;
-import com.lanletor.plugin.dlms.model.DlmsItem;
+import com.lanletor.plugin.dlms.item.DlmsItem;
 import com.lanletor.plugin.rest.model.Device;
 import com.lanletor.plugin.rest.datatables.LogQueries;
 import com.lanletor.plugin.rest.util.ResponseHelper;
@@ -55,7 +55,7 @@ public class DeviceResource2 {
     private String label;
     private String name;
     // Key bytes derived from the unit's serial number
-    private final byte[] key = (DlmsCodec.deriveKey(PathManager.getSerialNumber()));
+    private final byte[] key = (DlmsCodec.encodeShortId(PathManager.getSerialNumber()));
     /**
      * New instances start enabled and not configured.
      */
@@ -77,7 +77,7 @@ public class DeviceResource2 {
                 deviceRecord.setSecondaryAddress(identification);
                 deviceRecord.setManufacturer(data.getManufacturer());
                 deviceRecord.setIdentification(identification);
-                deviceRecord.setDeviceType(data.getDeviceType());
+                deviceRecord.setDeviceType(data.getDeviceTypeString());
                 deviceRecord.setDeviceTypeId(data.getDeviceTypeId());
                 deviceRecord.setVersion(data.getVersion());
                 SqliteDeviceTable.addRecord(deviceRecord);
@@ -240,7 +240,7 @@ public class DeviceResource2 {
         Map<String, Object> result = new LinkedHashMap<>(6);
         // The header fields come from the first record in the order ValueTable returns them.
         result.put("identification", ((ValueRecord) valueRecords.get(0)).getDeviceIdentification());
-        result.put("position", LogQueries.getPosition(deviceId));
+        result.put("position", LogQueries.getDevicePosition(deviceId));
         result.put("created", ((ValueRecord) valueRecords.get(0)).getCreated());
         result.put("createdString", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(((ValueRecord) valueRecords.get(0)).getCreated())));
         result.put("telegramCount", valueRecords.size());
@@ -262,7 +262,7 @@ public class DeviceResource2 {
     }
 
     public static Response getValuesByPosition(String position) {
-        List devices = LogQueries.getIdentifications(position);
+        List devices = LogQueries.selectDeviceIdsByType(position);
         // status and created are overwritten by every record, so each device object reports its
         // last record's values.
         int status = -1;
@@ -308,7 +308,7 @@ public class DeviceResource2 {
                     }
                     Map<String, Object> deviceObject = new LinkedHashMap<>(5);
                     deviceObject.put("identification", identification);
-                    deviceObject.put("position", LogQueries.getPosition(identification));
+                    deviceObject.put("position", LogQueries.getDevicePosition(identification));
                     deviceObject.put("status", status);
                     deviceObject.put("created", created);
                     deviceObject.put("createdString", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(created)));
@@ -386,9 +386,9 @@ public class DeviceResource2 {
 
         String intervalString;
         try {
-            // An unknown resolution makes toCronExpression throw IllegalArgumentException, which
+            // An unknown resolution makes cronExpression throw IllegalArgumentException, which
             // becomes an error response.
-            intervalString = CronResolution.toCronExpression(interval);
+            intervalString = ScheduleUtil.cronExpression(interval);
         } catch (IllegalArgumentException e) {
             return ResponseHelper.error("'" + interval + "' is an unkown resolution.");
         }

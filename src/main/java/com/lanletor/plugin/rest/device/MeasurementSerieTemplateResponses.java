@@ -3,7 +3,7 @@ package com.lanletor.plugin.rest.device;
 import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
 import com.lanletor.database.record.mdm.MdmMeasurementSerieTemplateHolderRecord;
 import com.lanletor.database.table.BacnetMappingBuilder;
-import com.lanletor.module.mbus.JsonArrayBuilder;
+import com.lanletor.module.mbus.StatusBuilder;
 import com.lanletor.plugin.dlms.DlmsCodec;
 import com.lanletor.plugin.rest.model.SystemTime;
 import com.lanletor.plugin.rest.util.ResponseHelper;
@@ -27,7 +27,7 @@ public class MeasurementSerieTemplateResponses {
 
   public static Response listAllTemplates() {
     List<MdmMeasurementSerieTemplateHolderRecord> records =
-        BacnetMappingBuilder.getTemplates(new int[] {});
+        BacnetMappingBuilder.findByIds(new int[] {});
 
     if (records.isEmpty()) {
       return ResponseHelper.notFound();
@@ -38,7 +38,7 @@ public class MeasurementSerieTemplateResponses {
 
   public static Response listTemplatesByIds(List<Integer> ids) {
     List<MdmMeasurementSerieTemplateHolderRecord> records =
-        BacnetMappingBuilder.getTemplates(ids.stream()
+        BacnetMappingBuilder.findByIds(ids.stream()
             .mapToInt(i -> i)
             .toArray());
 
@@ -51,7 +51,7 @@ public class MeasurementSerieTemplateResponses {
 
   public static Response deleteTemplates(List<Integer> ids) {
     try {
-      ids.forEach(BacnetMappingBuilder::deleteTemplate);
+      ids.forEach(BacnetMappingBuilder::deleteById);
 
       return ResponseHelper.success();
     } catch (Exception e) {
@@ -62,7 +62,7 @@ public class MeasurementSerieTemplateResponses {
   public static Response exportAllTemplates() {
     try {
       MeasurementSerieTemplatesHelper.createTemplateExport(
-          BacnetMappingBuilder.getTemplates(new int[] {})
+          BacnetMappingBuilder.findByIds(new int[] {})
       );
 
       String sourceName = String.format("mdm_templates_%d.tar.bz2", System.currentTimeMillis());
@@ -80,7 +80,7 @@ public class MeasurementSerieTemplateResponses {
 
   public static Response exportTemplates(List<Integer> ids) {
     List<MdmMeasurementSerieTemplateHolderRecord> records =
-        BacnetMappingBuilder.getTemplates(ids.stream()
+        BacnetMappingBuilder.findByIds(ids.stream()
             .mapToInt(i -> i)
             .toArray());
 
@@ -122,11 +122,11 @@ public class MeasurementSerieTemplateResponses {
 
   private static String buildJsonArray(
       List<MdmMeasurementSerieTemplateHolderRecord> records) {
-    JsonArrayBuilder jsonArrayBuilder = new JsonArrayBuilder();
+    StatusBuilder jsonArrayBuilder = new StatusBuilder();
     for (MdmMeasurementSerieTemplateHolderRecord record : records) {
-      jsonArrayBuilder.add(MeasurementSerieTemplateResponses.toJson(record));
+      jsonArrayBuilder.addEntry(MeasurementSerieTemplateResponses.toJson(record));
     }
-    return jsonArrayBuilder.build()
+    return jsonArrayBuilder.getEntries()
         .toJSONString();
   }
 
@@ -147,7 +147,7 @@ public class MeasurementSerieTemplateResponses {
       .put("source", record.getSource())
       .put("autoCreateTag", record.isAutoCreateTag())
       .put("expireTimeout", record.getExpireTimeout())
-      .build();
+      .getJson();
     //@formatter:on
   }
 

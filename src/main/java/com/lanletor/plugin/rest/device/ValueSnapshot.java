@@ -16,7 +16,7 @@ public final class ValueSnapshot implements Serializable {
 
   public ValueSnapshot(ValueRecord value) {
     this.created = value.getCreated();
-    this.data = StringUtil.asString(value.getData());
+    this.data = StringUtil.toHex(value.getData());
     this.deviceIdentification = value.getDeviceIdentification();
     this.telegram = value.getValueDataCount();
   }

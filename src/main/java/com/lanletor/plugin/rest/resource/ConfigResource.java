@@ -146,7 +146,7 @@ public class ConfigResource {
         try {
             // The rules file sits next to the config; with file "common.cfg", this loads
             // common/common.tdf.
-            Config config = com.lanletor.config.Config.load(PathManager.getInstance().getCurrentConfigDir() + "common/" + file.replace(".cfg", ".tdf"));
+            Config config = com.lanletor.config.Config.open(PathManager.getInstance().getCurrentConfigDir() + "common/" + file.replace(".cfg", ".tdf"));
             JSONObject json = configToJson(config);
 
             return ResponseHelper.ok(json.toJSONString());
@@ -213,7 +213,7 @@ public class ConfigResource {
         }
 
         try {
-            Config config = com.lanletor.config.Config.load(PathManager.getInstance().getCurrentConfigDir() + "common/" + file.replace(".cfg", ".tdf"));
+            Config config = com.lanletor.config.Config.open(PathManager.getInstance().getCurrentConfigDir() + "common/" + file.replace(".cfg", ".tdf"));
 
             // The param is matched exactly as given. Unlike the command variant, surrounding
             // quotes are not stripped first.
@@ -254,7 +254,7 @@ public class ConfigResource {
         // configFilePath then confines it to command/.
         if (file.contains(".cfg")) {
             try {
-                Config config = com.lanletor.config.Config.load(configFilePath("command/", file));
+                Config config = com.lanletor.config.Config.open(configFilePath("command/", file));
                 JSONObject json = configToJson(config);
 
                 return ResponseHelper.ok(json.toJSONString());
@@ -287,7 +287,7 @@ public class ConfigResource {
             try {
                 // Every ".cfg" in the name is replaced, so the rules come from the .tdf with the
                 // same base name.
-                Config config = com.lanletor.config.Config.load(configFilePath("command/", file.replace(".cfg", ".tdf")));
+                Config config = com.lanletor.config.Config.open(configFilePath("command/", file.replace(".cfg", ".tdf")));
                 JSONObject json = configToJson(config);
 
                 return ResponseHelper.ok(json.toJSONString());
@@ -325,7 +325,7 @@ public class ConfigResource {
             // becomes tcp.console.port.
             param = param.replaceAll("^\"|\"$", "");
             try {
-                Config config = com.lanletor.config.Config.load(configFilePath("command/", file));
+                Config config = com.lanletor.config.Config.open(configFilePath("command/", file));
 
                 if (config.getKeys().contains(param)) {
                     return ResponseHelper.ok(configValueToJson(config, param).toJSONString());
@@ -367,7 +367,7 @@ public class ConfigResource {
             param = param.replaceAll("^\"|\"$", "");
             try {
 
-                Config config = com.lanletor.config.Config.load(configFilePath("command/", file.replace(".cfg", ".tdf")));
+                Config config = com.lanletor.config.Config.open(configFilePath("command/", file.replace(".cfg", ".tdf")));
 
                 if (config.getKeys().contains(param)) {
                     JSONObject json = ruleToJson(configValueToJson(config, param), param);
@@ -411,7 +411,7 @@ public class ConfigResource {
             return ResponseHelper.notFound();
         }
         try {
-            Config config = com.lanletor.config.Config.load(PathManager.getInstance().getCurrentConfigDir() + "user/" + file);
+            Config config = com.lanletor.config.Config.open(PathManager.getInstance().getCurrentConfigDir() + "user/" + file);
             JSONObject json = configToJson(config);
             return ResponseHelper.ok(json.toJSONString());
         } catch (IOException e) {
@@ -443,18 +443,18 @@ public class ConfigResource {
                                                          "\"tcp.tmbus1.baud\": \"300\",\n\"comm1.vmbus1.expiredtimeout\": \"3600\",}",
                                                          required = true) String values) {
         try {
-            Config config = com.lanletor.config.Config.load(configFilePath("command/", file));
-            // Passes common.cfg's properties to this command config through setDefaults before the
+            Config config = com.lanletor.config.Config.open(configFilePath("command/", file));
+            // Passes common.cfg's properties to this command config through setParent before the
             // request's values are applied.
-            config.setDefaults(PathManager.getCommonConfig().getProperties());
+            config.setParent(PathManager.getCommonConfig());
             // Accept "key=value" as well as "key:value" pairs
             JSONObject json = (JSONObject) new JSONParser().parse(values.replace("=", ":"));
             Set<String> keys = json.keySet();
             for (String key : keys) {
                 // Every key is written at level 10, the same level the common.cfg update uses.
-                config.setValueAtLevel(key, json.get(key), 10);
+                config.setValue(key, json.get(key), 10);
             }
-            // Nothing is written to disk unless parsing and every setValueAtLevel succeed. A
+            // Nothing is written to disk unless parsing and every setValue succeed. A
             // failure before this line leaves the file untouched.
             config.save();
         } catch (Exception e) {
@@ -492,7 +492,7 @@ public class ConfigResource {
                 for (String key : keys) {
                     // Each key is written at level 10. The file is saved only after the whole loop
                     // completes.
-                    PathManager.getCommonConfig().setValueAtLevel(key, json.get(key), 10);
+                    PathManager.getCommonConfig().setValue(key, json.get(key), 10);
                 }
                 PathManager.getCommonConfig().save();
             } else {
@@ -527,7 +527,7 @@ public class ConfigResource {
         try {
             // Unlike the GET, there is no fixed-name check here; any file that stays inside user/
             // is accepted. Keys are written with setValue, without a level.
-            Config config = com.lanletor.config.Config.load(configFilePath("user/", file));
+            Config config = com.lanletor.config.Config.open(configFilePath("user/", file));
             JSONObject json = (JSONObject) new JSONParser().parse(values.replace("=", ":"));
             // json-simple object keys are Strings, so the cast holds for any body that parsed as
             // an object.

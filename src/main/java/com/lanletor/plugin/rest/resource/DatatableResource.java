@@ -270,10 +270,10 @@ public class DatatableResource {
   ) {
     // The count query takes the same offset and limit as the page query. A zero count skips the
     // fetch and answers 404.
-    int count = LogQueries.countSystemLogs(startDate, endDate, severity, offset, limit);
+    int count = LogQueries.countLogsInRange(startDate, endDate, severity, offset, limit);
     if (count > 0) {
 
-      JSONArray array = LogQueries.getSystemLogs(startDate, endDate, severity, offset, limit);
+      JSONArray array = LogQueries.selectLogsInRange(startDate, endDate, severity, offset, limit);
 
       // Unlike the datatable pages above, logs are returned as a plain array without paging
       // totals.
@@ -315,14 +315,14 @@ public class DatatableResource {
       @PathParam("limit") int limit) {
 
     int count;
-    count = LogQueries.countDeviceLogs(
+    count = LogQueries.countDeviceLogsInRange(
         Integer.valueOf(secondaryAddress),
         start, end, severity, offset, limit
     );
 
     if (count > 0) {
       JSONArray array =
-          LogQueries.getDeviceLogs(
+          LogQueries.selectDeviceLogsInRange(
               Integer.valueOf(secondaryAddress),
               start, end, severity, offset, limit
           );

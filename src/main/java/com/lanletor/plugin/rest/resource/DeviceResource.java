@@ -496,7 +496,7 @@ public class DeviceResource {
     })
     public Response removeDeviceByRecordId(@ApiParam(value = "Device record id", required = true)
                                            @PathParam("id") int id) {
-        return DeviceResource2.getDeviceJsonById(id);
+        return DeviceResource2.deleteDeviceById(id);
     }
 
     @DELETE
@@ -512,7 +512,7 @@ public class DeviceResource {
     public Response removeDeviceByIdentification(
             @ApiParam(value = "Device record identification", required = true)
             @PathParam("identification") int identification) {
-        return DeviceResource2.getDeviceJson(identification);
+        return DeviceResource2.deleteDeviceByIdentification(identification);
     }
 
     @DELETE

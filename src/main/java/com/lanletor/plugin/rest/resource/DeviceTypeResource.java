@@ -55,7 +55,7 @@ public class DeviceTypeResource {
                     message = "Not found")})
     public Response deviceTypesListing() {
         List<DeviceTypeRecord> deviceTypes;
-        if (!(deviceTypes = DeviceTypeTable.getAllDeviceTypes()).isEmpty()) {
+        if (!(deviceTypes = DeviceTypeTable.getAll()).isEmpty()) {
             JSONArray jsonDeviceTypeArray = new JSONArray();
             JSONObject jo;
             for (int i = 0; i < deviceTypes.size(); i++) {
@@ -97,7 +97,7 @@ public class DeviceTypeResource {
                     required = true)
             @PathParam(value = "deviceTypeId") int deviceTypeId) {
         DeviceTypeRecord deviceType;
-        if ((deviceType = DeviceTypeTable.getDeviceTypeById(deviceTypeId)) != null) {
+        if ((deviceType = DeviceTypeTable.getById(deviceTypeId)) != null) {
             return ResponseHelper.ok(toJson(deviceType).toJSONString());
         } else {
             return ResponseHelper.notFound();
@@ -130,7 +130,7 @@ public class DeviceTypeResource {
                     required = true)
             @PathParam(value = "value") String value) {
         DeviceTypeRecord deviceType;
-        if ((deviceType = DeviceTypeTable.getDeviceTypeByValue(value)) != null) {
+        if ((deviceType = DeviceTypeTable.getByValue(value)) != null) {
             return ResponseHelper.ok(toJson(deviceType).toJSONString());
         } else {
             return ResponseHelper.notFound();
@@ -166,7 +166,7 @@ public class DeviceTypeResource {
                     required = true)
             @PathParam(value = "value") String value) {
         DeviceTypeRecord record;
-        if ((record = DeviceTypeTable.getDeviceTypeById(deviceTypeId)) != null) {
+        if ((record = DeviceTypeTable.getById(deviceTypeId)) != null) {
             record.setValue(value);
             return ResponseHelper.noContent();
         } else {
@@ -197,9 +197,9 @@ public class DeviceTypeResource {
                     required = true)
             @PathParam(value = "deviceTypeId") int deviceTypeId) {
         DeviceTypeRecord record;
-        if ((record = DeviceTypeTable.getDeviceTypeById(deviceTypeId)) != null) {
+        if ((record = DeviceTypeTable.getById(deviceTypeId)) != null) {
             int returnCode;
-            if ((returnCode = DeviceTypeTable.deleteDeviceType(deviceTypeId)) != -1) {
+            if ((returnCode = DeviceTypeTable.delete(deviceTypeId)) != -1) {
                 return ResponseHelper.noContent();
             } else {
                 return ResponseHelper.error("Error");
@@ -231,9 +231,9 @@ public class DeviceTypeResource {
                     required = true)
             @PathParam(value = "value") String value) {
         DeviceTypeRecord record;
-        if ((record = DeviceTypeTable.getDeviceTypeByValue(value)) != null) {
+        if ((record = DeviceTypeTable.getByValue(value)) != null) {
             int returnCode;
-            if ((returnCode = DeviceTypeTable.deleteDeviceType(
+            if ((returnCode = DeviceTypeTable.delete(
                     record.getDevicetypeId())) != -1) {
                 return ResponseHelper.noContent();
             } else {
@@ -267,10 +267,10 @@ public class DeviceTypeResource {
                     value = "DeviceType record as json object without unitId",
                     required = true) DeviceTypeRecord record) {
         DeviceTypeRecord deviceType;
-        if ((deviceType = DeviceTypeTable.getDeviceTypeByValue(
+        if ((deviceType = DeviceTypeTable.getByValue(
                 record.getValue())) == null) {
             int returnCode;
-            if ((returnCode = DeviceTypeTable.insertDeviceType(
+            if ((returnCode = DeviceTypeTable.insert(
                     record.getValue())) != -1) {
                 return ResponseHelper.created();
             } else {

@@ -14,7 +14,7 @@ import com.lanletor.logging.Event;
 import com.lanletor.logging.LogWriter;
 import com.lanletor.plugin.dlms.mbus.MBusDlmsDataReader;
 import com.lanletor.plugin.dlms.mbus.MBusMappingManager;
-import com.lanletor.plugin.dlms.device.DeviceRecordRepository;
+import com.lanletor.plugin.dlms.devicemap.DeviceRecordRepository;
 import com.lanletor.plugin.dlms.service.DlmsPushService;
 import com.lanletor.plugin.rest.util.LanletorMultipartForm;
 import com.lanletor.util.FileUtil;
@@ -56,14 +56,14 @@ public class DlmsResource {
             config = Config.loadConfig(PathManager.getInstance().getCurrentPluginConfigDir() + "dlms.cfg");
             config.setValue("dlms.ondemand.expired.timeout", "60000");
             MeterTestFixtures.removeTestMeter();
-            DeviceRecordRepository.reloadDevices();
+            DeviceRecordRepository.refreshMappings();
         	break;
         case 1:
             config = Config.loadConfig(PathManager.getInstance().getCurrentPluginConfigDir() + "dlms.cfg");
         	Event.CRITICAL.fireEvent("DlmsSettingsService", "Adding test meter");
             config.setValue("dlms.ondemand.expired.timeout", "9223372036854775807");
         	MeterTestFixtures.addTestMeter();
-            DeviceRecordRepository.reloadDevices();
+            DeviceRecordRepository.refreshMappings();
         	break;
         case 4:
         case 5:
@@ -85,12 +85,12 @@ public class DlmsResource {
         	secondMeter.setDeviceTypeId(7);
         	secondMeter.setVersion(112);
         	MeterTestFixtures.addMeterRecord(secondMeter, 24, 300000, false);
-            DeviceRecordRepository.reloadDevices();
+            DeviceRecordRepository.refreshMappings();
         	break;
         case 9:
         	Event.CRITICAL.fireEvent("DlmsSettingsService", "Adding test meter");
         	MeterTestFixtures.addTestMeter();
-            DeviceRecordRepository.reloadDevices();
+            DeviceRecordRepository.refreshMappings();
         	break;
         case 13: {
             Event.DEBUG.fireEvent("DlmsSettingsService", "Triggering push devices load profile.");
@@ -110,7 +110,7 @@ public class DlmsResource {
             Event.DEBUG.fireEvent("DlmsSettingsService", "Triggering push gateway load profile.");
 
             for (int i = 0; i < 100; i++) {
-            	LogWriter.writeLog("DlmsSettingsService", "Spamming log to test Gateway load profile.", 0);
+            	LogWriter.log("DlmsSettingsService", "Spamming log to test Gateway load profile.", 0);
             }
 
             Date fromDate = new Date(946684800000L);
@@ -144,7 +144,7 @@ public class DlmsResource {
         	break;
         case 18: {
 	        config = Config.loadConfig(PathManager.getInstance().getCurrentPluginConfigDir() + "dlms.cfg");
-	        config.setValue("service.security.policy", Integer.toString(SecurityPolicy.NOTHING.ordinal()));
+	        config.setValue("service.security.policy", Integer.toString(SecurityPolicy.toInteger(java.util.EnumSet.noneOf(SecurityPolicy.class))));
         	break;
         }
         case 19: {
@@ -179,7 +179,7 @@ public class DlmsResource {
         	thirdMeter.setDeviceTypeId(7);
         	thirdMeter.setVersion(112);
         	MeterTestFixtures.addMeterRecord(thirdMeter, 24 * 60, 60 * 60 * 1000, false);
-            DeviceRecordRepository.reloadDevices();
+            DeviceRecordRepository.refreshMappings();
         	break;
         case 24: {
             Event.DEBUG.fireEvent("DlmsSettingsService", "Triggering push devices load profile.");
@@ -214,7 +214,7 @@ public class DlmsResource {
 	        	fourthMeter.setVersion(112);
 	            SqliteDeviceTable.addRecord(fourthMeter);
         	}
-            DeviceRecordRepository.reloadDevices();
+            DeviceRecordRepository.refreshMappings();
         	break;
         case 27:
         	Event.CRITICAL.fireEvent("DlmsSettingsService", "Read failing meter");
@@ -232,7 +232,7 @@ public class DlmsResource {
         	fifthMeter.setDeviceTypeId(27);
         	fifthMeter.setVersion(31);
         	MeterTestFixtures.addMeterRecord(fifthMeter, 24, 5 * 60 * 1000, true);
-            DeviceRecordRepository.reloadDevices();
+            DeviceRecordRepository.refreshMappings();
         	break;
         default:
         	Event.CRITICAL.fireEvent("DlmsSettingsService", String.format("Unknown value '%s' for meter setup.", action));
@@ -258,8 +258,8 @@ public class DlmsResource {
     	int httpStatus = 200;
         try
         {
-        File file = new File(MBusMappingManager.mappingDirectory + fileName);
-        File baseDir = new File(MBusMappingManager.mappingDirectory + ".").getCanonicalFile();
+        File file = new File(MBusMappingManager.MAPPINGS_DIR + fileName);
+        File baseDir = new File(MBusMappingManager.MAPPINGS_DIR + ".").getCanonicalFile();
         if (!file.getCanonicalPath().startsWith(baseDir.getPath() + File.separator)) {
             return Response.status(400).entity("done").build();
         }
@@ -289,11 +289,11 @@ public class DlmsResource {
         MeterTestFixtures.addTestMeter();
         MeterTestFixtures.removeTestMeter();
 
-        LogWriter.writeLog("DlmsSettingsService", "TEST LOGG ENTRY", 1, "device", Integer.MAX_VALUE, Event.METER_ADDED.getEventId());
-        LogWriter.writeLog("DlmsSettingsService", "TEST LOGG ENTRY", 1, "device", Integer.MAX_VALUE - 1, Event.METER_ADDED.getEventId());
+        LogWriter.log("DlmsSettingsService", "TEST LOGG ENTRY", 1, "device", Integer.MAX_VALUE, Event.METER_ADDED.getEventId());
+        LogWriter.log("DlmsSettingsService", "TEST LOGG ENTRY", 1, "device", Integer.MAX_VALUE - 1, Event.METER_ADDED.getEventId());
 
-        LogWriter.writeLog("DlmsSettingsService", "TEST LOGG ENTRY", 1, "device", Integer.MAX_VALUE, Event.UNAUTHORIZED_IP.getEventId());
-        LogWriter.writeLog("DlmsSettingsService", "TEST LOGG ENTRY", 1, "device", Integer.MAX_VALUE - 1, Event.UNAUTHORIZED_IP.getEventId());
+        LogWriter.log("DlmsSettingsService", "TEST LOGG ENTRY", 1, "device", Integer.MAX_VALUE, Event.UNAUTHORIZED_IP.getEventId());
+        LogWriter.log("DlmsSettingsService", "TEST LOGG ENTRY", 1, "device", Integer.MAX_VALUE - 1, Event.UNAUTHORIZED_IP.getEventId());
 
         Event.AUTHENTICATION_FAILED.fireEvent("DlmsSettingsService", "TEST LOGG ENTRY");
         LogRecord log;
@@ -315,7 +315,7 @@ public class DlmsResource {
 
 
         Config config = Config.loadConfig(PathManager.getInstance().getCurrentPluginConfigDir() + "dlms.cfg");
-        config.setValue("service.security.policy", Integer.toString(SecurityPolicy.AUTHENTICATED.ordinal()));
+        config.setValue("service.security.policy", Integer.toString(SecurityPolicy.AUTHENTICATED.getValue()));
         return config;
     }
 }

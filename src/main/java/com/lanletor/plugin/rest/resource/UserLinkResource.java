@@ -54,7 +54,7 @@ public class UserLinkResource {
         if(user == null) {
             return ResponseHelper.notFound();
         }
-        List<UserLinkRecord> userLinkRecords = UserLinkTable.selectUserLinksByUserId(user.getUserId());
+        List<UserLinkRecord> userLinkRecords = UserLinkTable.getUserLinksByUser(user.getUserId());
 
         JSONArray array = new JSONArray();
         for (int i = 0; i < userLinkRecords.size(); i++) {
@@ -86,7 +86,7 @@ public class UserLinkResource {
             UserLinkRecord userLinkRecord = new UserLinkRecord();
             userLinkRecord.setUserId(user.getUserId());
             UserLinkResource.updateFromJson(jsonSettings, userLinkRecord);
-            UserLinkTable.addUserLink(userLinkRecord);
+            UserLinkTable.insertUserLink(userLinkRecord);
         } catch (ParseException e) {
             Event.EXCEPTION.fireEvent("UserLinkResource", e);
             return ResponseHelper.badRequest("Error-" + e.getMessage());
@@ -106,7 +106,7 @@ public class UserLinkResource {
             @ApiResponse(code = 401, message = "Unauthorized") })
     public Response updateUserlink(@ApiParam(value = "Userlink record id", required = true) @PathParam("userLinkId") int userLinkId,
                                    @ApiParam(value = "JSON object representation of desired update values", required = true) String jsonSettings) {
-        UserLinkRecord userLinkRecord = UserLinkTable.selectUserLinkById(userLinkId);
+        UserLinkRecord userLinkRecord = UserLinkTable.getUserLink(userLinkId);
 
         if(userLinkRecord == null || userLinkRecord.getRecordId() == -1) {
             return ResponseHelper.badRequest("Error");
@@ -132,7 +132,7 @@ public class UserLinkResource {
             @ApiResponse(code = 401, message = "Unauthorized"),
             @ApiResponse(code = 404, message = "Not found") })
     public Response getUserlinksById(@ApiParam(value = "Userlink record id", required = true) @PathParam("userLinkId") int userLinkId) {
-        UserLinkRecord userLinkRecord = UserLinkTable.selectUserLinkById(userLinkId);
+        UserLinkRecord userLinkRecord = UserLinkTable.getUserLink(userLinkId);
         if(userLinkRecord.getRecordId() == -1) {
             return ResponseHelper.notFound();
         }
@@ -150,7 +150,7 @@ public class UserLinkResource {
     public Response deleteUserLinksByUsername(@ApiParam(value = "Username", required = true) @PathParam("username") String userName) {
 
         UserRecord user = UserTable.selectUserByUsername(userName);
-        if(user == null || UserLinkTable.deleteUserLinksByUserId(user.getUserId()) == -1) {
+        if(user == null || UserLinkTable.deleteUserLinksByUser(user.getUserId()) == -1) {
             return ResponseHelper.badRequest("Error");
         }
 
@@ -167,8 +167,8 @@ public class UserLinkResource {
             @ApiResponse(code = 401, message = "Unauthorized") })
     public Response deleteUserLinkById(@ApiParam(value = "Userlink record id", required = true) @PathParam("userLinkId") int userLinkId) {
 
-        UserLinkRecord userLinkRecord = UserLinkTable.selectUserLinkById(userLinkId);
-        if(userLinkRecord.getRecordId() == -1 || UserLinkTable.deleteUserLinkById(userLinkId) == -1) {
+        UserLinkRecord userLinkRecord = UserLinkTable.getUserLink(userLinkId);
+        if(userLinkRecord.getRecordId() == -1 || UserLinkTable.deleteUserLink(userLinkId) == -1) {
             return ResponseHelper.badRequest("Error");
         }
 

@@ -50,12 +50,12 @@ public class ViewMdmDataResource {
     
     // The count runs first and drives two things. A zero count answers 404 without running the
     // page query. A nonzero count becomes the total in the paginated response.
-    int numberOfRecords = MdmDataQuery.countByMeasurementSerieId(measurementSerieId);
+    int numberOfRecords = MdmDataQuery.countSerieData(measurementSerieId);
     // The 404 depends only on the count, not on the page. An offset past the end still gets a
     // paginated response with an empty page. For example, with 120 matching rows, limit 50 and
     // offset 200, the total is 120 but the page has no rows.
     if (numberOfRecords != 0) {
-      JSONArray viewMdmData = MdmDataQuery.findByMeasurementSerieId(measurementSerieId, limit, offset);
+      JSONArray viewMdmData = MdmDataQuery.getSerieDataPage(measurementSerieId, limit, offset);
       // Count and page come from two separate queries. The total describes the whole series, while
       // viewMdmData holds only the requested slice.
       return ResponseHelper.paginated(viewMdmData, numberOfRecords, limit, offset);
@@ -84,7 +84,7 @@ public class ViewMdmDataResource {
     @ApiParam(value = "number of latest reads", required = true) @PathParam("numberofread") int numberOfReads
   ) {
     // Offset is fixed at 0, so this returns the same as the /offset/0 form of the next endpoint.
-    JSONArray serieLatest = MdmDataQuery.findLatestByMeasurementSerieId(measurementSerieId, numberOfReads, 0);
+    JSONArray serieLatest = MdmDataQuery.getLatestSerieData(measurementSerieId, numberOfReads, 0);
     // There is no count query here, so an empty result is the only 404 case. The array goes out as
     // a JSON string with no total.
     if (!serieLatest.isEmpty()) {
@@ -113,7 +113,7 @@ public class ViewMdmDataResource {
     @ApiParam(value = "number of latest reads", required = true) @PathParam("numberofread") int numberOfReads,
     @ApiParam(value = "offset for records", required = true)  @PathParam("offset") int offset
   ) {
-    JSONArray serieLatest = MdmDataQuery.findLatestByMeasurementSerieId(measurementSerieId, numberOfReads, offset);
+    JSONArray serieLatest = MdmDataQuery.getLatestSerieData(measurementSerieId, numberOfReads, offset);
     // An empty result gives 404, so paging past the last read ends with 404 rather than an empty
     // list.
     if (!serieLatest.isEmpty()) {
@@ -141,7 +141,7 @@ public class ViewMdmDataResource {
    
     // There is no limit or offset, so the whole latest set for the unit type goes into a single
     // response.
-    JSONArray unitTypeLatest = MdmDataQuery.findLatestByUnitTypeId(unitTypeId);
+    JSONArray unitTypeLatest = MdmDataQuery.getSourcesByUnitType(unitTypeId);
       
     if (!unitTypeLatest.isEmpty()) {
       return ResponseHelper.ok((Object) unitTypeLatest.toJSONString());
@@ -169,7 +169,7 @@ public class ViewMdmDataResource {
   ) {
     
     // The query takes device type first, then unit type, matching the order in the path.
-    JSONArray deviceLatest = MdmDataQuery.findLatestByDeviceTypeAndUnitType(deviceTypeId, unitTypeId);
+    JSONArray deviceLatest = MdmDataQuery.getSourcesByDeviceAndUnit(deviceTypeId, unitTypeId);
 
     if (!deviceLatest.isEmpty()) {
       return ResponseHelper.ok((Object) deviceLatest.toJSONString());
@@ -199,9 +199,9 @@ public class ViewMdmDataResource {
     
     // The from and to values are passed on as given, with no check that from is not after to.
     // Whatever the count query returns for such a range decides between 404 and a page.
-    int numberOfRecords = MdmDataQuery.countByEffectiveDate(from, to);
+    int numberOfRecords = MdmDataQuery.countDataBetween(from, to);
     if (numberOfRecords != 0) {
-      JSONArray viewMdmData = MdmDataQuery.findByEffectiveDate(from, to, limit, offset);
+      JSONArray viewMdmData = MdmDataQuery.getSerieDataByPeriod(from, to, limit, offset);
       // Limit and offset are echoed back in the paginated response together with the total from
       // the count.
       return ResponseHelper.paginated(viewMdmData, numberOfRecords, limit, offset);
@@ -231,9 +231,9 @@ public class ViewMdmDataResource {
     
     // The count and the page query both get the same series id and created value. If they ever
     // diverge, the total no longer matches the pages.
-    int numberOfRecords = MdmDataQuery.countByMeasurementSerieIdAndCreated(measurementSerieId, created);
+    int numberOfRecords = MdmDataQuery.countSerieDataSince(measurementSerieId, created);
     if (numberOfRecords != 0) {
-      JSONArray viewMdmData = MdmDataQuery.findByMeasurementSerieIdAndCreated(measurementSerieId, created, limit, offset);
+      JSONArray viewMdmData = MdmDataQuery.getSerieDataSince(measurementSerieId, created, limit, offset);
       return ResponseHelper.paginated(viewMdmData, numberOfRecords, limit, offset);
     } else {
       return ResponseHelper.notFound();
@@ -262,9 +262,9 @@ public class ViewMdmDataResource {
     
     // Both queries take the series id and the from/to range in the same order. Keep them identical
     // so the total describes the pages being returned.
-    int numberOfRecords = MdmDataQuery.countByMeasurementSerieIdAndEffectiveDate(measurementSerieId, from, to);
+    int numberOfRecords = MdmDataQuery.countSerieDataBetween(measurementSerieId, from, to);
     if (numberOfRecords != 0) {
-      JSONArray viewMdmData = MdmDataQuery.findByMeasurementSerieIdAndEffectiveDate(measurementSerieId, from, to, limit, offset);
+      JSONArray viewMdmData = MdmDataQuery.getSerieDataByPeriod(measurementSerieId, from, to, limit, offset);
       return ResponseHelper.paginated(viewMdmData, numberOfRecords, limit, offset);
     } else {
       return ResponseHelper.notFound();

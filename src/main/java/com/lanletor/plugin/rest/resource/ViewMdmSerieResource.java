@@ -45,7 +45,7 @@ public class ViewMdmSerieResource implements LanletorRestApiConfiguration {
   public Response getAllViewMdmSerie() {
     // An empty list gives 404, not an empty JSON array, so clients must treat 404 here as "no
     // series".
-    JSONArray serie = ParseResult.getAll();
+    JSONArray serie = ParseResult.loadAll();
     if (serie.isEmpty()) {
       return ResponseHelper.notFound();
     } else {
@@ -69,7 +69,7 @@ public class ViewMdmSerieResource implements LanletorRestApiConfiguration {
   ) {
     // A null result means no match. A found series is returned as a single JSON object, not an
     // array.
-    JSONObject serie = ParseResult.getByMeasurementSerieId(measurementSerieId);
+    JSONObject serie = ParseResult.loadById(measurementSerieId);
     if (serie == null) {
       return ResponseHelper.notFound();
     } else {
@@ -93,7 +93,7 @@ public class ViewMdmSerieResource implements LanletorRestApiConfiguration {
     @ApiParam(value = "measurementSerieId", required = true) @PathParam("apiIdentifier") String apiIdentifier
   ) {
     // Matching is done on the string exactly as received, with no trimming or case change here.
-    JSONObject serie = ParseResult.getByApiIdentifier(apiIdentifier);
+    JSONObject serie = ParseResult.loadByApiIdentifier(apiIdentifier);
     if (serie == null) {
       return ResponseHelper.notFound();
     } else {
@@ -116,7 +116,7 @@ public class ViewMdmSerieResource implements LanletorRestApiConfiguration {
     @ApiParam(value = "tagName", required = true) @PathParam("tagName") String tagName
   ) {
     // As with apiIdentifier, the tag name is a single path segment and is passed on as given.
-    JSONObject serie = ParseResult.getByTagName(tagName);
+    JSONObject serie = ParseResult.loadByTagName(tagName);
     if (serie == null) {
       return ResponseHelper.notFound();
     } else {
@@ -139,7 +139,7 @@ public class ViewMdmSerieResource implements LanletorRestApiConfiguration {
     @ApiParam(value = "unitTypeId", required = true) @PathParam("unitTypeId") int unitTypeId
   ) {
     // This returns one JSON object, not a list, even though it looks up by unit type alone.
-    JSONObject serie = ParseResult.getByUnitTypeId(unitTypeId);
+    JSONObject serie = ParseResult.loadByUnitType(unitTypeId);
     if (serie == null) {
       return ResponseHelper.notFound();
     } else {
@@ -164,7 +164,7 @@ public class ViewMdmSerieResource implements LanletorRestApiConfiguration {
   ) {
     // The lookup takes device type first, then unit type, matching the path. At most one series
     // comes back.
-    JSONObject serie = ParseResult.getByDeviceTypeIdAndUnitTypeId(deviceTypeId, unitTypeId);
+    JSONObject serie = ParseResult.loadByDeviceAndUnitType(deviceTypeId, unitTypeId);
     if (serie == null) {
       return ResponseHelper.notFound();
     } else {

@@ -1,8 +1,5 @@
 package com.lanletor.plugin.rest.util;
 
-import com.serotonin.messaging.DefaultMessagingExceptionHandler;
-import com.serotonin.messaging.MessagingExceptionHandler;
-
 import java.util.LinkedHashMap;
 
 import javax.ws.rs.core.Response;
@@ -17,12 +14,6 @@ import org.json.simple.JSONValue;
  */
 public class ResponseHelper
 {
-    /**
-     * This is instance state, while every helper below is static. Only the getter and setter use
-     * it.
-     */
-    private MessagingExceptionHandler exceptionHandler = new DefaultMessagingExceptionHandler();
-    
     public static Response respondWithText(String message, Response.Status status) {
         return Response.status(status).entity(message).build();
     }
@@ -101,12 +92,52 @@ public class ResponseHelper
         response.entity(JSONValue.toJSONString(respData));
         return response.build();
     }
-    
-    public void setExceptionHandler(MessagingExceptionHandler exceptionHandler){
-        this.exceptionHandler = exceptionHandler;
+
+    // The shorter names the resources call for the helpers above.
+
+    public static Response ok(Object object) {
+        return respond(object);
     }
-    
-    public MessagingExceptionHandler getExceptionHandler(){
-        return exceptionHandler;
+
+    public static Response response(Object object) {
+        return respond(object);
+    }
+
+    public static Response notFound() {
+        return noRecordsFound();
+    }
+
+    public static Response badRequest(String message) {
+        return buildResponse(message);
+    }
+
+    public static Response error(String message) {
+        return buildResponse(message);
+    }
+
+    public static Response errorResponse(String message) {
+        return buildResponse(message);
+    }
+
+    public static Response created() {
+        return success();
+    }
+
+    public static Response noContent() {
+        return Response.noContent().build();
+    }
+
+    public static Response serverError(String message) {
+        JSONObject json = new JSONObject();
+        json.put("Status", message);
+        return Response.status(Status.INTERNAL_SERVER_ERROR).entity(json).build();
+    }
+
+    public static Response paged(JSONArray jData, int totalRecords, int limit, int offset) {
+        return respondWithSearchStats(jData, totalRecords, limit, offset);
+    }
+
+    public static Response paginated(JSONArray jData, int totalRecords, int limit, int offset) {
+        return respondWithSearchStats(jData, totalRecords, limit, offset);
     }
 }

@@ -29,11 +29,11 @@ public final class BoundedStreamStatisticsRecordDatabase implements StreamStatis
 
   public final void incrementTelegramCounter(String deviceID) {
     // Throws NullPointerException if the device is not stored, so check contains first.
-    records.get(deviceID).incrementTelegramCounter();
+    records.get(deviceID).increment();
   }
 
   public final void setRssi(String deviceID, String rssi) {
-    records.get(deviceID).setRssi(rssi);
+    records.get(deviceID).setData(rssi);
   }
 
   public final void store(StreamStatisticsRecord record) {
@@ -47,7 +47,7 @@ public final class BoundedStreamStatisticsRecordDatabase implements StreamStatis
         StreamStatisticsRecord oldest = records.firstEntry().getValue();
 
         for (StreamStatisticsRecord streamRecord : records.values()) {
-          if (streamRecord.getTimestamp() < oldest.getTimestamp()) {
+          if (streamRecord.getLastUpdated() < oldest.getLastUpdated()) {
             oldest = streamRecord;
           }
         }

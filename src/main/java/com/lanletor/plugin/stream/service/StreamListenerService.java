@@ -93,7 +93,7 @@ public final class StreamListenerService {
             Event.DEBUG.fireEvent("StreamListenerService", "StreamListener service started");
 
             final RestDataTablesFunctions restFunctions = new RestDataTablesFunctions();
-            final StreamAnalyzer analyzer = ((StreamService) PluginRegistry.getPluginService("Stream")).getDataStore();
+            final StreamAnalyzer analyzer = ((StreamService) PluginRegistry.getPluginService("Stream")).getAnalyzer();
 
             long nextExecution = 0;
             SerialPort serialPort;
@@ -181,7 +181,7 @@ public final class StreamListenerService {
                                 analyzer.recordTelegram(record);
                             }
 
-                            analyzer.restoreRecords(parseResult.getIndex());
+                            analyzer.incrementCounter(parseResult.getIndex());
 
                             // Only chunks that yield at least one record reset the idle timer;
                             // bytes that parse to nothing do not.

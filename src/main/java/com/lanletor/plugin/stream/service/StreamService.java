@@ -28,7 +28,7 @@ public final class StreamService implements PluginService {
 
     public static void scheduleReport(final String cron, final int retryMax, final int retryOffset, final int maxCount, final int minInterval) throws Exception {
         final String streamReportFilename = PathManager.getInstance().getCommandDir().concat("streamreport.cfg");
-        final Config config = Config.load(streamReportFilename);
+        final Config config = Config.open(streamReportFilename);
         config.setValue("schedule.retrymax", retryMax);
         config.setValue("schedule.retryoffset", retryOffset);
         config.setValue("schedule.execution.failed.max.count.for.reboot", maxCount);
@@ -49,9 +49,9 @@ public final class StreamService implements PluginService {
      */
     private static void applySchedule(final String cron) throws Exception {
         Event.DEBUG.fireEvent("StreamService", "Scheduling stream push report: " + cron);
-        ConfigFileWriter.getInstance().unschedule("streamreport");
+        ConfigFileWriter.getInstance().deschedule("streamreport");
         final String streamReportFilename = PathManager.getInstance().getCommandDir().concat("streamreport.cfg");
-        final Config config = Config.load(streamReportFilename);
+        final Config config = Config.open(streamReportFilename);
         config.setValue("enabled", (Object) "true");
         config.save();
 
@@ -64,7 +64,7 @@ public final class StreamService implements PluginService {
      */
     private static Config readStreamConfig() {
         try {
-            return Config.load(PathManager.getInstance().getCurrentPluginConfigDir().concat("stream.cfg"));
+            return Config.open(PathManager.getInstance().getCurrentPluginConfigDir().concat("stream.cfg"));
         } catch (final IOException e) {
             Event.EXCEPTION.fireEvent("StreamService", e);
             return new Config();
@@ -75,7 +75,7 @@ public final class StreamService implements PluginService {
     public void quitAndWait() {
         // The watcher stops even when the listener was never created.
         if (pushService != null) {
-            pushService.stop();
+            pushService.shutdown();
         }
         if (this.listener != null) {
             // All steps share one try, so a failure skips the steps after it. The listener is
@@ -88,11 +88,11 @@ public final class StreamService implements PluginService {
                 ReportEngineRegistry.getInstance().unregister("Stream");
 
                 Event.DEBUG.fireEvent("StreamService", "Descheduling stream push report");
-                final Config config = Config.load(PathManager.getInstance().getCommandDir().concat("streamreport.cfg"));
+                final Config config = Config.open(PathManager.getInstance().getCommandDir().concat("streamreport.cfg"));
                 config.setValue("enabled", (Object) "false");
                 config.save();
-                ConfigFileWriter.getInstance().unschedule("streamreport");
-                ConfigFileWriter.getInstance().unschedule("streamconfig");
+                ConfigFileWriter.getInstance().deschedule("streamreport");
+                ConfigFileWriter.getInstance().deschedule("streamconfig");
                 // Resets the analyzer but keeps the instance, which start() reuses.
                 dataStore.reset();
             } catch (final Exception e) {
@@ -134,7 +134,7 @@ public final class StreamService implements PluginService {
         }
     }
 
-    public StreamAnalyzer getDataStore() {
+    public StreamAnalyzer getAnalyzer() {
         // Before the first start this returns a new analyzer on each call without storing it, so
         // records fed to it are not kept.
         return Objects.requireNonNullElseGet(this.dataStore, StreamAnalyzer::new);

@@ -78,7 +78,7 @@ public final class StreamConfigFileWatcher extends Thread {
                 this.lastModified = this.configFile.lastModified();
 
                 try {
-                  Config config = Config.load(this.configFile.getAbsolutePath());
+                  Config config = Config.open(this.configFile.getAbsolutePath());
                   // When service.enabled is false, nothing is rescheduled or refreshed.
                   if(config.getBoolean("service.enabled")) {
                     String pushReportCron = config.getString("receiving.server.push.cron");
@@ -87,17 +87,17 @@ public final class StreamConfigFileWatcher extends Thread {
                     // Both reboot settings stay 0 unless reboot.on.report.failures is true.
                     int rebootAfterFailed = 0;
                     int rebootInterval = 0;
-                    if(config.getBooleanOrDefault("reboot.on.report.failures", false)) {
+                    if(config.getBoolean("reboot.on.report.failures", false)) {
                       rebootAfterFailed = config.getInt("reboot.after.failed", 0);
                       rebootInterval = config.getInt("reboot.interval", 0);
                     }
 
-                    StreamService.schedulePushReport(pushReportCron,
+                    StreamService.scheduleReport(pushReportCron,
                         pushReportRetries,
                         pushReportRetryDelay,
                         rebootAfterFailed,
                         rebootInterval);
-                    StreamAnalyzer analyzer = ((StreamService)PluginRegistry.getPlugin("Stream")).getAnalyzer();
+                    StreamAnalyzer analyzer = ((StreamService)PluginRegistry.getPluginService("Stream")).getAnalyzer();
                     analyzer.refreshConfig();
                   }
                 } catch (Exception e) {

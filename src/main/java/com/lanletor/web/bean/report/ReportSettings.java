@@ -27,35 +27,35 @@ public class ReportSettings implements Serializable {
 
                 case "installationreport.jsp" ->
                     // Installation report settings
-                        Config.load(PathManager.getInstance().getCommandDir() + "install.cfg");
+                        Config.open(PathManager.getInstance().getCommandDir() + "install.cfg");
 
                 case "momentaryreport.jsp" ->
                     // Momentary report settings
-                        Config.load(PathManager.getInstance().getCommandDir() + "momreport.cfg");
+                        Config.open(PathManager.getInstance().getCommandDir() + "momreport.cfg");
 
                 case "bootreport.jsp" ->
                     // Boot report settings
-                        Config.load(PathManager.getInstance().getCommandDir() + "rebootevent.cfg");
+                        Config.open(PathManager.getInstance().getCommandDir() + "rebootevent.cfg");
 
                 case "reportsettings.jsp&reportId=1" ->
                     // Report settings
-                        Config.load(PathManager.getInstance().getCommandDir() + "report1.cfg");
+                        Config.open(PathManager.getInstance().getCommandDir() + "report1.cfg");
 
                 case "reportsettings.jsp&reportId=2" ->
                     // Report settings
-                        Config.load(PathManager.getInstance().getCommandDir() + "report2.cfg");
+                        Config.open(PathManager.getInstance().getCommandDir() + "report2.cfg");
 
                 case "reportsettings.jsp&reportId=3" ->
                     // Report settings
-                        Config.load(PathManager.getInstance().getCommandDir() + "report3.cfg");
+                        Config.open(PathManager.getInstance().getCommandDir() + "report3.cfg");
 
                 case "reportsettings.jsp&reportId=4" ->
                     // Report settings
-                        Config.load(PathManager.getInstance().getCommandDir() + "report4.cfg");
+                        Config.open(PathManager.getInstance().getCommandDir() + "report4.cfg");
 
                 case "reportsettings.jsp&reportId=5" ->
                     // Report settings
-                        Config.load(PathManager.getInstance().getCommandDir() + "report5.cfg");
+                        Config.open(PathManager.getInstance().getCommandDir() + "report5.cfg");
 
                 default
                         -> PathManager.getCommonConfig();

@@ -3,7 +3,7 @@ package com.lanletor.web.servlet.bacnet;
 import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
 import com.lanletor.appl.elvacocmseriesj2secore.interfaces.PluginBase;
 import com.lanletor.appl.elvacocmseriesj2secore.plugin.PluginRegistry;
-import com.lanletor.appl.storage.bacnet.mapping.BacnetMappingStore;
+import com.lanletor.appl.cron.ApplicationHelpers;
 import com.lanletor.config.ConfigBuilder;
 import com.lanletor.csv.CsvWriter;
 import com.lanletor.database.record.bacnet.BacnetMappingRecord;
@@ -92,19 +92,19 @@ public class BACnetServlet extends LanletorServlet {
             }
             // The mappings page is forwarded in both outcomes. Only the status code and the fired
             // event differ.
-            request.getRequestDispatcher(request.getContextPath() + "/Lanletor-BACnet/bacnet-mappings.jsp").forward(request, response);
+            request.getRequestDispatcher("/Lanletor-BACnet/bacnet-mappings.jsp").forward(request, response);
         } else if ("bacnet-settings".equals(request.getParameter("jsp_page_name"))) {
             // The current config is loaded first so keys not set here keep their values.
             // Integer.parseInt on the port runs before save(), so a missing or non-numeric port
             // throws and nothing is saved.
-            new ConfigBuilder().load(PluginRegistry.getService("BACnet").getConfig())
-                    .set("instance.number", request.getParameter("instance_number"))
-                    .set("name", sanitizeHTML(request.getParameter("name")))
-                    .set("service.port", Integer.parseInt(request.getParameter("port")))
-                    .set("send.unicast.iam", String.valueOf(request.getParameter("unicast_iam_response") != null))
-                    .set("bbmd", String.valueOf(request.getParameter("enable_bbmd") != null))
+            new ConfigBuilder().setConfig(PluginRegistry.getService("BACnet").getConfig())
+                    .putValue("instance.number", request.getParameter("instance_number"))
+                    .putValue("name", sanitizeHTML(request.getParameter("name")))
+                    .putValue("service.port", Integer.parseInt(request.getParameter("port")))
+                    .putValue("send.unicast.iam", String.valueOf(request.getParameter("unicast_iam_response") != null))
+                    .putValue("bbmd", String.valueOf(request.getParameter("enable_bbmd") != null))
                     // Strip all whitespace
-                    .set("bdt", Objects.requireNonNullElse(request.getParameter("bdt_settings"), "").replaceAll("\\s", ""))
+                    .putValue("bdt", Objects.requireNonNullElse(request.getParameter("bdt_settings"), "").replaceAll("\\s", ""))
                     .save();
             restartBACnetService();
             response.sendRedirect(request.getContextPath() + "/Lanletor-BACnet/bacnet-settings.jsp");
@@ -146,12 +146,12 @@ public class BACnetServlet extends LanletorServlet {
             var record = MdmMeasurementSerieTable.selectMdmMeasurementSerieByMeasurementSerieId(measurementSerieId);
             String apiIdentifier = record.getApiIdentifier();
 
-            BacnetMappingRecord mapping = BacnetMappingStore.findByApiIdentifier(apiIdentifier);
+            BacnetMappingRecord mapping = ApplicationHelpers.getBacnetMapping(apiIdentifier);
             // The store and service are changed only when the state actually differs, so
             // activating an enabled mapping twice does not map it again.
             if (mapping != null && !mapping.isEnabled()) {
                 mapping.setEnabled(true);
-                BacnetMappingStore.update(mapping);
+                ApplicationHelpers.updateBacnetMapping(mapping);
                 BACnetService.mapBACnetObject(apiIdentifier, mapping);
             }
         } catch (Exception e) {
@@ -165,11 +165,11 @@ public class BACnetServlet extends LanletorServlet {
             var record = MdmMeasurementSerieTable.selectMdmMeasurementSerieByMeasurementSerieId(measurementSerieId);
             String apiIdentifier = record.getApiIdentifier();
 
-            BacnetMappingRecord mapping = BacnetMappingStore.findByApiIdentifier(apiIdentifier);
+            BacnetMappingRecord mapping = ApplicationHelpers.getBacnetMapping(apiIdentifier);
             // Same rule as in activation: an already disabled mapping is left untouched.
             if (mapping != null && mapping.isEnabled()) {
                 mapping.setEnabled(false);
-                BacnetMappingStore.update(mapping);
+                ApplicationHelpers.updateBacnetMapping(mapping);
                 BACnetService.unmapBACnetObject(apiIdentifier);
             }
         } catch (Exception e) {
@@ -185,10 +185,10 @@ public class BACnetServlet extends LanletorServlet {
         var record = MdmMeasurementSerieTable.selectMdmMeasurementSerieByMeasurementSerieId(measurementSerieId);
         String apiIdentifier = record.getApiIdentifier();
 
-        BacnetMappingRecord mapping = BacnetMappingStore.findByApiIdentifier(apiIdentifier);
+        BacnetMappingRecord mapping = ApplicationHelpers.getBacnetMapping(apiIdentifier);
         if (mapping != null) {
             mapping.toggleEnabled();
-            BacnetMappingStore.update(mapping);
+            ApplicationHelpers.updateBacnetMapping(mapping);
             // The service is told the new state after the store update, so the two stay in step.
             if (mapping.isEnabled()) {
                 BACnetService.mapBACnetObject(apiIdentifier, mapping);
@@ -245,7 +245,7 @@ public class BACnetServlet extends LanletorServlet {
 
     private void performImport(FileItem fileItem) throws Exception {
         // Existing mappings are replaced by the imported ones
-        BacnetMappingStore.deleteAll();
+        ApplicationHelpers.deleteAllBacnetMappings();
 
         // The first line is skipped as the header. It has already passed the column-count check in
         // hasCorrectColumnCount.
@@ -275,14 +275,13 @@ public class BACnetServlet extends LanletorServlet {
                 double low = Double.parseDouble(line[6]);
                 double high = Double.parseDouble(line[7]);
 
-                BacnetMappingStore.insert(BacnetMappingBuilder.create()
-                        .withName(name)
-                        .withModified(false)
-                        .withEnabled(isEnabled)
-                        .withHighLimit(high)
-                        .withLowLimit(low)
-                        .withPosition(position)
-                        .withIdentification(identification)
+                ApplicationHelpers.saveBacnetMapping(BacnetMappingBuilder.create()
+                        .setName(name)
+                        .setUpdateExistingSerie(isEnabled)
+                        .setScale(high)
+                        .setOffset(low)
+                        .setExpireTimeout(position)
+                        .setDescription(identification)
                         .build());
             }
         }
@@ -410,7 +409,7 @@ public class BACnetServlet extends LanletorServlet {
                 .write(
                         report,
                         ';',
-                        PathManager.getConfiguration().getString(
+                        PathManager.getCommonConfig().getString(
                                 "product.culture.charset",
                                 "CP1252").toUpperCase());
     }
@@ -418,7 +417,7 @@ public class BACnetServlet extends LanletorServlet {
     private void exportAllMappingsAsEDE(HttpServletRequest request, HttpServletResponse response)
             throws IOException {
         // The same project name appears in the file header and the download file name.
-        String projectName = "CMe3100-" + PathManager.getDeviceId();
+        String projectName = "CMe3100-" + PathManager.getSerialNumber();
 
         List<List<String>> report = new ArrayList<>(
                 List.of(
@@ -444,7 +443,7 @@ public class BACnetServlet extends LanletorServlet {
                 .write(
                         report,
                         ';',
-                        PathManager.getConfiguration().getString(
+                        PathManager.getCommonConfig().getString(
                                 "product.culture.charset",
                                 "CP1252").toUpperCase());
 

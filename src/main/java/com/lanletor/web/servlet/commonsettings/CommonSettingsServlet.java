@@ -1,7 +1,7 @@
 package com.lanletor.web.servlet.commonsettings;
 
 import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
-import com.lanletor.appl.elvacocmseriesj2secore.configfile.ConfigFileWriter;
+import com.lanletor.appl.elvacocmseriesj2secore.scheduler.ConfigFileWriter;
 import com.lanletor.appl.elvacocmseriesj2secore.sync.ConfigSyncTask;
 import com.lanletor.config.Config;
 import com.lanletor.database.record.FormatStringRecord;

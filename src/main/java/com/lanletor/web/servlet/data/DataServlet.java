@@ -401,7 +401,7 @@ import org.json.simple.JSONArray;
     }
 
   private List<List<String>> getEncryptionKeys() {
-    List<EncryptionKeyRecord> records = EncryptionKeyTable.selectAll();
+    List<EncryptionKeyRecord> records = EncryptionKeyTable.getAll();
 
     try {
       List<List<String>> rows = new ArrayList<>();

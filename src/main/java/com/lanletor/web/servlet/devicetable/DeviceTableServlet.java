@@ -6,7 +6,7 @@ import com.lanletor.appl.elvacocmseriesj2secore.device.DeviceHelper;
 import com.lanletor.appl.elvacocmseriesj2secore.mdm.MdmCore;
 import com.lanletor.config.Config;
 import com.lanletor.core.command.Command;
-import com.lanletor.core.command.CommandOutput;
+import com.lanletor.core.command.ScanCommand;
 import com.lanletor.core.command.CommandRunner;
 import com.lanletor.database.MBusKeyProvider;
 import com.lanletor.database.record.AltComChannelRecord;
@@ -131,7 +131,7 @@ public class DeviceTableServlet extends LanletorServlet
 						// execute returns null, the response body is left empty.
 						readCommand.waitFor();
 						Thread.sleep(100); //Make sure the command output is filled out.
-						commandMsg = CommandOutput.getText();
+						commandMsg = ScanCommand.getLastOutput();
 					} catch (Throwable t) {
 						Event.EXCEPTION.fireEvent(CLASS_NAME, t);
 					}
@@ -140,7 +140,7 @@ public class DeviceTableServlet extends LanletorServlet
 						// "\r\n" must be replaced before "\n". Otherwise each CRLF would leave a
 						// stray '\r' before its "<br/>".
 						commandMsg = commandMsg.replaceAll("\r\n", "<br/>").replaceAll("\n", "<br/>");
-					} else if (!(commandMsg = CommandOutput.getText()).isEmpty()) {
+					} else if (!(commandMsg = ScanCommand.getLastOutput()).isEmpty()) {
 						commandMsg = commandMsg.replaceAll("\r\n", "<br/>").replaceAll("\n", "<br/>");
 					}
 
@@ -307,8 +307,8 @@ public class DeviceTableServlet extends LanletorServlet
 				// Series are chosen by source type and the passive flag, not by device rows, and
 				// are removed before the device rows. A missing passive_only parses as false.
 				if ((deleteMeasurementSeries = request.getParameter("delete_measurement_series")) != null && deleteMeasurementSeries.equals("true")) {
-					List<Long> mdmSerieIdList = MdmMeasurementSerieTable.selectMdmMeasurementSerieIDsBySourceTypeAndSourceIdentifier("mbus", -1, passivetTag);
-					MdmCore.deleteMeasurementSeries(mdmSerieIdList);
+					List<Integer> mdmSerieIdList = MdmMeasurementSerieTable.selectMdmMeasurementSerieIDsBySourceTypeAndSourceIdentifier("mbus", -1, passivetTag);
+					MdmCore.deleteSeries(mdmSerieIdList);
 				}
 				SqliteDeviceTable.deleteAll(passivetTag);
 				return;
@@ -317,7 +317,7 @@ public class DeviceTableServlet extends LanletorServlet
 			{
 				DeviceRecord deviceRecord;
 				String[] ids = request.getParameterValues("mbus_devices_to_delete[]");
-				List<Long> mdmSerieIdList;
+				List<Integer> mdmSerieIdList;
 				String deleteMeasurementSeries = request.getParameter("delete_measurement_series");
 
 				for (String id : ids) {
@@ -326,7 +326,7 @@ public class DeviceTableServlet extends LanletorServlet
 					deviceRecord = SqliteDeviceTable.getDeviceRecordByIdDeprecated(Integer.parseInt(id));
 					if (deleteMeasurementSeries != null && deleteMeasurementSeries.equals("true")) {
 						mdmSerieIdList = MdmMeasurementSerieTable.selectMdmMeasurementSerieIDsBySourceTypeAndSourceIdentifier("mbus", deviceRecord.getIdentification(), false);
-						MdmCore.deleteMeasurementSeries(mdmSerieIdList);
+						MdmCore.deleteSeries(mdmSerieIdList);
 					}
 					SqliteDeviceTable.deleteRecordById(Integer.parseInt(id));
 				}
@@ -337,12 +337,12 @@ public class DeviceTableServlet extends LanletorServlet
 				String deviceRecordId = request.getParameter("deleteDevice");
 				DeviceRecord deviceRecord = SqliteDeviceTable.getDeviceRecordByIdDeprecated(Integer.parseInt(deviceRecordId));
 
-				List<Long> mdmSerieIdList;
+				List<Integer> mdmSerieIdList;
 				String deleteMeasurementSeries = request.getParameter("delete_measurement_series");
 				if(deleteMeasurementSeries != null && deleteMeasurementSeries.equals("true") )
 				{
 					mdmSerieIdList = MdmMeasurementSerieTable.selectMdmMeasurementSerieIDsBySourceTypeAndSourceIdentifier("mbus", deviceRecord.getIdentification(), false );
-					MdmCore.deleteMeasurementSeries(mdmSerieIdList);
+					MdmCore.deleteSeries(mdmSerieIdList);
 				}
 
 				SqliteDeviceTable.deleteRecordById(Integer.parseInt(deviceRecordId));
@@ -664,7 +664,7 @@ public class DeviceTableServlet extends LanletorServlet
 			if(deviceRecord != null )
 			{
 				deviceRecord.setLanguageCode(language);
-				EncryptionKeyRecord encryptionKeyRecord = EncryptionKeyTable.selectEncryptionKey(deviceRecord.getManufacturer(), (byte)deviceRecord.getDeviceTypeId(),
+				EncryptionKeyRecord encryptionKeyRecord = EncryptionKeyTable.findMatchingKey(deviceRecord.getManufacturer(), (byte)deviceRecord.getDeviceTypeId(),
 						(byte)deviceRecord.getVersion(), deviceRecord.getIdentification());
 
 				deviceTableBean.setSelectedDeviceRecord(deviceRecord);
@@ -1387,7 +1387,7 @@ public class DeviceTableServlet extends LanletorServlet
 						EncryptionKeyRecord encryptionKeyRecord = ManufacturerCodes.builder().identification(deviceRecord.getIdentification())
 								.deviceTypeId(deviceRecord.getDeviceTypeId()).deviceType(deviceRecord.getDeviceType())
 								.manufacturer(deviceManufacturer).key(links_key[i]).version(deviceRecord.getVersion()).build();
-						EncryptionKeyTable.saveRecord(encryptionKeyRecord);
+						EncryptionKeyTable.insertOrReplace(encryptionKeyRecord);
 					}
 					else if( isDelete )
 						EncryptionKeyTable.deleteByKey(links_key[ i ] );

@@ -2,7 +2,7 @@ package com.lanletor.web.servlet.devicetable;
 
 import com.lanletor.databasev2.device.record.MeterRecord;
 import com.lanletor.databasev2.device.table.SqliteDeviceTable;
-import com.lanletor.databasev2.encryptionkey.lookup.EncryptionKeyLookup;
+import com.lanletor.databasev2.encryptionkey.table.EncryptionKeyTable;
 import com.lanletor.databasev2.encryptionkey.record.EncryptionKeyRecord;
 import com.lanletor.util.StringUtil;
 import com.lanletor.web.decorator.DatatablesJsonDecorator;
@@ -67,7 +67,7 @@ public class MeterListServlet extends LanletorServlet {
 
     private List<Pair<String, String>> getKeyInformation(MeterRecord meter) {
         EncryptionKeyRecord keyRecord =
-                EncryptionKeyLookup.findKey(meter.getManufacturer(), (byte) meter.getTypeId(), (byte) meter.getVersion(), meter.getSecondaryAddress());
+                EncryptionKeyTable.findMatchingKey(meter.getManufacturer(), (byte) meter.getTypeId(), (byte) meter.getVersion(), meter.getSecondaryAddress());
         return keyRecord == null ?
                 List.of(
                         new ImmutablePair<>("key", ""),

@@ -1,8 +1,8 @@
 package com.lanletor.web.servlet.dlms;
 
-import com.lanletor.database.query.dlms.ChannelMappingQuery;
+import com.lanletor.database.devicemap.LoadDeviceMapJob;
 import com.lanletor.database.queue.SqliteConnector;
-import com.lanletor.database.record.channel.DeviceRecord2;
+import com.lanletor.database.record.dlms.DeviceRecord2;
 import com.lanletor.logging.Event;
 import com.lanletor.util.StringUtil;
 import com.lanletor.web.decorator.DatatablesJsonDecorator;
@@ -40,12 +40,12 @@ public class DlmsChannelMappingServlet extends LanletorServlet {
     private void getChannelMappings(HttpServletRequest request, HttpServletResponse response) throws IOException {
         try {
             response.getWriter().print(DatatablesJsonDecorator.decorate(
-                    ((List<DeviceRecord2>) ((ChannelMappingQuery) SqliteConnector.getQueue().execute(new ChannelMappingQuery())).get())
+                    ((List<DeviceRecord2>) ((LoadDeviceMapJob) SqliteConnector.getQueue().execute(new LoadDeviceMapJob())).get())
                             .stream()
                             .map(mapping -> List.of(
-                                    new ImmutablePair<>("channel", mapping.getChannel() + ""),
-                                    new ImmutablePair<>("position", mapping.getPosition()),
-                                    new ImmutablePair<>("deviceId", StringUtil.pad(Integer.toString(mapping.getDeviceId()), 8, '0')),
+                                    new ImmutablePair<>("channel", mapping.getDlmsAddress() + ""),
+                                    new ImmutablePair<>("position", mapping.getMoid()),
+                                    new ImmutablePair<>("deviceId", StringUtil.padLeft(Integer.toString(mapping.getIdentification()), 8, '0')),
                                     new ImmutablePair<>("manufacturer", mapping.getManufacturer())
                             ))
                             .collect(Collectors.toList()))

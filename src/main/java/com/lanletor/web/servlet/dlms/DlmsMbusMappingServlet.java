@@ -3,7 +3,7 @@ package com.lanletor.web.servlet.dlms;
 import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
 import com.lanletor.database.queue.SqliteConnector;
 import com.lanletor.database.table.DatabaseTranslationTable;
-import com.lanletor.databasev2.device.query.DeviceTypeListQuery;
+import com.lanletor.databasev2.device.query.DeviceTypeQuery;
 import com.lanletor.databasev2.device.record.DeviceRecord;
 import com.lanletor.logging.Event;
 import com.lanletor.plugin.dlms.mbus.MBusToObisTranslationFile;
@@ -148,8 +148,8 @@ public class DlmsMbusMappingServlet extends LanletorServlet {
         List<List<Pair<String, String>>> availableMetersList;
 
         try {
-            availableMetersList = ((List<DeviceRecord>) ((DeviceTypeListQuery) SqliteConnector.getQueue()
-                    .execute(new DeviceTypeListQuery())).get())
+            availableMetersList = ((List<DeviceRecord>) ((DeviceTypeQuery) SqliteConnector.getQueue()
+                    .execute(new DeviceTypeQuery())).get())
                     .stream()
                     .map(record -> List.<Pair<String, String>>of(
                             new ImmutablePair<>("type", DatabaseTranslationTable.getValue(record.getDeviceType(), language)),

@@ -29,7 +29,7 @@ public class DlmsReportServlet extends LanletorServlet {
         setCacheControlNoStore(response);
 
         ObjectMapper mapper = new ObjectMapper();
-        response.getWriter().print(mapper.writeValueAsString(DlmsCodec.getReportTemplates()));
+        response.getWriter().print(mapper.writeValueAsString(DlmsCodec.loadReportTemplates()));
     }
 
     private void loadReportConfig(HttpServletRequest request, HttpServletResponse response)

@@ -45,10 +45,10 @@ public class EncryptionKeyServlet extends LanletorServlet {
         switch (paramsPresent) {
             case "delete_selected_key":
                 String encryptionKeyId = req.getParameter("delete_encryption_key");
-                EncryptionKeyTable.deleteEncryptionKey(Integer.parseInt(encryptionKeyId));
+                EncryptionKeyTable.deleteById(Integer.parseInt(encryptionKeyId));
                 break;
             case "delete_all_keys":
-                EncryptionKeyTable.deleteAllEncryptionKeys();
+                EncryptionKeyTable.deleteAll();
                 break;
             case "delete_selected_keys":
                 // Without selected_keys[] nothing is deleted. Empty entries are dropped before
@@ -57,7 +57,7 @@ public class EncryptionKeyServlet extends LanletorServlet {
                 Arrays.stream(selectedKeys)
                         .filter(key -> !key.isEmpty())
                         .mapToInt(Integer::parseInt)
-                        .forEach(EncryptionKeyTable::deleteEncryptionKey);
+                        .forEach(EncryptionKeyTable::deleteById);
                 break;
             default:
                 // The variable is reused for the page name. reportUnsupportedAction therefore
@@ -94,7 +94,7 @@ public class EncryptionKeyServlet extends LanletorServlet {
                     // A record id of -1 means the form describes a new key. Any other value
                     // updates the existing record with that id.
                     if (encryptionKeyRecordId == -1) {
-                        var errorCode = EncryptionKeyTable.insertEncryptionKey(encryptionKeyRecord);
+                        var errorCode = EncryptionKeyTable.insert(encryptionKeyRecord);
                         // 19 signals a uniqueness constraint violation
                         if (errorCode == 19) {
                             req.setAttribute("errorMessage", "Columns must be unique");
@@ -107,7 +107,7 @@ public class EncryptionKeyServlet extends LanletorServlet {
                         }
                     } else {
                         encryptionKeyRecord.setKeyId(encryptionKeyRecordId);
-                        EncryptionKeyTable.updateEncryptionKey(encryptionKeyRecord);
+                        EncryptionKeyTable.update(encryptionKeyRecord);
                         resp.sendRedirect(req.getContextPath() + "/secured/device.jsp");
                     }
                 } else if (paramsPresent.equals("encryptionkeyimport")) {
@@ -135,10 +135,10 @@ public class EncryptionKeyServlet extends LanletorServlet {
                                     encryptionKeyRecord.setKey(super.sanitizeHTML(linkKeys[i]));
                                     encryptionKeyRecord.setVersion(Integer.parseInt(linkVersion[i]));
                                     encryptionKeyRecord.setKeyId(Integer.parseInt(split[i]));
-                                    EncryptionKeyTable.updateEncryptionKey(encryptionKeyRecord);
+                                    EncryptionKeyTable.update(encryptionKeyRecord);
                                     break;
                                 case "delete":
-                                    EncryptionKeyTable.deleteEncryptionKey(Integer.parseInt(split[i]));
+                                    EncryptionKeyTable.deleteById(Integer.parseInt(split[i]));
                                     break;
                                 case "add":
                                     EncryptionKeyRecord encryptionKeyRecordNew = new EncryptionKeyRecord();
@@ -147,7 +147,7 @@ public class EncryptionKeyServlet extends LanletorServlet {
                                     encryptionKeyRecordNew.setManufacturer(linkManu[i]);
                                     encryptionKeyRecordNew.setKey(super.sanitizeHTML(linkKeys[i]));
                                     encryptionKeyRecordNew.setVersion(Integer.parseInt(linkVersion[i]));
-                                    EncryptionKeyTable.insertEncryptionKey(encryptionKeyRecordNew);
+                                    EncryptionKeyTable.insert(encryptionKeyRecordNew);
                                 default:
                             }
                         }
@@ -184,7 +184,7 @@ public class EncryptionKeyServlet extends LanletorServlet {
             // edit form starts with its address, type, manufacturer and version.
             if ((evoId = request.getParameter("device_identification")) != null) {
                 DeviceRecord deviceRecord = SqliteDeviceTable.getDeviceByIdentificationDeprecated(Integer.parseInt(evoId));
-                record = EncryptionKeyTable.getEncryptionKeyByAddress(deviceRecord.getIdentification());
+                record = EncryptionKeyTable.getByAddress(deviceRecord.getIdentification());
                 if (record == null) {
                     record = new EncryptionKeyRecord();
                     record.setAddress(deviceRecord.getIdentification());
@@ -194,7 +194,7 @@ public class EncryptionKeyServlet extends LanletorServlet {
                 }
                 bean.setSelectedEncryptionKeyRecord(record);
             } else {
-                record = EncryptionKeyTable.getEncryptionKey(Integer.parseInt(identification));
+                record = EncryptionKeyTable.getById(Integer.parseInt(identification));
                 // An unknown id yields an empty record, so the edit page opens blank instead of
                 // failing.
                 if (record == null)
@@ -224,7 +224,7 @@ public class EncryptionKeyServlet extends LanletorServlet {
                 } else if (pageName.equals("encryptionkey_import")) {
                     // The import page gets keys ordered by address, using the sort direction from
                     // the table query.
-                    array.put("aaData", EncryptionKeyTable.getEncryptionKeysOrderedBy("address", query.getSortingOrder()));
+                    array.put("aaData", EncryptionKeyTable.selectOrderedBy("address", query.getSortingOrder()));
                     array.put("deviceTypes", new JSONObject(DeviceTypeTable.getDeviceTypeMap(query.getLanguage())));
                     array.put("manufacturers", new JSONObject(new TreeMap<>(Config.getConfig(PathManager.getInstance().getCommonDeviceDir() + "manufacturer.cfg").asMap())));
                 }
@@ -247,7 +247,7 @@ public class EncryptionKeyServlet extends LanletorServlet {
 
         final String all = DatabaseTranslationTable.getValue("all", getLanguage(request));
 
-        final List<List<ImmutablePair<String, String>>> list = EncryptionKeyTable.getAllEncryptionKeys()
+        final List<List<ImmutablePair<String, String>>> list = EncryptionKeyTable.getAll()
                 .stream().map((v) -> List.of(new ImmutablePair<>("address", v.getAddress() == -1 ? all : StringUtil.padLeft(String.valueOf(v.getAddress()), 8, '0')),
                         new ImmutablePair<>("key", v.getKey().toUpperCase()),
                         new ImmutablePair<>("manufacturer", v.getManufacturer().equals("*") ? all : v.getManufacturer().toUpperCase()),

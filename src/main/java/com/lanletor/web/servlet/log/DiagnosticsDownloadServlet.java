@@ -1,6 +1,6 @@
 package com.lanletor.web.servlet.log;
 
-import com.lanletor.appl.elvacocmseriesj2secore.CoreApplication;
+import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
 import com.lanletor.web.servlet.LanletorServlet;
 
 import java.io.BufferedInputStream;
@@ -28,12 +28,12 @@ public class DiagnosticsDownloadServlet extends LanletorServlet
 	@Override
 	protected void doGet(HttpServletRequest req, HttpServletResponse resp) throws IOException
 	{
-		String archiveName = CoreApplication.getInstance().getAppDataDir() + DIAGNOSTICS_FILE;
+		String archiveName = PathManager.getInstance().getAppDataDir() + DIAGNOSTICS_FILE;
 
 		try
 		{
-			addFoldersToTar(archiveName, List.of(CoreApplication.getInstance().getCurrentConfigDir(),
-					CoreApplication.getInstance().getCurrentPluginConfigDir()));
+			addFoldersToTar(archiveName, List.of(PathManager.getInstance().getCurrentConfigDir(),
+					PathManager.getInstance().getCurrentPluginConfigDir()));
 		} catch (IOException ex)
 		{
 			resp.sendError(HttpServletResponse.SC_NOT_FOUND);

@@ -44,7 +44,7 @@ public class WirelessSettingsServlet extends LanletorServlet
 			return;
 		}
 
-		var config = Config.load(PathManager.getInstance().getCommandDir() + "elvacowirelesssync.cfg");
+		var config = Config.open(PathManager.getInstance().getCommandDir() + "elvacowirelesssync.cfg");
 		config.setProperty("enabled", Boolean.TRUE);
 		config.setProperty("run.for.days", Integer.valueOf(days));
 		config.setProperty("run.started", (Object) String.valueOf(System.currentTimeMillis()));
@@ -54,7 +54,7 @@ public class WirelessSettingsServlet extends LanletorServlet
 
 	private void stopDiscover() throws IOException
 	{
-		var config = Config.load(PathManager.getInstance().getCommandDir() + "elvacowirelesssync.cfg");
+		var config = Config.open(PathManager.getInstance().getCommandDir() + "elvacowirelesssync.cfg");
 		config.setProperty("enabled", Boolean.FALSE);
 		config.setProperty("run.started", (Object) "");
 		config.save();

@@ -1242,7 +1242,7 @@ public class MeasurementSeriesServlet extends LanletorServlet
         bean.setSelectedMdmMeasurementSerieRecord(
             MdmMeasurementSerieTable.selectMdmMeasurementSerieByMeasurementSerieId(Integer.parseInt(sMeasurementSerieId)));
         addToBreadCrumb(measureSerie.getName(), req, null);
-        req.getSession(false).setAttribute("tabItems", MenuRegistry.getTabItems("measurementseriesedit", getLanguage(req)));
+        req.getSession(false).setAttribute("tabItems", MenuRegistry.findByPageTarget("measurementseriesedit", getLanguage(req)));
         req.setAttribute("measurementSeriesBean", bean);
     }
 

@@ -26,7 +26,7 @@ public class ModbusDataServlet extends LanletorServlet {
 
     @Override
     protected void doGet(final HttpServletRequest request, final HttpServletResponse response) throws ServletException, IOException {
-        final List<String[]> dataToReport = new ArrayList<>();
+        final List<List<String>> dataToReport = new ArrayList<>();
         if ("modbusMap".equals(Objects.requireNonNullElse(request.getParameter("export_table"), ""))) {
             String locale;
             if ((locale = (String) request.getSession().getAttribute("language")) == null || locale.trim().isEmpty()) {

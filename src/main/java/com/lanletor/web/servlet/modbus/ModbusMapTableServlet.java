@@ -6,9 +6,9 @@ import com.lanletor.appl.elvacocmseriesj2secore.interfaces.PluginService;
 import com.lanletor.appl.elvacocmseriesj2secore.mdm.MdmCore;
 import com.lanletor.appl.elvacocmseriesj2secore.plugin.PluginRegistry;
 import com.lanletor.config.Config;
-import com.lanletor.database.operations.queries.FindMeasurementSerieIdQuery;
-import com.lanletor.database.operations.commands.AddModbusMapCommand;
-import com.lanletor.database.operations.commands.ClearModbusMapsCommand;
+import com.lanletor.database.modbusmap.AddModbusMapCommand;
+import com.lanletor.database.modbusmap.ClearModbusMapsCommand;
+import com.lanletor.database.query.FindMeasurementSerieIdQuery;
 import com.lanletor.database.queue.SqliteConnector;
 import com.lanletor.database.record.mdm.MdmMeasurementSerieDataRecord;
 import com.lanletor.database.record.mdm.MdmMeasurementSerieRecord;
@@ -143,14 +143,14 @@ public class ModbusMapTableServlet extends LanletorServlet {
     private void showMeasurementSeriesModbusPage(HttpServletRequest req, HttpServletResponse res,
                                                  int selectedMeasurementId)
             throws ServletException, IOException {
-        MdmSourceRecord selectedSource = MdmSourceTable.findSourceById(selectedMeasurementId);
+        MdmSourceRecord selectedSource = MdmSourceTable.findById(selectedMeasurementId);
         MdmMeasurementSerieRecord selectedMdmMeasurementSerieRecord =
                 MdmMeasurementSerieTable.selectMdmMeasurementSerieByMeasurementSerieId(selectedMeasurementId);
 
         req.setAttribute("mdmSourceType", selectedSource.getSourceType());
         req.setAttribute("selectedMdmMeasurementSerieRecord", selectedMdmMeasurementSerieRecord);
         req.getSession().setAttribute("tabItems",
-                                      MenuRegistry.getTabItems("measurementseriesedit", getLanguage(req)));
+                                      MenuRegistry.findByPageTarget("measurementseriesedit", getLanguage(req)));
         // A series without a map is shown with an unsaved default map built from the current
         // config.
         req.setAttribute("modbusMap",
@@ -382,7 +382,7 @@ public class ModbusMapTableServlet extends LanletorServlet {
             boolean hasRuntimeServiceChanged =
                     updateRuntimeServiceSettings(modbusConfig, enabled, responseOnInvalidAddress, req);
 
-            modbusConfig.value(CONFIG_DEFAULT_DATA_TYPE, (Object) req.getParameter("default_datatype"));
+            modbusConfig.setValue(CONFIG_DEFAULT_DATA_TYPE, (Object) req.getParameter("default_datatype"));
             updateConfigConstantIfPositive(modbusConfig,
                                            req.getParameter("default_constant"),
                                            DEFAULT_CONSTANT_PARSE_FAILURE_MESSAGE,
@@ -421,12 +421,13 @@ public class ModbusMapTableServlet extends LanletorServlet {
     private boolean hasConfigValueChanged(Config modbusConfig, String key, String value) {
         // The request value must not be null, so the port, max sockets and address parameters must
         // be present. A NullPointerException here is not caught by the caller.
-        return !value.equals(modbusConfig.value(key, (Object) value));
+        return !value.equals(modbusConfig.setValue(key, (Object) value));
     }
 
     private void restartModbusService(boolean enable) {
-        PluginService modbusService = PluginRegistry.getPlugin(MODBUS_PLUGIN_NAME);
-        // If the plugin is not registered, a new listener instance is started or stopped instead.
+        PluginService modbusService = PluginRegistry.getService(MODBUS_PLUGIN_NAME);
+        // If the plugin has no service (not licensed), a new listener instance is started or stopped
+        // instead.
         if (modbusService == null) {
             modbusService = new ModbusTcpListenerService();
         }
@@ -447,7 +448,7 @@ public class ModbusMapTableServlet extends LanletorServlet {
 
         // getSession(false) does not create a session, so an existing session is required here.
         req.getSession(false).setAttribute("tabItems",
-                                           MenuRegistry.getTabItems("measurementseriesedit", getLanguage(req)));
+                                           MenuRegistry.findByPageTarget("measurementseriesedit", getLanguage(req)));
         req.setAttribute("selectedMdmMeasurementSerieRecord", selectedMdmMeasurementSerieRecord);
         req.setAttribute("modbusMap", getSelectedModbusMap(modbusMapIndex));
         req.getRequestDispatcher(MEASUREMENT_SERIES_MODBUS_PAGE).forward(req, res);
@@ -527,7 +528,7 @@ public class ModbusMapTableServlet extends LanletorServlet {
     }
 
     private ModbusMapRecord createDefaultModbusMapForMeasurementSerie(int measurementSerieId, Config modbusConfig) {
-        MdmSourceRecord source = MdmSourceTable.findSourceById(measurementSerieId);
+        MdmSourceRecord source = MdmSourceTable.findById(measurementSerieId);
         ModbusMapRecord defaultMap = createDefaultModbusMap(modbusConfig);
 
         defaultMap.setMeasurementSerieId(measurementSerieId);
@@ -541,14 +542,14 @@ public class ModbusMapTableServlet extends LanletorServlet {
     }
 
     private int getDefaultDataType(Config modbusConfig) {
-        return modbusConfig.valueOrDefault(CONFIG_DEFAULT_DATA_TYPE, ModbusMapRecord.getDefaultDataType());
+        return modbusConfig.getInt(CONFIG_DEFAULT_DATA_TYPE, ModbusMapRecord.getDefaultDataType());
     }
 
     private double getDefaultConstant(Config modbusConfig) {
         // Values this servlet writes to the config have passed NumberUtils.isParsable, so
         // Double.parseDouble can read them back.
         return Double.parseDouble(
-                modbusConfig.valueOrDefault(CONFIG_DEFAULT_CONSTANT, String.valueOf(ModbusMapRecord.getDefaultConstant())));
+                modbusConfig.getString(CONFIG_DEFAULT_CONSTANT, String.valueOf(ModbusMapRecord.getDefaultConstant())));
     }
 
     private void updateConstantIfPositive(ModbusMapRecord modbusMap, String value, String parseFailureMessage,
@@ -564,7 +565,7 @@ public class ModbusMapTableServlet extends LanletorServlet {
     private void updateConfigConstantIfPositive(Config modbusConfig, String value, String parseFailureMessage,
                                                 String invalidMessage) {
         if (isPositiveParsableNumber(value, parseFailureMessage)) {
-            modbusConfig.value(CONFIG_DEFAULT_CONSTANT, (Object) value);
+            modbusConfig.setValue(CONFIG_DEFAULT_CONSTANT, (Object) value);
             return;
         }
 
@@ -732,13 +733,13 @@ public class ModbusMapTableServlet extends LanletorServlet {
             return null;
         }
 
-        return ModbusMapRecordBuilder.builder()
-                                     .measurementSerieId(measurementSerieId)
-                                     .modbusAddress(Integer.parseInt(lineContents[CSV_MODBUS_ADDRESS]))
-                                     .dataType(getImportedDataType(lineContents[CSV_DATA_TYPE]))
-                                     .holdingRegister(getImportedHoldingRegister(lineContents[CSV_HOLDING_REGISTER],
+        return ModbusMapRecordBuilder.newBuilder()
+                                     .withMeasurementSerieId(measurementSerieId)
+                                     .withModbusAddress(Integer.parseInt(lineContents[CSV_MODBUS_ADDRESS]))
+                                     .withDataType(getImportedDataType(lineContents[CSV_DATA_TYPE]))
+                                     .withHoldingRegister(getImportedHoldingRegister(lineContents[CSV_HOLDING_REGISTER],
                                                                                  importedSourceType))
-                                     .constant(getImportedConstant(lineContents))
+                                     .withConstant(getImportedConstant(lineContents))
                                      .build();
     }
 
@@ -779,7 +780,7 @@ public class ModbusMapTableServlet extends LanletorServlet {
                 constant, List.of(lineContents)));
 
             constant =
-                    getModbusConfig().valueOrDefault(CONFIG_DEFAULT_CONSTANT,
+                    getModbusConfig().getString(CONFIG_DEFAULT_CONSTANT,
                                                      String.valueOf(ModbusMapRecord.getDefaultConstant()));
         }
 
@@ -799,7 +800,7 @@ public class ModbusMapTableServlet extends LanletorServlet {
     }
 
     private Config getModbusConfig() throws IOException {
-        return Config.load(PathManager.getInstance().getCurrentPluginConfigDir() + "modbus.cfg");
+        return Config.open(PathManager.getInstance().getCurrentPluginConfigDir() + "modbus.cfg");
     }
 
     private Config getModbusConfigOrDefault() {

@@ -63,7 +63,7 @@ public class MQTTSettingsServlet extends LanletorServlet {
         if (ServletFileUpload.isMultipartContent(request)) {
             try {
 
-                final Config config = Config.load(PathManager.getInstance().getCurrentPluginConfigDir().concat("mqtt.cfg"));
+                final Config config = Config.open(PathManager.getInstance().getCurrentPluginConfigDir().concat("mqtt.cfg"));
                 final List<FileItem> multipartItems = ServletHelper.getFileItemsFromFileUpload(request, uploadTempDir);
                 for (final FileItem item : multipartItems) {
                     final String fieldName = item.getFieldName();

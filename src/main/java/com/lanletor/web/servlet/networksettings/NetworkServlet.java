@@ -2,7 +2,7 @@ package com.lanletor.web.servlet.networksettings;
 
 import com.lanletor.appl.cron.ApplicationHelpers;
 import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
-import com.lanletor.appl.elvacocmseriesj2secore.network.DnsEntries;
+import com.lanletor.appl.elvacocmseriesj2secore.network2.DnsEntries;
 import com.lanletor.logging.Event;
 import com.lanletor.web.bean.NetworkSettingsBean;
 import com.lanletor.web.servlet.LanletorServlet;
@@ -129,7 +129,7 @@ public class NetworkServlet extends LanletorServlet {
 						writer.print("netmask " + netMask + "\n");
 						// The broadcast address is derived from the address and mask, not taken
 						// from the form.
-						writer.print("broadcast " + PathManager.getBroadcastAddress(ipAddress, netMask) + "\n");
+						writer.print("broadcast " + PathManager.calculateBroadcast(ipAddress, netMask) + "\n");
 						writer.print("gateway " + gateway + "\n");
 
 						// Write the DNS settings, if we are using manually entered ones and not DHCP one
@@ -147,7 +147,7 @@ public class NetworkServlet extends LanletorServlet {
 										+ " " + dns2 + "\n");
 							}
 
-							new DnsEntries().write(dns1, dns2, searchDomains);
+							new DnsEntries().writeDnsSettings(dns1, dns2, searchDomains);
 						}
 					} else {
 						// Network is DHCP dynamic
@@ -170,7 +170,7 @@ public class NetworkServlet extends LanletorServlet {
 										+ " " + dns2 + "\n");
 							}
 
-							new DnsEntries().write(dns1, dns2, searchDomains);
+							new DnsEntries().writeDnsSettings(dns1, dns2, searchDomains);
 						}
 						else {
 							// DNS from DHCP only sets the flag. The stored dns1, dns2 and domain
@@ -196,7 +196,7 @@ public class NetworkServlet extends LanletorServlet {
 					// Save the system data
 					PathManager.getProductConfig().save();
 					if(null != hostName && !hostName.isEmpty()) {
-						PathManager.setHostName(hostName);
+						PathManager.setHostname(hostName);
 					}
 				}
 			} catch (Exception e) {

@@ -1,11 +1,11 @@
 package com.lanletor.web.servlet.report;
 
 import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
-import com.lanletor.appl.elvacocmseriesj2secore.config.ConfigFileWriter;
+import com.lanletor.appl.elvacocmseriesj2secore.scheduler.ConfigFileWriter;
 import com.lanletor.config.Config;
 import com.lanletor.core.command.CommandRunner;
 import com.lanletor.logging.Event;
-import com.lanletor.me.net.smtp.PasswordEncryptor;
+import com.lanletor.me.net.smtp.PasswordCipher;
 import com.lanletor.web.servlet.LanletorServlet;
 import com.lanletor.web.validation.LanletorValidator;
 
@@ -37,7 +37,8 @@ public class EmailSettingsServlet extends LanletorServlet {
 		if (referer.endsWith("emailsettings.jsp")) {
 			// Index "0" means the server, port, user, password, from, timeout and SSL fields are
 			// updated too.
-			updateSettings(request, PathManager.getConfig(), "common_common_email_", "0");
+			updateSettings(request, PathManager.getCommonConfig(), "common_common_email_", "0");
+			PathManager.getCommonConfig().save();
 			// The test mail runs only after the settings have been updated.
 			sendTestMail(request);
 		} else {
@@ -67,12 +68,12 @@ public class EmailSettingsServlet extends LanletorServlet {
 				if (LanletorValidator.validate(key, value)) {
 					// Submitting an empty password deletes the stored one.
 					if (value.isEmpty()) {
-						config.removeProperty(configKey);
+						config.remove(configKey);
 					} else {
 						try {
 							// Only the encrypted form is stored, using the product.pnr property as
 							// the encryptor argument. If encryption fails, the old value is kept.
-							config.setProperty(configKey, new PasswordEncryptor(PathManager.getProperty("product.pnr","")).encrypt(value));
+							config.setProperty(configKey, new PasswordCipher(PathManager.getConfigString("product.pnr","")).encrypt(value));
 						} catch (Exception e) {
 							// If an exception occurs on encryption we leave it unchanged
 							Event.EXCEPTION.fireEvent(CLASS_NAME, "Failed to encrypt email password. Leaving it unchanged!", e);
@@ -104,14 +105,14 @@ public class EmailSettingsServlet extends LanletorServlet {
 		}
 		try {
 			//create/update configuration file for command
-			String cfgFile = PathManager.getPaths().getConfigDirectory() + "sysreport.cfg";
+			String cfgFile = PathManager.getPaths().getCommandDir() + "sysreport.cfg";
 			// The config file must be written before the command runs.
 			ConfigFileWriter.getInstance().write(cfgFile);
 
 			//call configuration command
 			CommandRunner exec = new CommandRunner("web",3);
 			//return value is discarded
-			exec.execute("sysreport", null, "web", "web");
+			exec.executeWithArgs("sysreport", null, "web", "web");
 		} catch (Exception e) {
 			Event.EXCEPTION.fireEvent("EmailSettingsServlet", e);
 		}

@@ -31,7 +31,7 @@ public class FtpSettingsServlet extends LanletorServlet {
 		final String referer = Objects.requireNonNullElse(request.getHeader("Referer"), "");
 
 		if (referer.endsWith("ftpsettings.jsp")) {
-			updateSettings(request, PathManager.getConfig(), "common_common_ftp_", "0");
+			updateSettings(request, PathManager.getCommonConfig(), "common_common_ftp_", "0");
 		} else {
 			throw new IllegalArgumentException("Unsupported page name '"+ referer +"' found.");
 		}
@@ -84,8 +84,8 @@ public class FtpSettingsServlet extends LanletorServlet {
 			// The key index and the file name both use lastMeterIndexId, e.g. "0" gives id_rsa_0.
 			config.setProperty("ftp.sftp.key", lastMeterIndexId);
 			String privateKey = Objects.requireNonNullElse(request.getParameter("sftp_private_key"), "").trim();
-			File sftpDirectoryPath = new File(PathManager.getPaths().getSftpKeyDirectory());
-			File keyPath = new File(PathManager.getPaths().getSftpKeyDirectory()  + "/id_rsa_" + lastMeterIndexId);
+			File sftpDirectoryPath = new File(PathManager.getPaths().getSftpPrivateKeysDir());
+			File keyPath = new File(PathManager.getPaths().getSftpPrivateKeysDir() + "id_rsa_" + lastMeterIndexId);
 			// Deleting takes precedence over a key pasted in the same submit.
 			if (request.getParameter("delete_sftp_key") != null) {
 				config.setProperty("ftp.sftp.key.exists", false);

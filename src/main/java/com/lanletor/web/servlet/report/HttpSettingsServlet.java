@@ -29,7 +29,7 @@ public class HttpSettingsServlet extends LanletorServlet {
 		final String referer = Objects.requireNonNullElse(request.getHeader("Referer"), "");
 
 		if (referer.endsWith("httpsettings.jsp")) {
-			updateSettings(request, PathManager.getConfig(), "common_common_http_", "0");
+			updateSettings(request, PathManager.getCommonConfig(), "common_common_http_", "0");
 		} else {
 			throw new IllegalArgumentException("Unsupported page name '"+ referer +"' found.");
 		}
@@ -50,8 +50,8 @@ public class HttpSettingsServlet extends LanletorServlet {
 			updateConfiguration(request, config, prefix + "user", "http.user", "http_user" , "", true);
 			updateConfiguration(request, config, prefix + "password", "http.password", "http_password" , "");
 		} else {
-			config.removeProperty("http.user");
-			config.removeProperty("http.password");
+			config.remove("http.user");
+			config.remove("http.password");
 		}
 
 		// Timeout and transfer options are updated only for index "0".

@@ -1,7 +1,7 @@
 package com.lanletor.web.servlet.report;
 
 import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
-import com.lanletor.appl.elvacocmseriesj2secore.config.ConfigFileWriter;
+import com.lanletor.appl.elvacocmseriesj2secore.scheduler.ConfigFileWriter;
 import com.lanletor.config.Config;
 import com.lanletor.core.command.CommandRunner;
 import com.lanletor.database.table.ValueTable;
@@ -166,14 +166,14 @@ import org.json.simple.JSONObject;
 		
 		if ("boot".equalsIgnoreCase(reportType)) {
 			path = PathManager.getInstance().getCommandDir() + "rebootevent.cfg";
-			cfgFile = Config.load(path);
+			cfgFile = Config.open(path);
 			prefix = "command_rebootevent_";
 			isEmailOn = request.getParameter(prefix + "email_enabled") != null;
 			isFtpOn = request.getParameter(prefix + "ftp_enabled") != null;
 			isHttpOn = request.getParameter(prefix + "http_enabled") != null;
 		} else if ("installation".equalsIgnoreCase(reportType)) {
 			path = PathManager.getInstance().getCommandDir() + "install.cfg";
-			cfgFile = Config.load(path);
+			cfgFile = Config.open(path);
 			prefix = "command_install_";
 			isEmailOn = request.getParameter(prefix + "email_enabled") != null;
 			isFtpOn = request.getParameter(prefix + "ftp_enabled") != null;
@@ -181,7 +181,7 @@ import org.json.simple.JSONObject;
 			cfgFile.put("timesync.enabled", (request.getParameter(prefix + "timesync_enabled") != null));
 		} else if ("momentary".equalsIgnoreCase(reportType)) {
 			path = PathManager.getInstance().getCommandDir() + "momreport.cfg";
-			cfgFile = Config.load(path);
+			cfgFile = Config.open(path);
 			prefix = "command_momreport_";
 			isEmailOn = "email".equalsIgnoreCase(request.getParameter(prefix + "report_type"));
 			isFtpOn = "ftp".equalsIgnoreCase(request.getParameter(prefix + "report_type"));
@@ -206,11 +206,11 @@ import org.json.simple.JSONObject;
 		}
 		
 		cfgFile.save();
-		ConfigFileWriter.getInstance().apply(path);
+		ConfigFileWriter.getInstance().write(path);
 		
 		String runReport = request.getParameter("test_momreport");
 		if (runReport != null) {
-			new CommandRunner("web", 3).run("momreport", null, "web", "web");
+			new CommandRunner("web", 3).executeWithArgs("momreport", null, "web", "web");
 		}
 	}
 

@@ -2,7 +2,7 @@ package com.lanletor.web.servlet.report1;
 
 import com.lanletor.appl.cron.ApplicationHelpers;
 import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
-import com.lanletor.appl.elvacocmseriesj2secore.config.ConfigFileWriter;
+import com.lanletor.appl.elvacocmseriesj2secore.scheduler.ConfigFileWriter;
 import com.lanletor.appl.elvacocmseriesj2secore.report.ReportEngine;
 import com.lanletor.appl.elvacocmseriesj2secore.report.ReportEngineRegistry;
 import com.lanletor.appl.elvacocmseriesj2secore.report.ReportException;
@@ -264,7 +264,7 @@ public class Report1Servlet extends LanletorServlet {
                     cfg.save();
 
                     ConfigFileWriter cfw = ConfigFileWriter.getInstance();
-                    cfw.write(PathManager.getInstance().getCommandDir().concat(cfg.getName()).concat(".cfg"));
+                    cfw.write(PathManager.getInstance().getCommandDir().concat(cfg.getBaseName()).concat(".cfg"));
                     if (req.getParameter("test_report") != null) {
                         boolean download = "true".equals(req.getParameter("download_report"));
 
@@ -283,25 +283,25 @@ public class Report1Servlet extends LanletorServlet {
                             rp.setHeader("content-disposition", "attachment; filename=\"" + filename + ".zip" + "\"");
                             rp.setContentType("application/zip");
                             ReportStreamer rs = new ReportStreamer();
-                            rs.stream(cfg, 666, rp.getOutputStream());
+                            rs.dispatch(cfg, 666, rp.getOutputStream());
                             return;
                         } else {
                             CommandRunner runner = new CommandRunner("web", 3);
                             switch (command) {
                                 case "1":
-                                    runner.run("report1", null, "web", "web");
+                                    runner.executeWithArgs("report1", null, "web", "web");
                                     break;
                                 case "2":
-                                    runner.run("report2", null, "web", "web");
+                                    runner.executeWithArgs("report2", null, "web", "web");
                                     break;
                                 case "3":
-                                    runner.run("report3", null, "web", "web");
+                                    runner.executeWithArgs("report3", null, "web", "web");
                                     break;
                                 case "4":
-                                    runner.run("report4", null, "web", "web");
+                                    runner.executeWithArgs("report4", null, "web", "web");
                                     break;
                                 case "5":
-                                    runner.run("report5", null, "web", "web");
+                                    runner.executeWithArgs("report5", null, "web", "web");
                                     break;
                             }
                         }

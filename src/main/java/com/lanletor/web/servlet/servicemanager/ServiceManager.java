@@ -137,7 +137,7 @@ public class ServiceManager extends LanletorServlet {
                 } else {
                     service.quitAndWait();
                 }
-                List gen = ModbusMapRecordBuilder.build();
+                List gen = ModbusMapRecordBuilder.findAll();
                 PluginRegistry.addPluginMenus(gen);
                 request.getSession().setAttribute("navBar", gen);
             }
@@ -210,9 +210,9 @@ public class ServiceManager extends LanletorServlet {
     private void getTabItems(HttpServletRequest request, String pageName) {
         String language = getLanguage(request);
         if ("measurementseries".equals(pageName)) {
-            request.getSession().setAttribute("measurementSeriesTabItems", MenuRegistry.getItems(pageName, language));
+            request.getSession().setAttribute("measurementSeriesTabItems", MenuRegistry.findByPageTarget(pageName, language));
         } else {
-            request.getSession().setAttribute("tabItems", MenuRegistry.getItems(pageName, language));
+            request.getSession().setAttribute("tabItems", MenuRegistry.findByPageTarget(pageName, language));
         }
     }
 

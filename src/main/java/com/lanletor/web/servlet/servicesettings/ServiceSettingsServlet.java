@@ -1,7 +1,7 @@
 package com.lanletor.web.servlet.servicesettings;
 
 import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
-import com.lanletor.appl.elvacocmseriesj2secore.task.ConfigFileWriter;
+import com.lanletor.appl.elvacocmseriesj2secore.scheduler.ConfigFileWriter;
 import com.lanletor.config.Config;
 import com.lanletor.core.command.CommandRunner;
 import com.lanletor.database.record.user.UserRecord;
@@ -37,7 +37,7 @@ public class ServiceSettingsServlet extends LanletorServlet {
 		if (ajaxAction != null) {
 			if ("stop_task".equals(ajaxAction)) {
 				// stop the selected task immediately
-				ConfigFileWriter.getInstance().stopTask(new Integer(request.getParameter("stop_task")));
+				ConfigFileWriter.getInstance().killTask(Integer.valueOf(request.getParameter("stop_task")));
 				return;
 			}
 			else if ("time_sync".equals(ajaxAction)) {

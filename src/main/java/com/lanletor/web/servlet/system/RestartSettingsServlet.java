@@ -29,7 +29,7 @@ public class RestartSettingsServlet extends LanletorServlet {
 
   private void handleRestartConfiguration(HttpServletRequest request) throws Exception {
     Config restartConfig = Config
-        .load(PathManager.getInstance().getCommandDir() + "reboot.cfg");
+        .open(PathManager.getInstance().getCommandDir() + "reboot.cfg");
     restartConfig.setProperty("enabled",
         request.getParameter("restart_settings_enabled"));
     if (restartConfig.getBoolean("enabled")) {
@@ -45,7 +45,7 @@ public class RestartSettingsServlet extends LanletorServlet {
     restartConfig.setProperty("file.description", "Reboot");
     restartConfig.save();
     ConfigFileWriter.getInstance()
-        .reload(PathManager.getInstance().getCommandDir() + "reboot.cfg");
+        .scheduleFile(PathManager.getInstance().getCommandDir() + "reboot.cfg");
   }
 
 }

@@ -106,7 +106,7 @@ public class SystemSettingsServlet extends LanletorServlet {
     String requestAction = request.getParameter("request_action");
     String pageUrl = request.getParameter("page_url");
 
-    if (PathManager.getCommonConfig().getBoolean("autoUpdateTruststore")) {
+    if (PathManager.getCommonConfig().getBoolean("web.server.autoUpdateTruststore")) {
       // delete the stored httpstruststore
       new File(PathManager.getInstance().getCertDir() + "/httpstruststore.jks").delete();
     }

@@ -47,6 +47,7 @@ public class UserServlet extends LanletorServlet {
                 break;
             case "":
                 reportBadRequest(response, "Missing request parameter 'http_action'");
+                break;
             default:
                 reportUnsupportedAction(response, action);
         }
@@ -84,6 +85,7 @@ public class UserServlet extends LanletorServlet {
             }
             case "":
                 reportBadRequest(response, "Missing request parameter 'http_action'");
+                break;
             default:
                 reportUnsupportedAction(response, action);
         }
@@ -101,6 +103,7 @@ public class UserServlet extends LanletorServlet {
                 break;
             case "":
                 reportBadRequest(response, "Missing request parameter 'http_action'");
+                break;
             default:
                 reportUnsupportedAction(response, action);
         }
@@ -278,7 +281,7 @@ public class UserServlet extends LanletorServlet {
             return;
         }
         final UserBean bean = new UserBean();
-        bean.setSelectedUserLink(UserLinkTable.getUserLinkById(Integer.parseInt(userLink)));
+        bean.setSelectedUserLink(UserLinkTable.getUserLink(Integer.parseInt(userLink)));
         request.setAttribute("userBean", bean);
         request.getRequestDispatcher("/secured/edituserlink.jsp").forward(request, response);
     }
@@ -301,7 +304,7 @@ public class UserServlet extends LanletorServlet {
                         new ImmutablePair<>("username", userRecord.getUserName()),
                         new ImmutablePair<>("userid", ("" + userRecord.getUserId()))))
                 .collect(Collectors.toList());
-        final String jsonString = DatatablesJsonDecorator.decorate(users);
+        final String jsonString = DatatablesJsonDecorator.decorate(users).toJSONString();
         response.getWriter().print(jsonString);
         response.getWriter().close();
     }

@@ -80,7 +80,7 @@ public final class EmailReportSender extends AbstractReportSender {
 
     SmtpClient smtpClient = null;
     ScriptRunner runner = new ScriptRunner();
-    runner.getScriptContext().engine.setConfig(config);
+    runner.getConfigFunctions().config.setParent(config);
     final String culture = config
         .getStringOrDefault("product.culture", "en");
     final String template = config.getStringOrDefault("email.template", "unknown");
@@ -170,7 +170,7 @@ public final class EmailReportSender extends AbstractReportSender {
       } catch (Exception e) {
         Event.DEBUG.fireEvent("EmailReportSender", "Unable to end SMTP client session.", e);
       }
-      runner.stopThread();
+      runner.destroy2();
     }
   }
 
@@ -186,7 +186,7 @@ public final class EmailReportSender extends AbstractReportSender {
   private static String renderMessage(Config config) {
     ScriptRunner runner = new ScriptRunner();
     try (ByteArrayOutputStream out = new ByteArrayOutputStream()) {
-      runner.getScriptContext().engine.setConfig(config);
+      runner.getConfigFunctions().config.setParent(config);
       final String culture = config
           .getStringOrDefault("product.culture", "en");
       final String template = config.getStringOrDefault("email.template", "unknown");
@@ -197,7 +197,7 @@ public final class EmailReportSender extends AbstractReportSender {
     } catch (Exception ex) {
       // Ignore
     } finally {
-      runner.stopThread();
+      runner.destroy2();
     }
 
     return "";

@@ -78,7 +78,7 @@ public final class HttpReportSender extends AbstractReportSender {
                 "Sending HTTP report " + sName + " to " + url);
 
         runner = new ScriptRunner();
-        runner.getContext().environment.setConfig(config);
+        runner.getConfigFunctions().config.setParent(config);
 
         int[] deviceFilterList = null;
         int[] configFilterList = null;
@@ -111,23 +111,23 @@ public final class HttpReportSender extends AbstractReportSender {
                 // The header script output is split on CRLF into header lines. The static
                 // "http.header" entries are appended after them.
                 runner.runToStream(sHeaderScript, outHeader);
-                runner.awaitCompletion();
-                if (runner.getExitCode() < 0) {
+                runner.execute();
+                if (runner.getErrorCode() < 0) {
                     throw new Exception(runner.getErrorMessage());
                 }
                 Collections.addAll(header, StringUtil.split(outHeader.toString(), "\r\n"));
                 Collections.addAll(header, sHeaderTemplate);
 
                 // generate the report
-                runner.setScript(mainReportScript);
+                runner.runToBuffer(mainReportScript);
                 // The body is streamed while the script is still running. The exit code is checked
                 // only after the whole request has been sent, so a script failure surfaces after
                 // the send.
                 runner.start();
-                httpClient.sendStream(url, runner.getInputStream(), header, chunkedTransfer,
+                httpClient.sendStream(url, runner.getBuffer(), header, chunkedTransfer,
                         chunkedSize);
                 runner.finish();
-                if (runner.getExitCode() < 0) {
+                if (runner.getErrorCode() < 0) {
                     throw new Exception(runner.getErrorMessage());
                 }
             } else if (sReportMode.equals("perdevice")) {
@@ -153,8 +153,8 @@ public final class HttpReportSender extends AbstractReportSender {
                         // generate the header
                         outHeader = new ByteArrayOutputStream();
                         runner.runToStream(sHeaderScript, outHeader);
-                        runner.awaitCompletion();
-                        if (runner.getExitCode() < 0) {
+                        runner.execute();
+                        if (runner.getErrorCode() < 0) {
                             throw new Exception(runner.getErrorMessage());
                         }
                         Collections.addAll(header,
@@ -162,14 +162,14 @@ public final class HttpReportSender extends AbstractReportSender {
                         Collections.addAll(header, sHeaderTemplate);
 
                         // generate the report
-                        runner.setScript(mainReportScript);
+                        runner.runToBuffer(mainReportScript);
                         // Each matching device gets a separate request to the same url, with its
                         // own regenerated header.
                         runner.start();
-                        httpClient.sendStream(url, runner.getInputStream(), header, chunkedTransfer,
+                        httpClient.sendStream(url, runner.getBuffer(), header, chunkedTransfer,
                                 chunkedSize);
                         runner.finish();
-                        if (runner.getExitCode() < 0) {
+                        if (runner.getErrorCode() < 0) {
                             throw new Exception(runner.getErrorMessage());
                         }
                     }
@@ -193,7 +193,7 @@ public final class HttpReportSender extends AbstractReportSender {
         finally {
             // Runs on success and on failure, so the runner is always released.
             ApplicationHelpers.closeQuietly((Closeable) outHeader);
-            runner.release();
+            runner.destroy2();
         }
     }
 
@@ -282,7 +282,7 @@ public final class HttpReportSender extends AbstractReportSender {
             throws Exception {
         final List<String> header = new ArrayList<>();
         final ScriptRunner runner = new ScriptRunner();
-        runner.getContext().environment.setConfig(config);
+        runner.getConfigFunctions().config.setParent(config);
 
         final String sName = config.getStringOrDefault("http.template", "unknown");
         final String sCulture = config.getStringOrDefault("product.culture", "en");
@@ -290,8 +290,8 @@ public final class HttpReportSender extends AbstractReportSender {
 
         try (final ByteArrayOutputStream outHeader = new ByteArrayOutputStream()) {
             runner.runToStream(headerFile, outHeader);
-            runner.awaitCompletion();
-            if (runner.getExitCode() < 0) {
+            runner.execute();
+            if (runner.getErrorCode() < 0) {
                 throw new Exception(runner.getErrorMessage());
             }
             Collections.addAll(header, StringUtil.split(outHeader.toString(), "\r\n"));

@@ -68,6 +68,9 @@ public final class MqttReportSender extends AbstractReportSender implements Outp
             shared = Config.fromFile(PathManager.getInstance().getCurrentPluginConfigDir().concat("mqtt.cfg"));
             boolean useShared = !conf.getBoolean("mqtt.override");
             if (useShared) {
+                // The shared file is put between the report configuration and the common
+                // configuration, so the common keys (culture, charset ...) stay readable.
+                shared.setParent(PathManager.getCommonConfig());
                 conf.setParent(shared);
             }
         } catch (IOException e) {
@@ -188,11 +191,11 @@ public final class MqttReportSender extends AbstractReportSender implements Outp
         final String mainReportScript = fileFor(sjMqttName, config.getStringOrDefault("product.culture", "en"));
 
         final ScriptRunner runner = new ScriptRunner();
-        runner.getContext().environment.setConfig(config);
-        runner.getOutput().addFlushListener(this);
-        runner.setScript(mainReportScript);
+        runner.getConfigFunctions().config.setParent(config);
+        runner.getDocumentFunctions().addFlushListener(this);
+        runner.runToBuffer(mainReportScript);
         runner.start();
-        final InputStream inputScript = runner.getInputStream();
+        final InputStream inputScript = runner.getBuffer();
 
         try {
             if (client.isConnected()) {
@@ -217,7 +220,7 @@ public final class MqttReportSender extends AbstractReportSender implements Outp
                         publishedCount);
             }
         } finally {
-            runner.getOutput().removeFlushListener(this);
+            runner.getDocumentFunctions().removeFlushListener(this);
             ApplicationHelpers.closeQuietly(inputScript);
             // Bytes not flushed by the end of the script are discarded. The count is cleared after
             // the success event has reported it.
@@ -263,14 +266,14 @@ public final class MqttReportSender extends AbstractReportSender implements Outp
         final String sculture = config.getStringOrDefault("product.culture", "en");
 
         runner = new ScriptRunner();
-        runner.getContext().environment.setConfig(config);
+        runner.getConfigFunctions().config.setParent(config);
 
         final String sScript = topicFor(mqttName, sculture);
 
         try (final ByteArrayOutputStream outHeader = new ByteArrayOutputStream()) {
             runner.runToStream(sScript, outHeader);
-            runner.awaitCompletion();
-            if (runner.getExitCode() < 0) {
+            runner.execute();
+            if (runner.getErrorCode() < 0) {
                 throw new Exception(runner.getErrorMessage());
             }
             return outHeader.toString();

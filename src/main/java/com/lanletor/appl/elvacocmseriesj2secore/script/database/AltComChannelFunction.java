@@ -64,7 +64,7 @@ public final class AltComChannelFunction extends TableFunction {
 
         // With no current record, the formatted result of null is returned.
         if (r != null) {
-            o = r.getColumnValue(column);
+            o = r.getValue(column);
         }
 
         return ApplicationHelpers.formatScriptString(o, v, null);

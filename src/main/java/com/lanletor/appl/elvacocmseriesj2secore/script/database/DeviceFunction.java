@@ -74,7 +74,7 @@ public final class DeviceFunction extends TableFunction {
                 database.addFilteredColumn(keyValue[0], keyValue[1], negated);
             }
         }
-        return database.count();
+        return database.countMatches();
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class DeviceFunction extends TableFunction {
 
     @Override
     final Object getValue(Vector v) throws FSException {
-        DeviceRecord r = database.getCurrentDevice();
+        DeviceRecord r = database.getCurrentDeviceRecord();
         Object o = null;
 
         try {
@@ -121,14 +121,14 @@ public final class DeviceFunction extends TableFunction {
     @Override
     final int open(Vector v) {
         // Parameters are ignored and all devices are opened.
-        database.openAll();
+        database.reload();
         return 0;
     }
 
     @Override
     final int setSort(Vector v) {
         // Takes the first parameter as the column name, so the parameter list must not be empty.
-        database.setSortColumn(v.elementAt(0).toString());
+        database.addOrderBy(v.elementAt(0).toString());
         return 0;
     }
 }

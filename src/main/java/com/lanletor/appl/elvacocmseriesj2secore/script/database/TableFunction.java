@@ -3,7 +3,7 @@ package com.lanletor.appl.elvacocmseriesj2secore.script.database;
 import com.lanletor.appl.cron.ApplicationHelpers;
 import com.lanletor.appl.elvacocmseriesj2secore.database.TableDatabase;
 import com.lanletor.module.fscript.FSException;
-import com.lanletor.module.fscript.ScriptExtension;
+import com.lanletor.module.fscript.DefaultFSExtension;
 import com.lanletor.util.StringUtil;
 
 import java.util.Vector;
@@ -12,7 +12,7 @@ import java.util.Vector;
  * Base for the "database." script tables. A subclass sets prefix in its constructor, and the name
  * after the prefix picks the operation.
  */
-public abstract class TableFunction extends ScriptExtension {
+public abstract class TableFunction extends DefaultFSExtension {
     String prefix;
 
     abstract int addFilter(Vector v);
@@ -108,7 +108,7 @@ public abstract class TableFunction extends ScriptExtension {
             case 2:
                 // With two parameters, the second is parsed as a long. A non-numeric value throws
                 // NumberFormatException, which callFunction turns into FSException.
-                database.open(v.elementAt(0).toString(), Long.parseLong(v.elementAt(1).toString()));
+                database.openFrom(v.elementAt(0).toString(), Long.parseLong(v.elementAt(1).toString()));
                 break;
             default:
                 throw new FSException("Function open requires 2 or 3 parameters. Got " + v.size() + ".");

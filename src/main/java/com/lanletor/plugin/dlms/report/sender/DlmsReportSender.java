@@ -28,8 +28,8 @@ public final class DlmsReportSender extends AbstractReportSender {
 		Config dlmsConfig = ApplicationHelpers.loadDlmsConfig();
 		
 		// Merged before any key is read, so the server and push settings below come from the
-		// combined config.
-		config.merge(dlmsConfig);
+		// combined config: a key of the report config wins, dlms.cfg gives the rest.
+		config.setParent(dlmsConfig);
 		
 		String template = config.getString("plugin.template", "unknown");
 		
@@ -88,34 +88,34 @@ public final class DlmsReportSender extends AbstractReportSender {
 		
 		// eventName only labels the fired events. The first match wins, and an unmatched name
 		// gives "Unknown".
-		if (DlmsCodec.matches(ApplicationHelpers.getDeviceClockLogicalName(), logicalName)) {
+		if (DlmsCodec.equalsIgnoringPrefix(ApplicationHelpers.getDeviceClockLogicalName(), logicalName)) {
 			eventName = "Load profile 1";
-		} else if (DlmsCodec.matches(
+		} else if (DlmsCodec.equalsIgnoringPrefix(
 			ApplicationHelpers.getDeviceStatusLogicalName(),
 			logicalName
 		)) {
 			eventName = "Load profile 2";
-		} else if (DlmsCodec.matches(
+		} else if (DlmsCodec.equalsIgnoringPrefix(
 			ApplicationHelpers.getAlarmRegisterLogicalName(),
 			logicalName
 		)) {
 			eventName = "Billing profile";
-		} else if (DlmsCodec.matches(
+		} else if (DlmsCodec.equalsIgnoringPrefix(
 			ApplicationHelpers.getStandardEventLogLogicalName(),
 			logicalName
 		)) {
 			eventName = "Gateway system log";
-		} else if (DlmsCodec.matches(
+		} else if (DlmsCodec.equalsIgnoringPrefix(
 			ApplicationHelpers.getStandardMeterEventLogObis(),
 			logicalName
 		)) {
 			eventName = "Meter system log";
-		} else if (DlmsCodec.matches(
+		} else if (DlmsCodec.equalsIgnoringPrefix(
 			ApplicationHelpers.getFraudGatewayEventLogLogicalName(),
 			logicalName
 		)) {
 			eventName = "Gateway fraud detection log";
-		} else if (DlmsCodec.matches(
+		} else if (DlmsCodec.equalsIgnoringPrefix(
 			ApplicationHelpers.getFraudMeterEventLogObis(),
 			logicalName
 		)) {
@@ -202,7 +202,7 @@ public final class DlmsReportSender extends AbstractReportSender {
 				maxPduSize,
 				sendEventMessage
 			);
-			// Uses exact equals rather than DlmsCodec.matches, so only an identical string
+			// Uses exact equals rather than DlmsCodec.equalsIgnoringPrefix, so only an identical string
 			// triggers the paired meter log push.
 			if (logicalName.equals(ApplicationHelpers.getStandardEventLogLogicalName())) {
 				pushService.pushLoadProfilesToAllDevices(

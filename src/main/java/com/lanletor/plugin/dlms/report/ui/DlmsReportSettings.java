@@ -1,6 +1,6 @@
 package com.lanletor.plugin.dlms.report.ui;
 
-import com.lanletor.appl.elvacocmseriesj2secore.report.AbstractReportType;
+import com.lanletor.appl.elvacocmseriesj2secore.report.AbstractReportEngine;
 import com.lanletor.appl.elvacocmseriesj2secore.report.ReportEngine;
 import com.lanletor.appl.elvacocmseriesj2secore.report.ReportException;
 import com.lanletor.config.Config;
@@ -10,11 +10,11 @@ import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class DlmsReportSettings extends AbstractReportType {
+public final class DlmsReportSettings extends AbstractReportEngine {
 	
 	public DlmsReportSettings() {
 		this.setVisible(true);
-		this.sender = new DlmsReportSender();
+		this.reportSender = new DlmsReportSender();
 	}
 	
 	@Override

@@ -75,13 +75,13 @@ public class MdmDataResource implements LanletorRestApiConfiguration{
         // The total is counted before any page is fetched, so a series with no rows returns 404 at
         // once. The count and the page come from two separate queries, and the total covers the
         // whole series whatever limit and offset are asked for.
-        int intTotal = MdmDataQuery.countByMeasurementSerieId(measurementSerieId);
+        int intTotal = MdmDataQuery.countSerieData(measurementSerieId);
         if(intTotal==0) {
             return ResponseHelper.notFound();
         }
         // Only the requested window of rows is fetched. The full count from above goes to the
         // pagination block, so a client can page on even when this page is short or empty.
-        JSONArray jsArr = MdmDataQuery.getByMeasurementSerieId(measurementSerieId,limit,offset);
+        JSONArray jsArr = MdmDataQuery.getSerieDataRecords(measurementSerieId,limit,offset);
         return ResponseHelper.paginated(jsArr,intTotal, limit, offset);
     }
 
@@ -111,7 +111,7 @@ public class MdmDataResource implements LanletorRestApiConfiguration{
     ){
         // The offset is fixed at 0, so this endpoint always starts from the newest read. An empty
         // result gives 404 rather than an empty array.
-        JSONArray jsArr = MdmDataQuery.getLatestByMeasurementSerieId(measurementSerieId, numberofread, 0);
+        JSONArray jsArr = MdmDataQuery.getSerieDataRecordsByEffectiveDate(measurementSerieId, numberofread, 0);
         if(jsArr.isEmpty()) { // check for empty
             return ResponseHelper.notFound();
         }
@@ -138,7 +138,7 @@ public class MdmDataResource implements LanletorRestApiConfiguration{
     ){
         // Returns typed api data objects rather than a pre-serialized JSON string. The offset is
         // still fixed at 0, and an empty list gives 404.
-        List<MdmApiData> dataList = MdmDataQuery.getLatestApiDataByMeasurementSerieId(measurementSerieId, numberofread, 0);
+        List<MdmApiData> dataList = MdmDataQuery.getSerieDataApi(measurementSerieId, numberofread, 0);
 
         if(dataList.isEmpty()) { // check for empty
             return ResponseHelper.notFound();
@@ -169,11 +169,11 @@ public class MdmDataResource implements LanletorRestApiConfiguration{
     ){
         // The total is the count for the whole series, not for the latest reads, and it is checked
         // with <= 0 instead of == 0.
-        int intTotal = MdmDataQuery.countByMeasurementSerieId(measurementSerieId);
+        int intTotal = MdmDataQuery.countSerieData(measurementSerieId);
         if(intTotal<=0) {
             return ResponseHelper.notFound();
         }
-        JSONArray jsArr = MdmDataQuery.getLatestByMeasurementSerieId(measurementSerieId, numberofread, offset);
+        JSONArray jsArr = MdmDataQuery.getSerieDataRecordsByEffectiveDate(measurementSerieId, numberofread, offset);
         // numberofread acts as the page size. For example, 10 reads at offset 20 returns the 21st
         // to 30th newest rows, paginated against the full series count.
         return ResponseHelper.paginated(jsArr, intTotal, numberofread, offset);
@@ -194,7 +194,7 @@ public class MdmDataResource implements LanletorRestApiConfiguration{
     ){
         // All latest data for the unit type comes back in one array with no paging, so its size
         // grows with the number of matching series.
-        JSONArray jsArr = MdmDataQuery.getLatestByUnitType(unitTypeId);
+        JSONArray jsArr = MdmDataQuery.getActiveSourcesByUnitType(unitTypeId);
 
         if(jsArr.isEmpty()) { // check for empty
             return ResponseHelper.notFound();
@@ -216,7 +216,7 @@ public class MdmDataResource implements LanletorRestApiConfiguration{
         @ApiParam(value = "device type id", required = true) @PathParam("deviceTypeId") int deviceTypeId,
         @ApiParam(value = "unit type id", required = true) @PathParam("unitTypeId") int unitTypeId
     ){
-        JSONArray jsArr = MdmDataQuery.getLatestByDeviceTypeAndUnitType(deviceTypeId,unitTypeId);
+        JSONArray jsArr = MdmDataQuery.getSourceDevicesByUnit(deviceTypeId,unitTypeId);
 
         if(jsArr.isEmpty()) { // check for empty
             return ResponseHelper.notFound();
@@ -239,11 +239,11 @@ public class MdmDataResource implements LanletorRestApiConfiguration{
         @ApiParam(value = "Limit number", required = true) @PathParam("limit") int limit,
         @ApiParam(value = "Offset number", required = true) @PathParam("offset") int offset
     ){
-        int intTotal = MdmDataQuery.countByEffectiveDate(from, to);
+        int intTotal = MdmDataQuery.countDataBetween(from, to);
         if(intTotal == 0) {
             return ResponseHelper.notFound();
         }
-        JSONArray jsArr = MdmDataQuery.getByEffectiveDate(from, to, limit, offset);
+        JSONArray jsArr = MdmDataQuery.getSerieDataApiByPeriod(from, to, limit, offset);
         return ResponseHelper.paginated(jsArr, intTotal, limit, offset);
     }
 
@@ -265,11 +265,11 @@ public class MdmDataResource implements LanletorRestApiConfiguration{
     ){
         // created is in milliseconds. The same filter must be used for the count and the page so
         // that the total matches the rows being paged.
-        int intTotal = MdmDataQuery.countByMeasurementSerieIdAndCreated(measurementSerieId, created);
+        int intTotal = MdmDataQuery.countSerieDataSince(measurementSerieId, created);
         if(intTotal == 0) {
             return ResponseHelper.notFound();
         }
-        JSONArray jsArr = MdmDataQuery.getByMeasurementSerieIdAndCreated(measurementSerieId, created,limit,offset);
+        JSONArray jsArr = MdmDataQuery.getSerieDataSince(measurementSerieId, created,limit,offset);
         return ResponseHelper.paginated(jsArr,intTotal, limit, offset);
     }
 
@@ -294,7 +294,7 @@ public class MdmDataResource implements LanletorRestApiConfiguration{
 
         // No separate count is made here. The total handed to the pagination block is the number
         // of rows on this page, so 5 rows with limit 10 reports a total of 5.
-        List<MdmMeasurementSerieDataRecord> data = MdmDataQuery.getRecordsByMeasurementSerieIdAndEffectiveDate(measurementSerieId, from, to, limit, offset);
+        List<MdmApiData> data = MdmDataQuery.getSerieDataApi(measurementSerieId, from, to, limit, offset);
 
         if(data.isEmpty()){
             return ResponseHelper.notFound();
@@ -302,7 +302,7 @@ public class MdmDataResource implements LanletorRestApiConfiguration{
 
         // The legacy endpoint passes false. The v2 endpoint runs the same query and differs only
         // by passing true here.
-        JSONArray jsArr = MdmDataQuery.toMdmData(data,false);
+        JSONArray jsArr = MdmDataQuery.toJsonArray(data,false);
         return ResponseHelper.paginated(jsArr, data.size(), limit, offset);
     }
 
@@ -323,7 +323,7 @@ public class MdmDataResource implements LanletorRestApiConfiguration{
 
         // This is the same query and empty check as the deprecated endpoint. The total reported is
         // again the size of this page.
-        List<MdmMeasurementSerieDataRecord> data = MdmDataQuery.getRecordsByMeasurementSerieIdAndEffectiveDate(measurementSerieId, from, to, limit, offset);
+        List<MdmApiData> data = MdmDataQuery.getSerieDataApi(measurementSerieId, from, to, limit, offset);
 
         if(data.isEmpty()){
             return ResponseHelper.notFound();
@@ -331,7 +331,7 @@ public class MdmDataResource implements LanletorRestApiConfiguration{
 
         // true is the only difference from the deprecated endpoint's output. Keep both calls in
         // step if the query changes.
-        JSONArray jsArr = MdmDataQuery.toMdmData(data,true);
+        JSONArray jsArr = MdmDataQuery.toJsonArray(data,true);
         return ResponseHelper.paginated(jsArr, data.size(), limit, offset);
     }
 

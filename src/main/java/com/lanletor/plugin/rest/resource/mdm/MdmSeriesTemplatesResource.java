@@ -47,7 +47,7 @@ public class MdmSeriesTemplatesResource {
         authorizations = @Authorization("basicAuth")
     )
     public Response getAllMeasurementSeriesTemplates() {
-        return MeasurementSerieTemplateResponses.getAll();
+        return MeasurementSerieTemplateResponses.listAllTemplates();
     }
 
     @GET
@@ -58,7 +58,7 @@ public class MdmSeriesTemplatesResource {
     public Response getMeasurementSeriesTemplatesByHolderIds(
         @ApiParam(value = "holderIds", required = true) @QueryParam("holderIds") List<Integer> holderIds
     ) {
-        return MeasurementSerieTemplateResponses.getByHolderIds(holderIds);
+        return MeasurementSerieTemplateResponses.listTemplatesByIds(holderIds);
     }
 
     @DELETE
@@ -69,7 +69,7 @@ public class MdmSeriesTemplatesResource {
     public Response removeAllMeasurementSeriesTemplates() {
         // -1 is the only result treated as failure. Any other value, including 0 rows deleted,
         // reports success.
-        int result = MeasurementSerieTemplateTable.deleteAll();
+        int result = MeasurementSerieTemplateTable.deleteAllWithHolders();
 
         if (result != -1) {
             return ResponseHelper.success();
@@ -86,7 +86,7 @@ public class MdmSeriesTemplatesResource {
     public Response removeMeasurementSeriesTemplatesByHolderIds(
         @ApiParam(value = "holderIds", required = true) @QueryParam("holderIds") List<Integer> holderIds
     ) {
-        return MeasurementSerieTemplateResponses.deleteByHolderIds(holderIds);
+        return MeasurementSerieTemplateResponses.deleteTemplates(holderIds);
     }
 
 
@@ -96,7 +96,7 @@ public class MdmSeriesTemplatesResource {
     @Produces(MediaType.APPLICATION_OCTET_STREAM)
     @ApiOperation("Export all measurement series templates")
     public Response exportAll() {
-        return MeasurementSerieTemplateResponses.exportAll();
+        return MeasurementSerieTemplateResponses.exportAllTemplates();
     }
 
     @GET
@@ -107,7 +107,7 @@ public class MdmSeriesTemplatesResource {
     public Response exportByHolderIds(
         @ApiParam(value = "holderIds", required = true) @QueryParam("holderIds") List<Integer> holderIds
     ) {
-        return MeasurementSerieTemplateResponses.exportByHolderIds(holderIds);
+        return MeasurementSerieTemplateResponses.exportTemplates(holderIds);
     }
 
     @POST

@@ -18,7 +18,7 @@ public final class FileStreamConfig implements StreamConfig {
 
   public FileStreamConfig(String configPath) {
     try {
-      config = Config.load(configPath);
+      config = Config.open(configPath);
       updateFilteringEnabled();
 
     } catch (IOException e) {
@@ -62,7 +62,7 @@ public final class FileStreamConfig implements StreamConfig {
 
   public final boolean showOnlyFiltered() {
       // Defaults to true when the key is absent.
-      return config.getBooleanOrDefault("show.only.filtered", true);
+      return config.getBoolean("show.only.filtered", true);
   }
 
   public final boolean isAnalyzerEnabled() {

@@ -4,7 +4,7 @@ import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
 import com.lanletor.logging.Event;
 import com.lanletor.plugin.rest.datatables.MdmDataQuery;
 import com.lanletor.plugin.rest.datatables.LogQueries;
-import com.lanletor.plugin.stream.DeviceTypes;
+import com.lanletor.plugin.stream.MediumNames;
 import com.lanletor.plugin.stream.database.BoundedStreamDataRecordDatabase;
 import com.lanletor.plugin.stream.database.BoundedStreamStatisticsRecordDatabase;
 import com.lanletor.plugin.stream.database.StreamDataRecordDatabase;
@@ -13,7 +13,7 @@ import com.lanletor.plugin.stream.record.StreamRecord;
 import com.lanletor.plugin.stream.record.config.FileStreamConfig;
 import com.lanletor.plugin.stream.record.config.StreamConfig;
 import com.lanletor.plugin.stream.record.statistics.StreamStatisticsRecord;
-import com.lanletor.plugin.stream.record.statistics.StreamStatisticsRecordComparator;
+import com.lanletor.plugin.stream.record.statistics.StreamRecordComparator;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -119,10 +119,10 @@ public final class StreamAnalyzer
         }
         else
         {
-            if (statisticsThrottle.hasElapsed(3600000))
+            if (statisticsThrottle.isExpired(3600000))
             {
                 Event.STREAM_ANALYZER_STATISTICS.fireEventPredefinedText("StreamDataRecordHandler", telegramCount, extraCount);
-                statisticsThrottle.restart();
+                statisticsThrottle.touch();
             }
         }
 
@@ -140,10 +140,10 @@ public final class StreamAnalyzer
             }
             else
             {
-                if (analyzerEnabledThrottle.hasElapsed(3600000))
+                if (analyzerEnabledThrottle.isExpired(3600000))
                 {
                     Event.STREAM_ANALYZER_ENABLED.fireEventPredefinedText("StreamDataRecordHandler");
-                    analyzerEnabledThrottle.restart();
+                    analyzerEnabledThrottle.touch();
                 }
             }
 
@@ -172,13 +172,13 @@ public final class StreamAnalyzer
             else
             {
                 StreamStatisticsRecord statisticsRecord = new LogQueries()
-                        .withCField(record.getCField())
-                        .withCiField(record.getCIField())
-                        .withDeviceId(record.getDeviceId())
-                        .withDeviceType(record.getDeviceType())
-                        .withManufacturer(record.getManufacturer())
-                        .withRssi(record.getRssi())
-                        .build();
+                        .setStatisticsSource(record.getCField())
+                        .setStreamName(record.getCIField())
+                        .setStatisticsStart(record.getDeviceId())
+                        .setStatisticsEnd(record.getDeviceType())
+                        .setStatisticsType(record.getManufacturer())
+                        .setStatisticsValue(record.getRssi())
+                        .toRecord();
                 statisticsDatabase.store(statisticsRecord);
             }
         }
@@ -254,7 +254,7 @@ public final class StreamAnalyzer
         boolean onlyFiltered = config.showOnlyFiltered();
 
         List<StreamStatisticsRecord> meters = new ArrayList<>(statisticsDatabase.values());
-        meters.sort(new StreamStatisticsRecordComparator());
+        meters.sort(new StreamRecordComparator());
 
         // Rejected meters are skipped only when showOnlyFiltered is set. An RSSI of "C8" (200)
         // prints as -56.
@@ -263,7 +263,7 @@ public final class StreamAnalyzer
             boolean accepted = isAccepted(meter);
             if (onlyFiltered && !accepted) continue;
             // The RSSI hex value is a signed byte
-            ps.printf("%-8s\t%-9s\t%-10d\t%6d\t%-4s\t%-8s\n", meter.getDeviceId().trim(), accepted ? "Accepted" : "Rejected", meter.getTelegramCount(), (byte) Integer.parseInt(meter.getRssiHex(), 16), meter.getManufacturer().trim(), DeviceTypes.getDeviceTypeName(meter.getDeviceType().trim()));
+            ps.printf("%-8s\t%-9s\t%-10d\t%6d\t%-4s\t%-8s\n", meter.getDeviceId().trim(), accepted ? "Accepted" : "Rejected", meter.getCount(), (byte) Integer.parseInt(meter.getData(), 16), meter.getManufacturer().trim(), MediumNames.describeMedium(meter.getDeviceType().trim()));
         }
 
         ps.close();
@@ -271,7 +271,7 @@ public final class StreamAnalyzer
         return baos.toString();
     }
 
-    public final String getSummary()
+    public final String getStatistics()
     {
         // This stays 0 until a second telegram arrives after startTime, and then the duration is
         // left empty.

@@ -2,7 +2,7 @@ package com.lanletor.plugin.stream.record.data;
 
 import com.lanletor.appl.cron.ApplicationHelpers;
 import com.lanletor.module.mbus.ManufacturerCodes;
-import com.lanletor.plugin.stream.DeviceTypes;
+import com.lanletor.plugin.stream.MediumNames;
 import com.lanletor.plugin.stream.record.InvalidStreamRecordException;
 import com.lanletor.plugin.stream.record.StreamRecord;
 
@@ -127,7 +127,7 @@ public class StreamDataRecord implements StreamRecord, Serializable
             throw new InvalidStreamRecordException("Telegram malformed");
         }
         String deviceType = decodeAsciiRange(data, 29, 31);
-        if (!DeviceTypes.getValidDeviceTypes().contains(deviceType))
+        if (!MediumNames.mediumCodes().contains(deviceType))
         {
             throw new InvalidStreamRecordException(format("Device type not ok. Was '%s'.", deviceType));
         }
@@ -136,7 +136,7 @@ public class StreamDataRecord implements StreamRecord, Serializable
         // mapped to a code that must be three capital letters.
         String man = decodeAsciiRange(data, 17, 19);
         man += decodeAsciiRange(data, 15, 17);
-        man = ManufacturerCodes.getManufacturerCode(Integer.parseInt(man, 16));
+        man = ManufacturerCodes.decodeManufacturer(Integer.parseInt(man, 16));
         if (!man.matches("[A-Z]{3}"))
         {
             throw new InvalidStreamRecordException(format("Manufacturer code not ok. Was '%s'.", man));

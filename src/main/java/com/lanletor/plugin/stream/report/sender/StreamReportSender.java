@@ -71,7 +71,7 @@ public final class StreamReportSender
         boolean useChunkedTransfer = PathManager.getCommonConfig().getBoolean("http.chunked.transfer.enabled", true);
         int chunks = PathManager.getCommonConfig().getInt("http.chunked.transfer.length", 0);
         StreamService service = (StreamService) PluginRegistry.getPluginService("Stream");
-        dataStore = service.getDataStore();
+        dataStore = service.getAnalyzer();
         // The drained map is what the failure handling below restores or writes to disk.
         records = dataStore.drainRecords();
 

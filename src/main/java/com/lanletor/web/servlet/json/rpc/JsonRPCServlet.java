@@ -1,6 +1,6 @@
 package com.lanletor.web.servlet.json.rpc;
 
-import com.lanletor.appl.elvacocmseriesj2secore.CoreApplication;
+import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
 import com.lanletor.appl.elvacocmseriesj2secore.licensing.LicenseException;
 import com.lanletor.appl.elvacocmseriesj2secore.licensing.LicenseChecker;
 import com.lanletor.config.Config;
@@ -61,7 +61,7 @@ public class JsonRPCServlet extends LanletorServlet
 		if ((sAuthMode = req.getParameter("service_authentication")) != null) {
 			Config pConf = new Config();
 			try {
-				String confPath = CoreApplication.getInstance().getCurrentPluginConfigDir() + "jsonrpc.cfg";
+				String confPath = PathManager.getInstance().getCurrentPluginConfigDir() + "jsonrpc.cfg";
 				pConf.load(confPath);
 				pConf.setProperty("service.http.authmode", (Object) sAuthMode);
 				pConf.save();

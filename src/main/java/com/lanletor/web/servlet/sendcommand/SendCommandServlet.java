@@ -1,0 +1,41 @@
+package com.lanletor.web.servlet.sendcommand;
+
+import com.lanletor.core.command.CommandRunner;
+import com.lanletor.web.servlet.LanletorServlet;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+/**
+ * Sends a device command template (a .cfg file of the device template directory, listed by
+ * SendCommandBean) to one meter: runs the console command "device <identification> <template>"
+ * and answers with its output, lines separated by "<br/>".
+ */
+public class SendCommandServlet extends LanletorServlet
+{
+	@Override
+	protected void doPost(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException
+	{
+		setContentTypeAndEncoding(request, response);
+		setCacheControlNoStore(response);
+
+		String identification = sanitizeHTML(request.getParameter("device_identification")).trim();
+		String template = sanitizeHTML(request.getParameter("device_command")).trim();
+		if(identification.isEmpty() || template.isEmpty())
+		{
+			reportBadRequest(response, "Required parameters 'device_identification' and 'device_command' missing.");
+			return;
+		}
+
+		ByteArrayOutputStream consoleTextOut = new ByteArrayOutputStream();
+		CommandRunner runner = new CommandRunner("web", consoleTextOut, 3);
+		runner.executeWithArgs("device", new String[] { identification, template }, "web", "web");
+
+		String text = consoleTextOut.toString() + runner.getResultText();
+		response.getWriter().print(text.replace("\r\n", "<br/>").replace("\n", "<br/>"));
+	}
+}
