@@ -799,7 +799,7 @@ public class Config {
    private static File createFile(String filePath) throws IOException {
       try {
          File newFile = new File(filePath);
-         if (!newFile.setWritable(true)) {
+         if (newFile.exists() && !newFile.setWritable(true)) {
             throw new IOException("Cannot set write permission for file.");
          }
          

@@ -531,6 +531,10 @@ public class MBusData {
     return getStatus();
   }
 
+  public final String getStatusText() {
+    return getStatusString();
+  }
+
   public final String getManufacturer() {
     return getManufacturerString();
   }

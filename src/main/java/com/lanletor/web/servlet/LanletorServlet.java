@@ -56,7 +56,7 @@ public abstract class LanletorServlet extends HttpServlet
 		{
 			if(value.isEmpty())
 			{
-				config.removeProperty(configKey);
+				config.remove(configKey);
 			}
 			else
 			{

@@ -305,7 +305,7 @@ public final class MBusDevicePoller implements MBusMasterEventListener {
             this.master = null;
         }
 
-        PathManager.readoutCompleted();
+        PathManager.fireMonitorEvents();
     }
 
     private void selectAltChannels(int baudRate, int nkeSleep, int responseTimeout, int busRecoveryTime, int idleDuration) throws IOException, TimeoutException {
@@ -445,7 +445,7 @@ public final class MBusDevicePoller implements MBusMasterEventListener {
 
                 existing.setAddressingMode("secondary");
                 existing.setBaudrate(master.getBaudRate());
-                existing.setDeviceType(data.getDeviceType());
+                existing.setDeviceType(data.getDeviceTypeString());
                 existing.setDeviceTypeId(data.getDeviceTypeId());
                 existing.setManufacturer(data.getManufacturer());
                 if (existing.getPrimaryAddress() == 0) {
@@ -905,7 +905,7 @@ public final class MBusDevicePoller implements MBusMasterEventListener {
     private void updateDeviceRecord(DeviceRecord record, MBusData data, String addressingMode, int baudRate, int fabricationNumber, String status) {
         record.setAddressingMode(addressingMode);
         record.setBaudrate(baudRate);
-        record.setDeviceType(data.getDeviceType());
+        record.setDeviceType(data.getDeviceTypeString());
         record.setDeviceTypeId(data.getDeviceTypeId());
         record.setManufacturer(data.getManufacturer());
         if (record.getPrimaryAddress() == 0) {
@@ -933,7 +933,7 @@ public final class MBusDevicePoller implements MBusMasterEventListener {
         DeviceRecord record;
         (record = new DeviceRecord()).setAddressingMode(addressingMode);
         record.setBaudrate(baudRate);
-        record.setDeviceType(data.getDeviceType());
+        record.setDeviceType(data.getDeviceTypeString());
         record.setDeviceTypeId(data.getDeviceTypeId());
         record.setManufacturer(data.getManufacturer());
         record.setPrimaryAddress(data.getPrimaryAddress() & 255);

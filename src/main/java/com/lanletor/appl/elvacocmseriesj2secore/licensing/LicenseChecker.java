@@ -130,14 +130,6 @@ public final class LicenseChecker implements DatabaseActionListener
 		return isModuleLicensed(moduleId);
 	}
 	
-	/**
-	 * @return true if the license holds the given option (module-id).
-	 */
-	public static boolean hasOption(String moduleId)
-	{
-		return isModuleLicensed(moduleId);
-	}
-	
 	@Override
 	public final void handleDatabaseAction(DatabaseAction action)
 	{

@@ -25,9 +25,8 @@ public final class DlmsStringObject extends DlmsItem {
 	public final GXDLMSObject createObject() {
 
 		GXDLMSProfileGeneric object = new GXDLMSProfileGeneric(getLogicalName());
-		// Attribute 2 accepts selective access with selector 1 only. Access mode and data type are
-		// not applied to this object.
-		object.setSelectiveAccess(2, new int[] { 1 });
+		// Access mode and data type are not applied to this object. (Gurux 4.0.47 has no call to
+		// restrict the access selectors of attribute 2.)
 		return object;
 	}
 

@@ -422,7 +422,7 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
     // load profiles.
     if (isEventLog(logicalName)) {
       entries = new MBusEntryStore()
-          .getEntries(device.getIdentification(), logicalName, fromDate, toDate,
+          .getLogEntries(device.getIdentification(), logicalName, fromDate, toDate,
               serializableObisCodes);
 
     } else if (isLoadProfile(logicalName)) {

@@ -31,12 +31,12 @@ public final class LanletorDlmsPlugin extends AbstractPlugin {
 	
 	@Override
 	public final synchronized void initPluginResources() {
-		MenuRegistry.register(
-			new MenuItemBuilder().id("dlmssettings")
-				.label("DLMS settings")
-				.group("pushreport")
-				.url("/Lanletor-DLMS/dlmspushsettings.jsp")
-				.permission("none")
+		MenuRegistry.save(
+			new MenuItemBuilder().withPageId("dlmssettings")
+				.withPageName("DLMS settings")
+				.withPageTarget("pushreport")
+				.withPageUrl("/Lanletor-DLMS/dlmspushsettings.jsp")
+				.withUrlParamsJSON("none")
 				.build()
 		);
 		startService(new DlmsService());

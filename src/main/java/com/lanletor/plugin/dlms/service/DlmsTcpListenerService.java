@@ -21,7 +21,7 @@ public final class DlmsTcpListenerService extends TcpListener {
     }
 
     @Override
-    protected final void onClientAccepted(ClientConnection connection) {
+    protected final void onClientConnected(ClientConnection connection) {
         final DlmsServerTask dlmsServerTask;
 
         try {

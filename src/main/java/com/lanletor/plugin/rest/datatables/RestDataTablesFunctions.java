@@ -423,7 +423,7 @@ public class RestDataTablesFunctions {
 							if( status < 0 ) {
 								telegram.put("statusString", new String(data));
 							} else {
-								telegram.put("statusString", MBusDecoder.decode(data,true, MBusKeyProvider.getInstance() ).toText());	
+								telegram.put("statusString", MBusDecoder.decode(data,true, MBusKeyProvider.getInstance() ).toString());	
 							}
 							telegram.put("telegramCount", st.columnInt(4));
 							ret.add(telegram);

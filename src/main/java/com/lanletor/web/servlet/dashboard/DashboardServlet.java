@@ -57,7 +57,7 @@ public class DashboardServlet extends LanletorServlet {
         } else if ("getUnit".equals(action)) {
             String unitIdstr = request.getParameter("unitId");
             int unitId = Integer.parseInt(unitIdstr);
-            String unit = UnitTable.getUnitName(unitId);
+            String unit = UnitTable.getUnitValue(unitId);
             JSONObject jsonAdr = new JSONObject();
             jsonAdr.put("unit", unit);
             jsonAdr.writeJSONString(pw);

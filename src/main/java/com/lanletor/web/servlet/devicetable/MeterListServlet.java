@@ -42,17 +42,17 @@ public class MeterListServlet extends LanletorServlet {
                     .stream()
                     .map(meter -> {
                         List<Pair<String, String>> meterDetails = List.of(
-                                new ImmutablePair<>("type", meter.getType()),
-                                new ImmutablePair<>("secondary_address", StringUtil.pad(meter.getSecondaryAddress() + "", 8, '0')),
-                                new ImmutablePair<>("position", meter.getPosition()),
-                                new ImmutablePair<>("manufacturer", meter.getManufacturer()),
-                                new ImmutablePair<>("read_status", meter.getReadStatus() + ""),
-                                new ImmutablePair<>("last_read_millis", meter.getLastReadMillis() + ""),
-                                new ImmutablePair<>("last_read_formatted", meter.getLastReadMillis() == -1 ? "N/A" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(meter.getLastReadMillis()))),
-                                new ImmutablePair<>("type_id", meter.getTypeId() + ""),
-                                new ImmutablePair<>("record_id", meter.getRecordId() + ""),
-                                new ImmutablePair<>("decryption_status", meter.getDecryptionStatus() + ""),
-                                new ImmutablePair<>("active_passive", meter.getActivePassive()),
+                                new ImmutablePair<>("type", meter.getDeviceType()),
+                                new ImmutablePair<>("secondary_address", StringUtil.padLeft(meter.getDeviceIdentification() + "", 8, '0')),
+                                new ImmutablePair<>("position", meter.getDevicePosition()),
+                                new ImmutablePair<>("manufacturer", meter.getDeviceManufacturer()),
+                                new ImmutablePair<>("read_status", meter.getValueLastReadStatus() + ""),
+                                new ImmutablePair<>("last_read_millis", meter.getValueLastReadTime() + ""),
+                                new ImmutablePair<>("last_read_formatted", meter.getValueLastReadTime() == -1 ? "N/A" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(meter.getValueLastReadTime()))),
+                                new ImmutablePair<>("type_id", meter.getDeviceTypeId() + ""),
+                                new ImmutablePair<>("record_id", meter.getDeviceRecordId() + ""),
+                                new ImmutablePair<>("decryption_status", meter.getValueDecryptionStatus() + ""),
+                                new ImmutablePair<>("active_passive", meter.getDeviceActiveOrPassive()),
                                 new ImmutablePair<>("device_type_updated", meter.getDeviceTypeUpdated() + "")
                         );
 
@@ -67,7 +67,7 @@ public class MeterListServlet extends LanletorServlet {
 
     private List<Pair<String, String>> getKeyInformation(MeterRecord meter) {
         EncryptionKeyRecord keyRecord =
-                EncryptionKeyTable.findMatchingKey(meter.getManufacturer(), (byte) meter.getTypeId(), (byte) meter.getVersion(), meter.getSecondaryAddress());
+                EncryptionKeyTable.findMatchingKey(meter.getDeviceManufacturer(), (byte) meter.getDeviceTypeId(), (byte) meter.getDeviceVersion(), meter.getDeviceIdentification());
         return keyRecord == null ?
                 List.of(
                         new ImmutablePair<>("key", ""),
@@ -79,7 +79,7 @@ public class MeterListServlet extends LanletorServlet {
                 ) :
                 List.of(
                         new ImmutablePair<>("key", keyRecord.getKey()),
-                        new ImmutablePair<>("key_address", keyRecord.getAddress() == -1 ? "*" : StringUtil.pad(keyRecord.getAddress() + "", 8, '0')),
+                        new ImmutablePair<>("key_address", keyRecord.getAddress() == -1 ? "*" : StringUtil.padLeft(keyRecord.getAddress() + "", 8, '0')),
                         new ImmutablePair<>("key_id", keyRecord.getKeyId() + ""),
                         new ImmutablePair<>("key_manufacturer", keyRecord.getManufacturer().equals("-1") ? "*" : keyRecord.getManufacturer()),
                         new ImmutablePair<>("key_type", keyRecord.getDeviceType() == -1 ? "*" : keyRecord.getDeviceType() + ""),

@@ -1291,7 +1291,7 @@ public class MeasurementSeriesServlet extends LanletorServlet
         MdmTagRecord rec = MdmTagTable.getTagById(Integer.parseInt(sTagId));
         bean.setSelectedMdmTagRecord(rec);
         bean.setUnitTypes(ApplicationHelpers.findUnitTypesByName(language));
-        bean.setUnits(UnitTable.getAllUnits(language));
+        bean.setUnits(UnitTable.getDisplayedUnits(language));
         bean.setDeviceTypes(DeviceTypeTable.getDeviceTypes(language));
         bean.setSelectedVirtualMdmTagRecord(MdmTagTable.getVirtualTagRecord(Integer.parseInt(sVirtualTagId)));
         req.setAttribute("measurementSeriesBean", bean);
@@ -1952,7 +1952,7 @@ public class MeasurementSeriesServlet extends LanletorServlet
             jsonUnitTypes.add(dev);
         }
 
-        List<UnitRecord> units = UnitTable.getAllUnits(language);
+        List<UnitRecord> units = UnitTable.getDisplayedUnits(language);
         JSONArray jsonUnits = new JSONArray();
         for (UnitRecord unit : units) {
             JSONObject dev = new JSONObject();
@@ -1962,11 +1962,11 @@ public class MeasurementSeriesServlet extends LanletorServlet
         }
 
         if ("measurementseriesedit.jsp".equals(request.getParameter("page_name"))) {
-            Map<String, String> devices = SqliteDeviceTable.getAllDeviceIdentificationsAndNames(false);
+            Map<Integer, String> devices = SqliteDeviceTable.getAllDeviceIdentificationsAndNames(false);
             JSONArray jsonDevices = new JSONArray();
-            final Iterator<Map.Entry<String, String>> it = devices.entrySet().iterator();
+            final Iterator<Map.Entry<Integer, String>> it = devices.entrySet().iterator();
             while (it.hasNext()) {
-                final Map.Entry<String, String> device = it.next();
+                final Map.Entry<Integer, String> device = it.next();
                 JSONObject dev = new JSONObject();
                 dev.put("deviceIdentification", device.getKey());
                 dev.put("devicePosition", device.getValue());

@@ -1,10 +1,14 @@
 package com.lanletor.web.servlet.sendcommand;
 
+import com.lanletor.core.command.Command;
 import com.lanletor.core.command.CommandRunner;
+import com.lanletor.core.command.ScanCommand;
+import com.lanletor.logging.Event;
 import com.lanletor.web.servlet.LanletorServlet;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.Objects;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
@@ -12,8 +16,9 @@ import javax.servlet.http.HttpServletResponse;
 
 /**
  * Sends a device command template (a .cfg file of the device template directory, listed by
- * SendCommandBean) to one meter: runs the console command "device <identification> <template>"
- * and answers with its output, lines separated by "<br/>".
+ * SendCommandBean) to one meter: runs the console command "device <identification> <template>",
+ * waits for it and answers with the meter's reply (or the command's error), lines separated by
+ * "<br/>".
  */
 public class SendCommandServlet extends LanletorServlet
 {
@@ -33,9 +38,21 @@ public class SendCommandServlet extends LanletorServlet
 
 		ByteArrayOutputStream consoleTextOut = new ByteArrayOutputStream();
 		CommandRunner runner = new CommandRunner("web", consoleTextOut, 3);
-		runner.executeWithArgs("device", new String[] { identification, template }, "web", "web");
+		Command command = runner.executeWithArgs("device", new String[] { identification, template }, "web", "web");
 
 		String text = consoleTextOut.toString() + runner.getResultText();
+		if(command != null)
+		{
+			try
+			{
+				command.waitFor();
+				text = Objects.requireNonNullElse(ScanCommand.getLastOutput(), text);
+			}
+			catch(Exception e)
+			{
+				Event.EXCEPTION.fireEvent("SendCommandServlet", e);
+			}
+		}
 		response.getWriter().print(text.replace("\r\n", "<br/>").replace("\n", "<br/>"));
 	}
 }

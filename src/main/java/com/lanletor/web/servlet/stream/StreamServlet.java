@@ -9,7 +9,7 @@ import com.lanletor.config.Config;
 import com.lanletor.config.ConfigBuilder;
 import com.lanletor.logging.Event;
 import com.lanletor.plugin.dlms.DlmsCodec;
-import com.lanletor.plugin.stream.StreamHelpers;
+import com.lanletor.plugin.stream.MediumNames;
 import com.lanletor.plugin.stream.record.data.StreamAnalyzer;
 import com.lanletor.plugin.stream.service.StreamService;
 import com.lanletor.util.StringUtil;
@@ -58,8 +58,8 @@ public class StreamServlet extends LanletorServlet {
         } else if ("analyzer-settings".equalsIgnoreCase(req.getParameter("jsp_page_name"))) {
             if (!StringUtil.isEmpty(req.getParameter("onlyFiltered"))) {
                 new ConfigBuilder()
-                        .withConfig(getPluginConfiguration())
-                        .put("show.only.filtered", req.getParameter("onlyFiltered"))
+                        .setConfig(getPluginConfiguration())
+                        .putValue("show.only.filtered", req.getParameter("onlyFiltered"))
                         .save();
             } else if (!StringUtil.isEmpty(req.getParameter("export_csv"))) {
                 exportAnalyzerStatistics(resp);
@@ -93,27 +93,27 @@ public class StreamServlet extends LanletorServlet {
         String deviceIdFilter = sanitizeHTML(req.getParameter("stream_whitelist_filter"));
 
         ConfigBuilder configBuilder = new ConfigBuilder()
-                .withConfig(getPluginConfiguration())
-                .put("push.report.retries", pushRetries)
-                .put("push.report.retry.delay", pushRetryDelay)
-                .put("reboot.on.report.failures", rebootOnReportFailure)
-                .put("receiving.server.url", pushUrl)
-                .put("debug.log.enabled", "true".equalsIgnoreCase(req.getParameter("save_debug_log")))
-                .put("filter.c.fields", StringUtil.normalizeList(cFilter))
-                .put("filter.ci.fields", StringUtil.normalizeList(ciFilter))
-                .put("filter.device.type", StringUtil.normalizeList(deviceTypeFilter))
-                .put("filter.manufacturer", StringUtil.normalizeList(manFilter))
-                .put("filter.whitelist", StringUtil.normalizeList(deviceIdFilter));
+                .setConfig(getPluginConfiguration())
+                .putValue("push.report.retries", pushRetries)
+                .putValue("push.report.retry.delay", pushRetryDelay)
+                .putValue("reboot.on.report.failures", rebootOnReportFailure)
+                .putValue("receiving.server.url", pushUrl)
+                .putValue("debug.log.enabled", "true".equalsIgnoreCase(req.getParameter("save_debug_log")))
+                .putValue("filter.c.fields", StringUtil.normalizeList(cFilter))
+                .putValue("filter.ci.fields", StringUtil.normalizeList(ciFilter))
+                .putValue("filter.device.type", StringUtil.normalizeList(deviceTypeFilter))
+                .putValue("filter.manufacturer", StringUtil.normalizeList(manFilter))
+                .putValue("filter.whitelist", StringUtil.normalizeList(deviceIdFilter));
 
         if (ApplicationHelpers.isValidCronPattern(pushCronString)) {
-            configBuilder.put("receiving.server.push.cron", pushCronString);
+            configBuilder.putValue("receiving.server.push.cron", pushCronString);
         } else {
             Event.DEBUG.fireEvent(CLASS_NAME, String.format("Malformed push report pattern '%s' supplied. Keeping previous setting.", pushCronString));
         }
 
         if (rebootOnReportFailure) {
-            configBuilder.put("reboot.after.failed", rebootAfterFailedHours);
-            configBuilder.put("reboot.interval", rebootInterval);
+            configBuilder.putValue("reboot.after.failed", rebootAfterFailedHours);
+            configBuilder.putValue("reboot.interval", rebootInterval);
         }
         configBuilder.save();
 
@@ -136,8 +136,8 @@ public class StreamServlet extends LanletorServlet {
     }
 
     private void handleAnalyzerSettings(HttpServletRequest req) throws IOException {
-        new ConfigBuilder().withConfig(getPluginConfiguration())
-                .put("analyzer.enabled", req.getParameter("analyzer_enabled") != null)
+        new ConfigBuilder().setConfig(getPluginConfiguration())
+                .putValue("analyzer.enabled", req.getParameter("analyzer_enabled") != null)
                 .save();
     }
 
@@ -168,7 +168,7 @@ public class StreamServlet extends LanletorServlet {
     private Config getPluginConfiguration() {
         Config config = null;
         try {
-            config = Config.read(PathManager.getInstance().getCurrentPluginConfigDir().concat("stream.cfg"));
+            config = Config.open(PathManager.getInstance().getCurrentPluginConfigDir().concat("stream.cfg"));
         } catch (IOException e) {
         }
 
@@ -205,7 +205,7 @@ public class StreamServlet extends LanletorServlet {
                         .collect(Collectors.joining()))
                 .put("availableDeviceTypes", (Object) streamAnalyzer.getDeviceTypes()
                         .stream()
-                        .map(s -> createOnclickString("stream_device_type_filter", s, StreamHelpers.getDeviceTypeName(s)))
+                        .map(s -> createOnclickString("stream_device_type_filter", s, MediumNames.describeMedium(s)))
                         .collect(Collectors.joining()))
                 .put("availableManufacturers", (Object) streamAnalyzer.getManufacturers()
                         .stream()
@@ -215,7 +215,7 @@ public class StreamServlet extends LanletorServlet {
                         .stream()
                         .map(s -> createOnclickString("stream_whitelist_filter", s, s))
                         .collect(Collectors.joining()))
-                .build()
+                .getJson()
                 .toJSONString();
     }
 }

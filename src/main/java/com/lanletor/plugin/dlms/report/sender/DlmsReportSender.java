@@ -1,5 +1,6 @@
 package com.lanletor.plugin.dlms.report.sender;
 
+import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
 import com.lanletor.appl.elvacocmseriesj2secore.database.RecordSetUtil;
 import com.lanletor.appl.elvacocmseriesj2secore.report.AbstractReportSender;
 import com.lanletor.appl.elvacocmseriesj2secore.report.ReportException;
@@ -33,7 +34,7 @@ public final class DlmsReportSender extends AbstractReportSender {
 		
 		String template = config.getString("plugin.template", "unknown");
 		
-		String templatePath = getTemplatePath(template, culture);
+		String templatePath = PathManager.getInstance().getReportTemplateDir() + template + "-" + culture + ".cfg";
 		
 		Config dlmsReportConfig = new Config();
 		String logicalName;
@@ -64,7 +65,7 @@ public final class DlmsReportSender extends AbstractReportSender {
 		String offsetValue = config.getValue("filter.param", "1");
 		
 		RecordSetUtil recordSetUtil = new RecordSetUtil();
-		recordSetUtil.calculate(
+		recordSetUtil.configure(
 			"-1",
 			filterOption,
 			offsetValue,

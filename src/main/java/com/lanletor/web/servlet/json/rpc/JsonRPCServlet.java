@@ -2,9 +2,9 @@ package com.lanletor.web.servlet.json.rpc;
 
 import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
 import com.lanletor.appl.elvacocmseriesj2secore.licensing.LicenseException;
-import com.lanletor.appl.elvacocmseriesj2secore.licensing.LicenseChecker;
 import com.lanletor.config.Config;
 import com.lanletor.logging.Event;
+import com.lanletor.plugin.jsonrpc.LanletorJSONRPC;
 import com.lanletor.plugin.jsonrpc.database.JSONRPCDbFunc;
 import com.lanletor.plugin.jsonrpc.database.JSONRPCResultRecord;
 import com.lanletor.web.filter.JSONAuthFilter;
@@ -166,7 +166,7 @@ public class JsonRPCServlet extends LanletorServlet
 
 	private void validateLicense() throws LicenseException {
 
-		boolean plugin = LicenseChecker.hasOption("plugin.jsonrpc"); //check if license option exists!
+		boolean plugin = LanletorJSONRPC.haveLicense(); //check if license option exists!
 		if (!plugin) {
 			throw new LicenseException("Unauthorized use of JSON-RPC plugin. License for plugin is missing!");
 		}
