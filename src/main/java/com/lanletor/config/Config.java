@@ -131,6 +131,7 @@ public class Config {
                overrides.load(alternateFileName);
             } catch (Exception e) {
                ApplicationHelpers.closeQuietly(overrides);
+               overrides = null;
             }
          }
       } catch (Exception ex) {
@@ -586,6 +587,10 @@ public class Config {
     */
    public final synchronized void setOverrides(ResourceConfig cvo) {
       if (overrides == null) {
+         if (cvo == null) {
+            // nothing to validate against: an empty override file would refuse every key
+            return;
+         }
          overrides = new ResourceConfig("=");
       }
       overrides.setFallback(cvo);

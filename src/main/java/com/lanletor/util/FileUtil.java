@@ -248,4 +248,11 @@ public class FileUtil {
 	public int getOffset() {
 		return this.offset;
 	}
+
+	/**
+	 * The kind, as the Modbus register range it stands for.
+	 */
+	public int getRange() {
+		return this.kind;
+	}
 }

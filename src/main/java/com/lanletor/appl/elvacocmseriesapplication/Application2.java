@@ -411,6 +411,9 @@ Runnable {
             if (vc.hasUpdates()) {
                 vc.applyUpdates();
                 FileUtils.deleteDirectory(new File(PathManager.getPaths().getUpdateCfgDir()));
+                // The import wrote the config files on disk; read them again so that the configs in
+                // memory (saved later in start) don't write the old values back.
+                PathManager.getPaths().setRootDir(propertiespath);
             }
             Event.STARTING.fireEventPredefinedText("CMAppl", PathManager.getVersion(), PathManager.getConfigString("product.hw", ""));
             try {

@@ -62,11 +62,7 @@ public class SynchronizeCommand extends SchedulableCommand {
 
             loadConfig();
 
-            DeviceHelper.initialize();
-            DeviceHelper.loadDevices();
-            DeviceHelper.prepareSynchronization();
-
-            DeviceHelper.synchronize(
+            DeviceHelper.sendWirelessUpdates(
                 Optional.ofNullable(SqliteDeviceTable.selectActiveDeviceRecords(new int[0]))
                     .orElseGet(List::of)
                     .stream()
@@ -85,7 +81,7 @@ public class SynchronizeCommand extends SchedulableCommand {
                 stopReason = Event.LANLETOR_WIRELESS_SYNCHRONIZE_COMMAND_STOPPED_TIME;
             } else if (new SqliteDeviceTable().getMeterList("en", false)
                 .stream()
-                .map(meter -> meter.getSyncStatus() == 0)
+                .map(meter -> meter.getValueDecryptionStatus() == 0)
                 .reduce(Boolean.TRUE, (a, b) -> a && b)
                 ) {
                 stopReason = Event.LANLETOR_WIRELESS_SYNCHRONIZE_COMMAND_STOPPED_STATUS;

@@ -104,7 +104,8 @@ public class BackupFileRegistry {
 
 
     /**
-     * Creates the backup directory if it is missing, then lists the "*.tar.bz" names in it. Hidden
+     * Creates the backup directory if it is missing, then lists the "*.tar.bz2" names (as
+     * Compressor.startBackup writes them) in it. Hidden
      * files are excluded.
      */
     private static Enumeration listArchiveNames() throws IOException {
@@ -115,7 +116,7 @@ public class BackupFileRegistry {
         }
         try {
             manager = (FileConnection) Connector.open("file:///" + PathManager.getInstance().getBackupDir(), Connector.READ);
-            Enumeration names = manager.list("*.tar.bz", false);
+            Enumeration names = manager.list("*.tar.bz2", false);
             return names;
         } finally {
             try {

@@ -416,7 +416,7 @@ public final class MBusDevicePoller implements MBusMasterEventListener {
     private void searchWirelessMBus(MBusMaster master, boolean whitelistOnly) throws IOException, InterruptedException, DeviceException, TimeoutException {
         Event.FINE.fireEvent("Device", "Searching for M-Bus devices using Lanletor wireless M-Bus");
         List frames = new ArrayList();
-        master.searchSecondary(new byte[0], new byte[0], (byte)-1, (byte)49, null, -1, frames, false);
+        master.searchSecondary(new byte[]{-1, -1, -1, -1}, new byte[]{-1, -1}, (byte)-1, (byte)49, null, -1, frames, false);
         master.setRequestRetries(this.config.getInt("device.mbus.requestretry", 3));
         master.setRetries(this.config.getInt("device.mbus.selectretry", 2));
 
@@ -775,7 +775,7 @@ public final class MBusDevicePoller implements MBusMasterEventListener {
                                         }
 
                                         long identificationAsHex = Long.parseLong(Integer.toString(data.getIdentification()), 16);
-                                        this.master.searchSecondary(idMask, manufacturerMask, generationMask[0], mediumMask[0], new byte[]{}, -1, null, true);
+                                        this.master.searchSecondary(idMask, manufacturerMask, generationMask[0], mediumMask[0], new byte[]{(byte)identificationAsHex, (byte)(identificationAsHex >> 8), (byte)(identificationAsHex >> 16), (byte)(identificationAsHex >> 24)}, -1, null, true);
                                     }
                                     break;
                                 case "primary":

@@ -31,6 +31,24 @@ public class MeasurementSerieReadResult {
     }
 
     /**
+     * Returns true if the source was read without error (status 0)
+     *
+     * @return True on success
+     */
+    public final boolean isSuccess() {
+        return this.status == 0;
+    }
+
+    /**
+     * Returns the error message of a failed read
+     *
+     * @return Message
+     */
+    public final String getErrorMessage() {
+        return this.message;
+    }
+
+    /**
      * Returns true if data is numeric
      *
      * @return True if data is numeric

@@ -122,7 +122,10 @@ public final class CadFileSyncer {
             } else if ("key".equalsIgnoreCase(sID)) {
                 applyEncryptionKeys(settings);
             } else if (sID.contains(".cfg")) {
-                applyConfigEntries(Config.open(PathManager.getInstance().getAppDataDir() + sID), settings);
+                // The common config is the one in memory, so the program's next save keeps the entries.
+                final String sPath = PathManager.getInstance().getAppDataDir() + sID;
+                applyConfigEntries(sPath.equals(PathManager.getInstance().getCommonCfgPath())
+                        ? PathManager.getCommonConfig() : Config.open(sPath), settings);
             } else {
                 // Assume this is an appdata config file if not matching others
                 applyConfigEntries(PathManager.loadConfig(sID), settings);

@@ -298,8 +298,8 @@ public class DeviceResource {
             @ApiResponse(code = 401, message = "Unauthorized"),
             @ApiResponse(code = 400, message = "Bad request")
     })
-    public Response addTcpIpDevice(@ApiParam(value = "ip address", required = true) String ipAddress,
-                                   @ApiParam(value = "port", required = true) int port, @ApiParam(
+    public Response addTcpIpDevice(@ApiParam(value = "ip address", required = true) @PathParam("ipAddress") String ipAddress,
+                                   @ApiParam(value = "port", required = true) @PathParam("port") int port, @ApiParam(
             value = "Device record as json object without recordId. Field \"identification\" must be set to something > 0.",
             required = true) Device device) {
         return DeviceResource2.createSocketDevice(device, ipAddress, port);
@@ -316,7 +316,7 @@ public class DeviceResource {
             @ApiResponse(code = 401, message = "Unauthorized"),
             @ApiResponse(code = 400, message = "Bad request")
     })
-    public Response addCustomSerialPortDevice(@ApiParam(value = "eg: /dev/ttyS1", required = true) String serialPort,
+    public Response addCustomSerialPortDevice(@ApiParam(value = "eg: /dev/ttyS1", required = true) @PathParam("customSerialPort") String serialPort,
                                               @ApiParam(value = "Device record as json object without recordId. Field \"identification\" must be set to something > 0.",
                                                       required = true) Device device) {
         return DeviceResource2.createDeviceWithChannel(device, serialPort);

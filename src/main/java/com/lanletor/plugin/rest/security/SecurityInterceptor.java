@@ -70,7 +70,7 @@ public class SecurityInterceptor implements ContainerRequestFilter
         // restart. If the key is missing, REST is enabled; any exception while reading gives 500.
         try {
             String restFile = PathManager.getInstance().getCurrentPluginConfigDir() + "rest.cfg";
-            restEnabled = Config.open(restFile).getBoolean("service.restServiceEnabled", true);
+            restEnabled = Config.open(restFile).getBoolean("service.enabled", true);
         } catch (Exception e) {
             requestContext.abortWith(internalError);
             return;

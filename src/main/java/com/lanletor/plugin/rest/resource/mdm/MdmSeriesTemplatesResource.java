@@ -24,7 +24,6 @@ import javax.ws.rs.QueryParam;
 import javax.ws.rs.core.MediaType;
 import javax.ws.rs.core.Response;
 
-import org.jboss.resteasy.annotations.providers.multipart.MultipartForm;
 import org.jboss.resteasy.plugins.providers.multipart.InputPart;
 import org.jboss.resteasy.plugins.providers.multipart.MultipartFormDataInput;
 
@@ -116,7 +115,7 @@ public class MdmSeriesTemplatesResource {
     @Produces(MediaType.APPLICATION_JSON)
     @Consumes(MediaType.MULTIPART_FORM_DATA)
     public Response importTemplates(
-        @ApiParam(value = "file", required = true) @MultipartForm MultipartFormDataInput input
+        @ApiParam(value = "file", required = true) MultipartFormDataInput input
     ) {
         try {
             // Only the first part under the form field "attachment" is read, and other fields are

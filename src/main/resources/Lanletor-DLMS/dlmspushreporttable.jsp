@@ -1,0 +1,18 @@
+<%@ include file="/WEB-INF/jspf/top.jspf" %>
+<%-- DLMS report templates (DlmsReportServlet action report_templates). Shown only while the plugin is licensed. --%>
+<% if (!com.lanletor.plugin.dlms.plugin.LanletorDlmsPlugin.haveLicense()) { response.sendError(402); return; } %>
+<!DOCTYPE html>
+<html lang="${language}">
+    <head>
+        <title><fmt:message key="label.push.reports"/></title>
+        <%@ include file="/common-html-header-definitions.jsp" %>
+        <%@ include file="/set-transparent-background.jsp" %>
+    </head>
+    <body>
+        <section class="contentbox">
+<nav class="tabs"><ul><li><a href="dlmssettings.jsp"><fmt:message key="label.settings"/></a></li><li><a href="dlmspushsettings.jsp"><fmt:message key="label.push.notifications"/></a></li><li><a href="dlms-channel-mappings.jsp"><fmt:message key="label.mbus.mappings"/></a></li><li><a href="dlms-obis-meter-mapping.jsp"><fmt:message key="label.documentation.mappings"/></a></li><li><a href="help.jsp"><fmt:message key="label.help"/></a></li><li><a href="dlmseula.jsp"><fmt:message key="label.eula"/></a></li></ul></nav>
+<h2><fmt:message key="label.push.reports"/></h2>
+<pre class="json" data-url="<c:url value="/Lanletor-DLMS/report?action=report_templates"/>"></pre>
+        </section>
+    </body>
+</html>

@@ -1,0 +1,214 @@
+/*
+ * Main page script of the web views. Fills every <table class="data" data-url="..."> from the JSON its servlet
+ * answers: the DataTables forms {"data": [...]} and {"aaData": [...]}, or a plain array; a row is an array of
+ * cells or an object whose values are the cells (in the order of the names in data-columns, when given). The paging parameters the table servlets read are added.
+ */
+function loadTable(table)
+{
+	var url = table.getAttribute("data-url");
+	var paging = "iDisplayStart=0&iDisplayLength=1000&sEcho=1&iSortCol_0=0&sSortDir_0=asc&start=0&length=1000&draw=1";
+	url += (url.indexOf("?") < 0 ? "?" : "&") + paging;
+	fetch(url, {credentials: "same-origin"})
+		.then(function (response) { return response.json(); })
+		.then(function (json) {
+			var rows = Array.isArray(json) ? json : (json.data || json.aaData || []);
+			var body = table.tBodies.length > 0 ? table.tBodies[0] : table.createTBody();
+			body.innerHTML = "";
+			rows.forEach(function (row) {
+				var tr = body.insertRow();
+				var columns = table.getAttribute("data-columns");
+				var cells = Array.isArray(row) ? row
+					: (columns ? columns.split(",").map(function (name) { return row[name]; }) : Object.values(row));
+				cells.forEach(function (cell) {
+					var td = tr.insertCell();
+					td.textContent = cell === null || cell === undefined ? "" : (typeof cell === "object" ? JSON.stringify(cell) : cell);
+				});
+			});
+			if (rows.length === 0)
+			{
+				var td = body.insertRow().insertCell();
+				td.colSpan = 20;
+				td.textContent = table.getAttribute("data-empty") || "-";
+			}
+		})
+		.catch(function (error) { table.setAttribute("title", String(error)); });
+}
+
+/* Writes the JSON or text answer of a servlet URL into the element <pre class="json" data-url="...">. */
+function loadText(element)
+{
+	fetch(element.getAttribute("data-url"), {credentials: "same-origin"})
+		.then(function (response) { return response.text(); })
+		.then(function (text) { element.textContent = text; });
+}
+
+/*
+ * A <form class="ajax"> posts to servlet actions that answer with data instead of a page: it is sent in the
+ * background (url-encoded, or multipart when it holds a file) and the page is loaded again to show the result.
+ */
+function submitAjax(event)
+{
+	var form = event.target;
+	event.preventDefault();
+	var data = new FormData(form);
+	var body = form.enctype === "multipart/form-data" ? data : new URLSearchParams(data);
+	var method = (form.getAttribute("data-method") || form.method || "post").toUpperCase();
+	var url = form.action;
+	if (method === "DELETE")
+	{
+		url += (url.indexOf("?") < 0 ? "?" : "&") + new URLSearchParams(data).toString();
+		body = null;
+	}
+	fetch(url, {method: method, body: body, credentials: "same-origin"})
+		.then(function (response) { return response.text(); })
+		.then(function (text) {
+			var out = form.querySelector(".result");
+			if (out)
+			{
+				out.textContent = text;
+			}
+			else
+			{
+				window.location.reload();
+			}
+		});
+}
+
+document.addEventListener("DOMContentLoaded", function () {
+	document.querySelectorAll("form.ajax").forEach(function (form) { form.addEventListener("submit", submitAjax); });
+	document.querySelectorAll("table.data[data-url]").forEach(loadTable);
+	document.querySelectorAll("pre.json[data-url]").forEach(loadText);
+});
+
+/*
+ * Helpers the page classes call (they load jQuery, jQuery UI, jquery.i18n.properties and DataTables before this
+ * script). The messages come from the same bundle as the pages: /i18n/text.properties, with '_' in a script key
+ * standing for '.'.
+ */
+function loadBundles(language)
+{
+	if (window.jQuery && jQuery.i18n)
+	{
+		jQuery.i18n.properties({name: "text", path: "/i18n/", mode: "map", language: language, async: false, cache: true});
+	}
+}
+
+function getLocalizedMessage(key)
+{
+	var args = Array.prototype.slice.call(arguments, 1);
+	var map = window.jQuery && jQuery.i18n && jQuery.i18n.map ? jQuery.i18n.map : {};
+	var text = map[key] || map[key.replace(/_/g, ".")] || key;
+	args.forEach(function (arg, i) { text = text.replace("{" + i + "}", arg); });
+	return text;
+}
+
+function escapeHtml(text)
+{
+	return String(text === null || text === undefined ? "" : text)
+		.replace(/&/g, "&amp;").replace(/</g, "&lt;").replace(/>/g, "&gt;").replace(/"/g, "&quot;").replace(/'/g, "&#39;");
+}
+
+function escapeAttribute(text)
+{
+	return escapeHtml(text);
+}
+
+/* Value of a parameter of this page's URL, or "" when absent. */
+function getUrlParameter(name)
+{
+	var value = new URLSearchParams(window.location.search).get(name);
+	return value === null ? "" : value;
+}
+
+function loadingIndicatorShow()
+{
+	document.body.style.cursor = "wait";
+}
+
+function loadingIndicatorHide()
+{
+	document.body.style.cursor = "";
+}
+
+function loadingOverlayShow(element)
+{
+	if (window.jQuery && jQuery.LoadingOverlay)
+	{
+		jQuery(element || "body").LoadingOverlay("show");
+	}
+	else
+	{
+		loadingIndicatorShow();
+	}
+}
+
+/* Language file of the DataTables texts: none is shipped, so the tables keep their English texts. */
+function getDataTableLanguageResources(language)
+{
+	return null;
+}
+
+/* Sets an iframe's height to that of its page. */
+function resizeIFrame(frame)
+{
+	var element = frame && frame.jquery ? frame[0] : frame;
+	if (element && element.contentWindow && element.contentWindow.document.body)
+	{
+		element.style.height = element.contentWindow.document.body.scrollHeight + "px";
+	}
+}
+
+/* Shows a plugin page (tab item) inside the host page parentPage, through ServiceManager. */
+function redirectWithParams(pageUrl, urlParamsJSON, parentPage, pageName)
+{
+	var url = pageUrl;
+	try
+	{
+		var params = urlParamsJSON ? JSON.parse(urlParamsJSON) : {};
+		var query = new URLSearchParams(params).toString();
+		if (query)
+		{
+			url += (url.indexOf("?") < 0 ? "?" : "&") + query;
+		}
+	}
+	catch (e)
+	{
+		// Parameters that are not JSON are left out.
+	}
+	window.location = "/servicemanager?plugin_url=" + encodeURIComponent(url) + "&parent_page=" + encodeURIComponent(parentPage)
+		+ "&page_header=" + encodeURIComponent(pageName || "");
+}
+
+/*
+ * Shows the confirmation box #confirm_popup_div with the question text; the caller binds #yes_button. The box is
+ * made here when the page has none.
+ */
+function popUpConfirmationBox(text)
+{
+	var box = document.getElementById("confirm_popup_div");
+	if (!box)
+	{
+		box = document.createElement("div");
+		box.id = "confirm_popup_div";
+		box.className = "popup_box";
+		box.innerHTML = '<legend id="confirm_popup_text"></legend><br/><input type="submit" id="yes_button" value="OK"/> '
+			+ '<input type="submit" id="no_button" value="' + escapeAttribute(getLocalizedMessage("action_cancel")) + '"/>';
+		document.body.appendChild(box);
+		document.getElementById("no_button").addEventListener("click", function () { box.style.display = "none"; });
+	}
+	var legend = document.getElementById("confirm_popup_text") || box.querySelector("legend");
+	if (legend)
+	{
+		legend.textContent = text;
+	}
+	box.style.display = "block";
+}
+
+/* Redraws the DataTables tables of the page. */
+function refreshTableWithRefreshIcon()
+{
+	if (window.jQuery && jQuery.fn.dataTable)
+	{
+		jQuery("table.dataTable").each(function () { jQuery(this).dataTable().fnDraw(); });
+	}
+}

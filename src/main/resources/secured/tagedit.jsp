@@ -1,0 +1,20 @@
+<%@ include file="/WEB-INF/jspf/top.jspf" %>
+<%-- New or edited tag (measurementSeriesBean.selectedMdmTagRecord); posted to MeasurementSeriesServlet (tag_name form). --%>
+<c:set var="titleKey" value="label.tag"/>
+<%@ include file="/WEB-INF/jspf/begin.jspf" %>
+<jsp:useBean id="measurementSeriesBean" class="com.lanletor.web.bean.MeasurementSeriesBean" scope="request"/>
+<jsp:include page="/secured/breadcrumb.jsp"/>
+<c:set var="tag" value="${measurementSeriesBean.selectedMdmTagRecord}"/>
+<form method="post" action="<c:url value="/secured/measurementSeries"/>">
+<input type="hidden" name="tag_id" value="${empty tag || tag.tagId == 0 ? -1 : tag.tagId}">
+<input type="hidden" name="tag_parent_id" value="${empty tag ? -1 : tag.parentId}">
+<input type="hidden" name="tag_type_id" value="${tag.tagTypeId}">
+<input type="hidden" name="virtual_tag_record_id" value="-1">
+<label for="tag_name"><fmt:message key="label.name"/></label>
+<input type="text" id="tag_name" name="tag_name" value="<c:out value="${tag.name}"/>">
+<label for="tag_description"><fmt:message key="label.description"/></label>
+<input type="text" id="tag_description" name="tag_description" value="<c:out value="${tag.description}"/>">
+<input type="submit" value="<fmt:message key="action.save"/>">
+</form>
+<p><a href="<c:url value="/secured/measurementSeries?request_type=http_forward&request_action=tag_groups&page_url=/secured/tagmeasurementseries.jsp&tag_id=${tag.tagId}"/>"><fmt:message key="label.tag.members"/></a></p>
+<%@ include file="/WEB-INF/jspf/end.jspf" %>

@@ -1,0 +1,93 @@
+package com.lanletor.appl.elvacocmseriesj2secore.mdm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lanletor.database.DatabaseAction;
+import com.lanletor.database.DatabaseActionListener;
+import com.lanletor.database.DatabaseRecords;
+import com.lanletor.database.queue.SqliteConnector;
+import com.lanletor.database.record.ValueRecord;
+import com.lanletor.database.record.mdm.MdmMeasurementSerieDataRecord;
+import com.lanletor.database.record.mdm.MdmMeasurementSerieRecord;
+import com.lanletor.database.record.mdm.MdmSourceRecord;
+import com.lanletor.database.table.MdmMeasurementSerieDataTable;
+import com.lanletor.database.table.ValueTable;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * A stored M-Bus telegram becomes a value of the series whose source points into it.
+ */
+public class MdmCoreTest
+{
+	/** RSP_UD from meter 12345678, water: 8 digit BCD volume in litres (VIF 0x13), 12345678 l. */
+	private static final byte[] TELEGRAM = {
+		0x08, 0x05, 0x72, 0x78, 0x56, 0x34, 0x12, 0x2D, 0x2C, 0x01, 0x07, 0x55, 0x00, 0x00, 0x00,
+		0x0C, 0x13, 0x78, 0x56, 0x34, 0x12 };
+
+	@BeforeClass
+	public static void open() throws Exception
+	{
+		SqliteConnector.init(Files.createTempDirectory("mdm").toFile().getPath() + File.separator);
+	}
+
+	@AfterClass
+	public static void close()
+	{
+		SqliteConnector.closeConnection();
+	}
+
+	@Test
+	public void storedTelegramBecomesSeriesValue()
+	{
+		final List<DatabaseAction> actions = new ArrayList<>();
+		DatabaseActionListener listener = actions::add;
+		DatabaseRecords.addListener(listener);
+
+		long now = System.currentTimeMillis();
+		ValueRecord value = new ValueRecord();
+		value.setDeviceIdentification(12345678);
+		value.setCreated(now);
+		value.setValueDataCount(0);
+		value.setData(TELEGRAM);
+		ValueTable.addRecord(value);
+
+		MdmMeasurementSerieRecord serie = MdmMeasurementSerieRecord.create();
+		serie.setName("Volume");
+		serie.setApiIdentifier("test.volume");
+		serie.setUpdateIntervalCron("");
+		serie.setStorageIntervalCron("");
+		int serieId = MdmCore.insertSerie(serie);
+		assertTrue(serieId > 0);
+
+		MdmSourceRecord source = new MdmSourceRecord();
+		source.setMeasurementSerieId(serieId);
+		source.setSourceType("mbus");
+		source.setSourceIdentifier(12345678);
+		source.setSourceData("0." + value.getValue("mbus.dib.0.key") + ".value");
+		source.setConstant(1);
+		source.setFormatString("#f13");
+		source.setCreated(now);
+		assertTrue(MdmCore.insertSource(source) > 0);
+
+		MdmCore.updateSourceSeries(now, "mbus", 12345678, value, true);
+
+		MdmMeasurementSerieDataRecord stored = MdmMeasurementSerieDataTable.findLatest(serieId);
+		assertEquals(0, stored.getStatus());
+		assertEquals(12345.678, stored.getValue(), 1e-9);
+		assertEquals(12345.678, MdmCore.findDataByApiIdentifier("test.volume").getValue(), 1e-9);
+
+		// The database change bus told its listener about the new value row and the new series.
+		DatabaseRecords.removeListener(listener);
+		assertTrue(actions.stream().anyMatch(a -> "create".equals(a.getActionType()) && a.getRecord() == serie));
+		assertTrue(actions.stream().anyMatch(a -> "create".equals(a.getActionType()) && a.getRecord() == value));
+	}
+}

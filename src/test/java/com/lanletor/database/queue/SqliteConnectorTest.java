@@ -1,0 +1,73 @@
+package com.lanletor.database.queue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import com.lanletor.database.record.LogRecord;
+import com.lanletor.database.record.user.UserRecord;
+import com.lanletor.database.table.DatabaseTranslationTable;
+import com.lanletor.database.table.LogFilterBuilder;
+import com.lanletor.database.table.UnitTable;
+import com.lanletor.database.table.UserTable;
+import com.lanletor.database.table.log.LogTable;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The two databases, opened on an empty directory, get their tables and the rows they start with.
+ */
+public class SqliteConnectorTest
+{
+	private static String dir;
+
+	@BeforeClass
+	public static void open() throws Exception
+	{
+		dir = Files.createTempDirectory("db").toFile().getPath() + File.separator;
+		SqliteConnector.init(dir);
+	}
+
+	@AfterClass
+	public static void close()
+	{
+		SqliteConnector.closeConnection();
+	}
+
+	@Test
+	public void newDatabasesHaveTablesAndSeedRows()
+	{
+		UserRecord admin = UserTable.selectUserByUsernameAndPassword("admin", "".hashCode());
+		assertNotNull(admin);
+		assertEquals("admin", admin.getRightsWeb());
+		assertNotNull(LogFilterBuilder.getByFormatString("#f10"));
+		assertNotNull(UnitTable.getUnitByValue("m3"));
+
+		int logged = LogTable.countAllRecords();
+		LogTable.addRecord(new LogRecord(System.currentTimeMillis(), 3, "hello", "test", 1));
+		assertEquals(logged + 1, LogTable.countAllRecords());
+	}
+
+	@Test
+	public void reopeningKeepsChangesAndDoesNotSeedAgain()
+	{
+		UnitTable.deleteUnit(UnitTable.getUnitId("kg"));
+		SqliteConnector.closeConnection();
+		SqliteConnector.init(dir);
+		assertNull(UnitTable.getUnitByValue("kg"));
+		assertNotNull(UnitTable.getUnitByValue("Wh"));
+	}
+
+	@Test
+	public void translationsEditedInTheTableAreServedAndMissingKeysFallBack()
+	{
+		DatabaseTranslationTable.addTranslation("meter.volume", "Volym", "sv");
+		assertEquals("Volym", DatabaseTranslationTable.getValue("meter.volume", "sv"));
+		assertEquals("no.such.key", DatabaseTranslationTable.getValue("no.such.key", "sv"));
+	}
+}

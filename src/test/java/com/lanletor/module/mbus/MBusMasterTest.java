@@ -1,0 +1,66 @@
+package com.lanletor.module.mbus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.StreamConnection;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Reads the meter simulator (stubs/mbus-meter-simulator.py, on a TCP port) through MBusMaster over a
+ * socket:// channel, as the readout does.
+ */
+public class MBusMasterTest
+{
+	private Process simulator;
+
+	private StreamConnection connection;
+
+	private MBusMaster master;
+
+	@Before
+	public void startSimulator() throws Exception
+	{
+		simulator = new ProcessBuilder("python3", "stubs/mbus-meter-simulator.py", "--tcp", "0", "--primary", "7").start();
+		int port = Integer.parseInt(new BufferedReader(new InputStreamReader(simulator.getInputStream())).readLine().trim());
+		connection = (StreamConnection) Connector.open("socket://127.0.0.1:" + port, Connector.READ_WRITE, true);
+		master = new MBusMaster();
+		master.configure(connection.openOutputStream(), connection.openInputStream(), 9600, 50, 50, 50, 100, 2, 2, null);
+	}
+
+	@After
+	public void stopSimulator() throws Exception
+	{
+		connection.close();
+		simulator.destroy();
+		simulator.waitFor();
+	}
+
+	@Test
+	public void readsMeterBySecondaryAddress() throws Exception
+	{
+		MBusFrame frame = master.readSlave(12345678, 0, "secondary");
+		assertNotNull(frame);
+		MBusData data = MBusDecoder.parse(frame.getPayload(), false);
+		assertEquals(12345678, data.getIdentification());
+		assertEquals("SIM", data.getManufacturerString());
+		assertEquals(5, data.getValue("mbus.dib.count"));
+	}
+
+	@Test
+	public void readsMeterByPrimaryAddressAndMissesOthers() throws Exception
+	{
+		MBusFrame frame = master.readSlaveWithRetry(7, true);
+		assertNotNull(frame);
+		assertEquals(7L, MBusDecoder.parse(frame.getPayload(), false).getValue("mbus.header.afield"));
+		assertNull(master.readSlave(87654321, 0, "secondary"));
+	}
+}

@@ -1,0 +1,99 @@
+package com.lanletor.module.snmp.agent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
+import com.lanletor.database.queue.SqliteConnector;
+
+import java.io.File;
+import java.net.DatagramSocket;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Test;
+import org.snmp4j.CommunityTarget;
+import org.snmp4j.PDU;
+import org.snmp4j.Snmp;
+import org.snmp4j.event.ResponseEvent;
+import org.snmp4j.mp.SnmpConstants;
+import org.snmp4j.smi.OID;
+import org.snmp4j.smi.OctetString;
+import org.snmp4j.smi.SMIConstants;
+import org.snmp4j.smi.TimeTicks;
+import org.snmp4j.smi.UdpAddress;
+import org.snmp4j.smi.VariableBinding;
+import org.snmp4j.transport.DefaultUdpTransportMapping;
+
+/**
+ * The SNMP agent as the program starts it (snmp.port from the common config) answers an SNMP v2c
+ * manager on the system group and the gateway's own status scalar.
+ */
+public class SnmpServiceTest
+{
+	private Snmp snmp;
+
+	@After
+	public void stop() throws Exception
+	{
+		SnmpService.getInstance().stop();
+		if (snmp != null)
+		{
+			snmp.close();
+		}
+	}
+
+	@Test
+	public void agentAnswersGetAndGetNextOfTheSystemGroup() throws Exception
+	{
+		int port;
+		try (DatagramSocket socket = new DatagramSocket(0))
+		{
+			port = socket.getLocalPort();
+		}
+		File root = Files.createTempDirectory("snmp").toFile();
+		PathManager.getInstance().setRootDir(root.getPath() + File.separator);
+		// the gateway status (read by the MIB) follows the five report settings; none is enabled here
+		File commandDir = new File(PathManager.getInstance().getCommandDir());
+		commandDir.mkdirs();
+		for (int i = 1; i <= 5; i++)
+		{
+			new File(commandDir, "report" + i + ".cfg").createNewFile();
+		}
+		SqliteConnector.init(root.getPath() + File.separator);
+		PathManager.getCommonConfig().setValue("snmp.port", String.valueOf(port));
+		SnmpService.getInstance().start2();
+		assertTrue(SnmpService.getInstance().isAgentRunning());
+
+		snmp = new Snmp(new DefaultUdpTransportMapping());
+		snmp.listen();
+		CommunityTarget<UdpAddress> target = new CommunityTarget<>(new UdpAddress("127.0.0.1/" + port), new OctetString("public"));
+		target.setVersion(SnmpConstants.version2c);
+		target.setTimeout(2000);
+
+		PDU get = new PDU();
+		get.setType(PDU.GET);
+		get.add(new VariableBinding(new OID("1.3.6.1.2.1.1.1.0")));
+		get.add(new VariableBinding(new OID("1.3.6.1.2.1.1.3.0")));
+		get.add(new VariableBinding(new OID("1.3.6.1.4.1.27416.1.1.0")));
+		PDU answer = send(get, target);
+		assertTrue(answer.get(0).getVariable().toString().startsWith(PathManager.getConfigString("product.pnr", "CMe3100")));
+		assertTrue(answer.get(1).getVariable() instanceof TimeTicks);
+		assertEquals(SMIConstants.SYNTAX_INTEGER, answer.get(2).getVariable().getSyntax());
+
+		PDU next = new PDU();
+		next.setType(PDU.GETNEXT);
+		next.add(new VariableBinding(new OID("1.3.6.1.2.1.1")));
+		assertEquals(new OID("1.3.6.1.2.1.1.1.0"), send(next, target).get(0).getOid());
+	}
+
+	private PDU send(PDU pdu, CommunityTarget<UdpAddress> target) throws Exception
+	{
+		ResponseEvent<UdpAddress> event = snmp.send(pdu, target);
+		PDU response = event.getResponse();
+		assertNotNull("no answer from the agent", response);
+		assertEquals(0, response.getErrorStatus());
+		return response;
+	}
+}
