@@ -122,6 +122,40 @@ public final class ApplicationHelpers
 	}
 
 	/**
+	 * @return true if a measurement serie uses the unit type.
+	 */
+	public static boolean hasUnitType(final int unitTypeId)
+	{
+		return Boolean.TRUE.equals(SqliteConnector.getQueue().execute(new com.lanletor.database.unittype.IsUnitTypeInUse(unitTypeId)).complete());
+	}
+
+	/**
+	 * Deletes the unit type.
+	 */
+	public static void getUnitTypeIndex(final int unitTypeId)
+	{
+		SqliteConnector.getQueue().execute(new com.lanletor.database.unittype.DeleteUnitType(unitTypeId)).complete();
+	}
+
+	public static List<UnitTypeRecord> getAllUnitTypes()
+	{
+		return SqliteConnector.getQueue().execute(new com.lanletor.database.unittype.ListUnitTypes()).complete();
+	}
+
+	/**
+	 * @return the unit types shown in the lists, their names translated to the language.
+	 */
+	public static List<UnitTypeRecord> findUnitTypesByName(final String language)
+	{
+		return SqliteConnector.getQueue().execute(new com.lanletor.database.unittype.ListDisplayedUnitTypes(language)).complete();
+	}
+
+	public static String getUnitTypeNameById(final int unitTypeId, final String language)
+	{
+		return SqliteConnector.getQueue().execute(new com.lanletor.database.unittype.GetUnitTypeName(unitTypeId, language)).complete();
+	}
+
+	/**
 	 * @return the id of the unit type with this value, or -1 when there is none.
 	 */
 	public static int getUnitTypeId(final String value)

@@ -131,6 +131,13 @@ public abstract class Command {
 	}
 
 	/**
+	 * Waits for the command to complete (onStart, which a scheduled command blocks in until completed).
+	 */
+	public final void waitFor() {
+		onStart();
+	}
+
+	/**
 	 * Gets the name of command.
 	 *
 	 * @return Name of command

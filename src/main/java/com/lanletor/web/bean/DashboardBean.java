@@ -120,7 +120,7 @@ public class DashboardBean implements Serializable {
 			try {
 				// Broker defaults come from mqtt.cfg in the current plugin directory. A read
 				// failure is ignored and the empty Config from above is kept.
-				conf = Config.read(PathManager.getInstance().getCurrentPluginConfigDir().concat("mqtt.cfg"));
+				conf = Config.open(PathManager.getInstance().getCurrentPluginConfigDir().concat("mqtt.cfg"));
 			}catch(IOException e) {}
 			// Builds "address:port". If neither config has the keys, this yields "unknown:-1".
 			return report1Config.getString(addressKey, conf.getString(addressKey, "unknown")) + ":" + 
@@ -640,7 +640,7 @@ public class DashboardBean implements Serializable {
 	public boolean isStorevalueEnabled() {
 		// Defaults to true when the key is absent, so it is also true while the config is still
 		// empty.
-		return this.storeValueConfig.getBooleanOrDefault("enabled", true);
+		return this.storeValueConfig.getBoolean("enabled", true);
 	}
 
 	/**

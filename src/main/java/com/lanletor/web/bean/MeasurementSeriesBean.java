@@ -167,7 +167,7 @@ public class MeasurementSeriesBean {
      * database.
      */
     public List<MdmTagRecord> getTagRecordsWithParentNames() {
-        return MdmTagTable.selectWithParentNames();
+        return MdmTagTable.listTagsWithFullName();
     }
 
     public List<MdmMeasurementSerieRecord> getMeasurementSerieRecords() {
@@ -198,7 +198,7 @@ public class MeasurementSeriesBean {
      * Also queried fresh on each call. Unlike getRootTagTypes, the result is not held in a field.
      */
     public List<MdmTagTypeRecord> getTagTypeRecords() {
-        return MdmTagTypeTable.selectAll();
+        return MdmTagTypeTable.findAll();
     }
 
     /**

@@ -34,7 +34,7 @@ public class SendCommandBean implements Serializable {
           try {
             // Templates that fail to load or lack a description are dropped. The rest are sorted
             // by description and shown as "description (name)".
-            String commandDescription = Config.fromFile(file + "/" + template).findString("device.command.description");
+            String commandDescription = Config.fromFile(file + "/" + template).getValueOrNull("device.command.description");
             return commandDescription != null ? Map.entry(commandDescription, String.format("%s (%s)", commandDescription, templateName)) : null;
           } catch (Exception ignored) {
             return null;

@@ -38,7 +38,7 @@ public class ToolsServlet extends LanletorServlet {
 
             try {
                 MBusData parsed = doParse(rawData, encryptionKey);
-                response.getWriter().write(parsed.toReadableString(true));
+                response.getWriter().write(parsed.describe(true));
             } catch (MBusDecodeException e) {
                 response.getWriter().write("Parsing error : \n\n" + e);
             }

@@ -81,13 +81,13 @@ public class MeasurementSerieTemplatesHelper {
             generateJsonFiles(
                     new MeasurementSerieTemplate(
                             template,
-                            MeasurementSerieTemplateTable.getTemplates(
+                            MeasurementSerieTemplateTable.findByHolderId(
                                     template.getMeasurementSerieTemplateHolderId()
                             ),
-                            FormatStringRecordBuilder.getTemplateLinks(
+                            FormatStringRecordBuilder.findLinksByHolder(
                                     template.getMeasurementSerieTemplateHolderId()
                             ),
-                            FormatStringRecordBuilder.getGroups(
+                            FormatStringRecordBuilder.findTagsByHolder(
                                     template.getMeasurementSerieTemplateHolderId()
                             )
                     )
@@ -137,16 +137,16 @@ public class MeasurementSerieTemplatesHelper {
         String templateHolderDirectory = prepareTemplateExport(template);
 
         ObjectMapper mapper = new ObjectMapper();
-        FileUtil.writeStringToFile(new File(templateHolderDirectory.concat("/holder.json")),
+        FileUtil.writeText(new File(templateHolderDirectory.concat("/holder.json")),
                 mapper.writeValueAsString(template.getTemplateHolder()));
 
-        FileUtil.writeStringToFile(new File(templateHolderDirectory.concat("/template.json")),
+        FileUtil.writeText(new File(templateHolderDirectory.concat("/template.json")),
                 mapper.writeValueAsString(template.getTemplates()));
 
-        FileUtil.writeStringToFile(new File(templateHolderDirectory.concat("/link.json")),
+        FileUtil.writeText(new File(templateHolderDirectory.concat("/link.json")),
                 mapper.writeValueAsString(template.getTemplateLinks()));
 
-        FileUtil.writeStringToFile(new File(templateHolderDirectory.concat("/group.json")),
+        FileUtil.writeText(new File(templateHolderDirectory.concat("/group.json")),
                 mapper.writeValueAsString(template.getGroups()));
     }
 
@@ -198,7 +198,7 @@ public class MeasurementSerieTemplatesHelper {
 
         }
 
-        MeasurementSerieTemplateTable.importTemplates(measurementSerieTemplates);
+        MeasurementSerieTemplateTable.saveAll(measurementSerieTemplates);
     }
 
     /**

@@ -66,7 +66,7 @@ public class ServletHelper {
 
             // If the request parameter value is empty the configuration should be deleted and not set to empty value!
             if (configValue.isEmpty()) {
-                config.removeProperty(configurationKey);
+                config.remove(configurationKey);
             } else {
                 config.setProperty(configurationKey, (Object) configValue);
             }

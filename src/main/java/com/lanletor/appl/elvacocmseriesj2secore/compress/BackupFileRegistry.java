@@ -146,6 +146,10 @@ public class BackupFileRegistry {
         return formatter.format(new Date(created));
     }
 
+    public String getType() {
+        return type;
+    }
+
     public String getComment() {
         return comment;
     }

@@ -141,13 +141,13 @@ public class CommonSettingsServlet extends LanletorServlet {
                         PathManager.getCommonConfig().save();
                         PathManager.getCommonConfig().release();
 
-                        // restoreValue runs only for separators that actually changed, and only
+                        // updateInMemory runs only for separators that actually changed, and only
                         // after save and release.
                         if (valueChanged)
-                            PathManager.getCommonConfig().restoreValue(
+                            PathManager.getCommonConfig().updateInMemory(
                                     "product.culture.decimalseparator", value);
                         if (value2Changed)
-                            PathManager.getCommonConfig().restoreValue(
+                            PathManager.getCommonConfig().updateInMemory(
                                     "product.culture.reportseparator", value2);
 
                         response.sendRedirect(
@@ -169,7 +169,7 @@ public class CommonSettingsServlet extends LanletorServlet {
 
                     boolean enabledChanged = false;
 
-                    String oldValue = PathManager.getCommonConfig().putValue(
+                    Object oldValue = PathManager.getCommonConfig().putValue(
                             "branding.enabled", enabled);
 
                     if (!enabled.equals(oldValue))
@@ -303,7 +303,7 @@ public class CommonSettingsServlet extends LanletorServlet {
                     } finally {
                         // Runs whether or not the save succeeded, with the value just written.
                         if (enabledChanged)
-                            PathManager.getCommonConfig().restoreValue(
+                            PathManager.getCommonConfig().updateInMemory(
                                     "branding.enabled", enabled);
                         PathManager.getCommonConfig().release();
                     }
@@ -326,7 +326,7 @@ public class CommonSettingsServlet extends LanletorServlet {
 
                         // The existing timesync.cfg is loaded first so keys not set below keep
                         // their file values.
-                        config.loadFile(PathManager.getInstance()
+                        config.load(PathManager.getInstance()
                                 .getCommandDir() + "timesync.cfg");
 
                         if (timesyncEnabled != null) {
@@ -392,7 +392,7 @@ public class CommonSettingsServlet extends LanletorServlet {
                         boolean enabledChanged = false;
                         // The flag is true only when the stored "enabled" value differs from the
                         // submitted one.
-                        String oldValue = config
+                        Object oldValue = config
                                 .putValue("enabled", timesyncEnabled);
                         if (!val.equals(oldValue))
                             enabledChanged = true;
@@ -410,7 +410,7 @@ public class CommonSettingsServlet extends LanletorServlet {
                             Event.EXCEPTION.fireEvent(CLASS_NAME, ioex);
                         } finally {
                             if (enabledChanged)
-                                PathManager.getCommonConfig().restoreValue(
+                                PathManager.getCommonConfig().updateInMemory(
                                         "command_timesync_enabled",
                                         timesyncEnabled
                                 );
@@ -487,10 +487,10 @@ public class CommonSettingsServlet extends LanletorServlet {
      */
     private void syncConfigNow() throws IOException {
         Config config = getSyncConfig();
-        config.loadFrom(PathManager.getCommonConfig());
+        config.copyFrom(PathManager.getCommonConfig());
         try {
             ConfigSyncTask task = new ConfigSyncTask(config);
-            task.execute();
+            task.executeSync();
         } catch (IOException ioe) {
             Event.EXCEPTION.fireEvent(CLASS_NAME, ioe);
             throw ioe;
@@ -503,7 +503,7 @@ public class CommonSettingsServlet extends LanletorServlet {
     private Config getSyncConfig() {
         Config config = new Config();
         try {
-            config.loadFile(PathManager.getInstance().getCommandDir()
+            config.load(PathManager.getInstance().getCommandDir()
                                     + "sync.cfg");
         } catch (IOException e) {
             Event.EXCEPTION.fireEvent(
@@ -546,7 +546,7 @@ public class CommonSettingsServlet extends LanletorServlet {
             // An empty URL removes the key instead of storing an empty value. A missing cota_url
             // parameter throws here.
             if (cotaUrl.isEmpty()) {
-                PathManager.getCommonConfig().removeValue("system.cota.url");
+                PathManager.getCommonConfig().remove("system.cota.url");
             } else {
                 PathManager.getCommonConfig().putValue("system.cota.url", cotaUrl);
             }
@@ -561,8 +561,8 @@ public class CommonSettingsServlet extends LanletorServlet {
                 PathManager.getCommonConfig().putValue("system.cota.user", cotaAuthUser);
                 PathManager.getCommonConfig().putValue("system.cota.password", cotaAuthPassword);
             } else {
-                PathManager.getCommonConfig().removeValue("system.cota.user");
-                PathManager.getCommonConfig().removeValue("system.cota.password");
+                PathManager.getCommonConfig().remove("system.cota.user");
+                PathManager.getCommonConfig().remove("system.cota.password");
             }
 
             PathManager.getCommonConfig().save();
@@ -597,7 +597,7 @@ public class CommonSettingsServlet extends LanletorServlet {
                         .withName(sanitizeHTML(
                                 request.getParameter("format_name")
                         ))
-                        .withFormatString(sanitizeHTML(
+                        .withDescription(sanitizeHTML(
                                 request.getParameter("format_string")
                         ))
                         .build();
@@ -607,10 +607,10 @@ public class CommonSettingsServlet extends LanletorServlet {
                 // An empty id means a new record. Otherwise the form is editing the record with
                 // that id. A missing parameter throws here.
                 if (formatIdStr.isEmpty()) {
-                    LogFilterBuilder.insertFormat(format);
+                    LogFilterBuilder.insert(format);
                 } else {
                     format.setFormatId(Integer.parseInt(formatIdStr));
-                    LogFilterBuilder.updateFormat(format);
+                    LogFilterBuilder.update(format);
 
                 }
 
@@ -620,7 +620,7 @@ public class CommonSettingsServlet extends LanletorServlet {
                 break;
             case "delete_format_string":
                 String recordIdToDelete = request.getParameter("record_id_to_delete");
-                LogFilterBuilder.deleteFormat(Integer.valueOf(recordIdToDelete));
+                LogFilterBuilder.delete(Integer.parseInt(recordIdToDelete));
                 break;
         }
     }
@@ -692,7 +692,7 @@ public class CommonSettingsServlet extends LanletorServlet {
         if ((tagTypeIcon = request.getParameter("tag_type_icon")) != null) {
             byte[] binData;
             // A null result means no icon is stored for that tag type, which is reported as 404.
-            if ((binData = MdmTagTypeTable.getTagTypeIcon(tagTypeIcon)) == null) {
+            if ((binData = MdmTagTypeTable.getImageByName(tagTypeIcon)) == null) {
                 response.setStatus(404);
                 response.sendError(404);
                 return;
@@ -789,7 +789,7 @@ public class CommonSettingsServlet extends LanletorServlet {
         try (PrintWriter out = response.getWriter()) {
             // The session language may be null if none was set. It is passed through unchanged.
             var formats = LogFilterBuilder
-                    .getFormatsByLanguage((String) request.getSession().getAttribute("language"))
+                    .getAll((String) request.getSession().getAttribute("language"))
                     .stream()
                     .map(format -> List.of(
                             new ImmutablePair<>("formatId", format.getFormatId() + ""),

@@ -141,7 +141,7 @@ import org.json.simple.JSONArray;
                 data = new ArrayList<>();
 
                 if (flatView.equals("false")) {
-                    data = MdmTagTable.selectTagsForSerieExport(Integer.parseInt(tagId), search);
+                    data = MdmTagTable.listTagsForDisplay(Integer.parseInt(tagId), search);
                 }
 
                 List<List<String>> serieData = MdmCore.listSerieSummary(
@@ -226,7 +226,7 @@ import org.json.simple.JSONArray;
                     sortingColumn = "tagId";
                 }
 
-                data = MdmTagTable.selectSeriesForTagExport(
+                data = MdmTagTable.listMeasurementSeriesMembership(
                         sortingColumn,
                         sortingDirection,
                         search,

@@ -111,7 +111,7 @@ public class DeviceTableServlet extends LanletorServlet
 					new String[] { Integer.toString(identification), "read", "device.mbus.selectretry=1", "schedule.retrymax=0", "device.mbus.requestretry=1" };
 
 			for (int i = 0; i < parameters.length; ++i) {
-				parameters[i] = StringUtil.enclose(parameters[i], "\"");
+				parameters[i] = "\"" + parameters[i] + "\"";
 			}
 
 			try {
@@ -194,7 +194,7 @@ public class DeviceTableServlet extends LanletorServlet
 				String manufacturer = deviceRecord.getManufacturer();
 				Config config = new Config();
 				config.load(PathManager.getInstance().getCommonDeviceDir() + "manufacturer.cfg");
-				request.setAttribute("manufacturer", manufacturer + " - " + config.get(manufacturer, manufacturer));
+				request.setAttribute("manufacturer", manufacturer + " - " + config.getString(manufacturer, manufacturer));
 				config.clear();
 			}
 
@@ -221,7 +221,7 @@ public class DeviceTableServlet extends LanletorServlet
 			}
 			else if (ajax_action.equals("remove_selected_meters")) {
 				// A missing parameter removes nothing instead of failing.
-				DeviceHelper.removeMeters(Objects.requireNonNullElse(
+				DeviceHelper.sendDeviceUpdates(Objects.requireNonNullElse(
 						request.getParameterValues("mbus_devices_to_remove[]"),
 						new String[0]));
 			}
@@ -266,7 +266,7 @@ public class DeviceTableServlet extends LanletorServlet
 					args = new String[] {"command.parameter.logtick=0"};
 
 				for (int i = 0; i < args.length; ++i) {
-					args[i] = StringUtil.enclose(args[i], "\"");
+					args[i] = "\"" + args[i] + "\"";
 				}
 
 				try {
@@ -357,7 +357,7 @@ public class DeviceTableServlet extends LanletorServlet
 				int unitId;
 				// We got a new unit, make sure to add it to the unit table
 				if(newUnit.equals("true"))
-					if((unitId = UnitTable.addUnit(unitKey)) == -1)
+					if((unitId = UnitTable.insertUnit(unitKey)) == -1)
 					{
 						response.setStatus(500 );
 						response.sendError(500);
@@ -386,7 +386,7 @@ public class DeviceTableServlet extends LanletorServlet
 				int unitTypeId;
 				// We got a new unit type, make sure it is in the unit type table
 				if(newUnitType.equals("true"))
-					if((unitTypeId = ApplicationHelpers.queryUnitTypeId(unitTypeKey)) == -1)
+					if((unitTypeId = ApplicationHelpers.createUnitType(unitTypeKey)) == -1)
 					{
 						response.setStatus(500 );
 						response.sendError(500);
@@ -451,10 +451,10 @@ public class DeviceTableServlet extends LanletorServlet
 						response.sendError(500, "Unit in use");
 					}
 					else
-						UnitTable.setDisplay(id, display);
+						UnitTable.setUnitDisplayed(id, display);
 				}
 				else
-					UnitTable.setDisplay(id, display);
+					UnitTable.setUnitDisplayed(id, display);
 
 				return;
 			}
@@ -475,10 +475,10 @@ public class DeviceTableServlet extends LanletorServlet
 						response.sendError(500, "Unit type in use");
 					}
 					else
-						ApplicationHelpers.setUnitTypeState(id, display);
+						ApplicationHelpers.updateUnitType(id, display);
 				}
 				else
-					ApplicationHelpers.setUnitTypeState(id, display);
+					ApplicationHelpers.updateUnitType(id, display);
 
 				return;
 			}
@@ -705,7 +705,7 @@ public class DeviceTableServlet extends LanletorServlet
 					String manufacturer = deviceRecord.getManufacturer();
 					Config config = new Config();
 					config.load(PathManager.getInstance().getCommonDeviceDir() + "manufacturer.cfg");
-					request.setAttribute("manufacturer", manufacturer + " - " + config.get(manufacturer, manufacturer));
+					request.setAttribute("manufacturer", manufacturer + " - " + config.getString(manufacturer, manufacturer));
 					config.clear();
 					List<AltComChannelRecord> accRecords = AltComChannelTable.selectBySecondaryAddress(deviceRecord.getSecondaryAddress());
 					deviceTableBean.setAlternativeComChannels(accRecords);
@@ -757,7 +757,7 @@ public class DeviceTableServlet extends LanletorServlet
 
 						// mbus.channel from autoinstall.cfg wins, and the common device.channel
 						// list is the fallback.
-						String[] mbusChannel = config.getArray("mbus.channel", PathManager.getCommonConfig().getValues("device.channel"));
+						String[] mbusChannel = config.getStringArray("mbus.channel", PathManager.getCommonConfig().getStringArray("device.channel"));
 						// The channel identifier is the entry's position in the configured array.
 						// An entry that is neither socket nor comm is skipped but still uses up
 						// its position.
@@ -926,7 +926,7 @@ public class DeviceTableServlet extends LanletorServlet
 					.toArray(String[]::new);
 		}
 
-		DeviceHelper.installMeters(mbusMeters, true);
+		DeviceHelper.sendWirelessUpdates(mbusMeters, true);
 	}
 
 	//*************************************************************************
@@ -940,7 +940,7 @@ public class DeviceTableServlet extends LanletorServlet
 		try(PrintWriter out = response.getWriter())
 		{
 			jResult = DatatablesJsonDecorator.decorate(
-					DeviceTypeTable.selectAll().stream()
+					DeviceTypeTable.getAll().stream()
 							.map(deviceTypeRecord -> List.of(
 									new ImmutablePair<>("key", deviceTypeRecord.getValue()),
 									new ImmutablePair<>("type", DatabaseTranslationTable.getValue(deviceTypeRecord.getValue(), "en")),
@@ -963,7 +963,7 @@ public class DeviceTableServlet extends LanletorServlet
 		try(PrintWriter out = response.getWriter())
 		{
 			jResult = DatatablesJsonDecorator.decorate(
-					UnitTable.selectAll().stream()
+					UnitTable.getAllUnits().stream()
 							.map(unitRecord -> List.of(
 									new ImmutablePair<>("key", unitRecord.getValue()),
 									new ImmutablePair<>("unit", DatabaseTranslationTable.getValue(unitRecord.getValue(), "en")),
@@ -1257,8 +1257,8 @@ public class DeviceTableServlet extends LanletorServlet
 			tmpArray.add("device.mbus.searchmode=" + addressingMode );
 			tmpArray.add("device.mbus.searchbaud=" + request.getParameter("search_device_baud" ) );
 
-			String mbusChannels = PathManager.getCommonConfig().get("device.channel",
-				PathManager.getCommonConfig().get("device.channel", "comm:/dev/ttyS1;bitsperchar=8;parity=even;stopbits=1;blocking=off;autorts=off;autocts=off;"));
+			String mbusChannels = PathManager.getCommonConfig().getString("device.channel",
+				PathManager.getCommonConfig().getString("device.channel", "comm:/dev/ttyS1;bitsperchar=8;parity=even;stopbits=1;blocking=off;autorts=off;autocts=off;"));
 			String splitChannels[] = mbusChannels.split(",");
 
 			String recordIds[];
@@ -1286,7 +1286,7 @@ public class DeviceTableServlet extends LanletorServlet
 		}
 		// Quoting runs after all arguments are built, so each one is enclosed once.
 		for (int i = 0; i < args.length; ++i) {
-			args[i] = StringUtil.enclose(args[i], "\"");
+			args[i] = "\"" + args[i] + "\"";
 		}
 		CommandRunner runner = new CommandRunner("web", 3);
 		runner.execute( command, args, "web", "web" );

@@ -167,7 +167,7 @@ public class EncryptionKeyServlet extends LanletorServlet {
                 writer = response.getWriter();
                 // The TreeMap orders manufacturers by key, so the JSON lists them alphabetically
                 // on every request.
-                var sorted = new TreeMap<>((Config.getConfig(PathManager.getInstance().getCommonDeviceDir() + "manufacturer.cfg").asMap()));
+                var sorted = new TreeMap<>((Config.open(PathManager.getInstance().getCommonDeviceDir() + "manufacturer.cfg").toMap()));
                 writer.print(JSONValue.toJSONString(sorted));
                 writer.close();
             } catch (IOException e) {
@@ -175,7 +175,7 @@ public class EncryptionKeyServlet extends LanletorServlet {
             }
         } else if (identification != null) {
             EncryptionKeyBean bean = new EncryptionKeyBean();
-            var deviceTypes = DeviceTypeTable.getDeviceTypes(this.getLanguage(request));
+            var deviceTypes = DeviceTypeTable.getAllSortedByValue(this.getLanguage(request));
             bean.setDeviceTypes(deviceTypes);
             String evoId;
             EncryptionKeyRecord record;
@@ -208,13 +208,13 @@ public class EncryptionKeyServlet extends LanletorServlet {
             if (pageName != null) {
 
                 var query = new DeviceTypeTable()
-                        .setLanguage(getLanguage(request))
-                        .setDisplayLength(request.getParameter("iDisplayLength"))
-                        .setDisplayStart(request.getParameter("iDisplayStart"))
-                        .setSortColumn(request.getParameter("iSortCol_0"))
-                        .setSortDirection(request.getParameter("sSortDir_0"))
-                        .setFilter(request.getParameter("table_filter"))
-                        .build();
+                        .setValueFilter(getLanguage(request))
+                        .setLimit(request.getParameter("iDisplayLength"))
+                        .setOffset(request.getParameter("iDisplayStart"))
+                        .setSortingColumn(request.getParameter("iSortCol_0"))
+                        .setSortingOrder(request.getParameter("sSortDir_0"))
+                        .setSearchCriteria(request.getParameter("table_filter"))
+                        .toFilter();
 
                 // A page_name other than the two handled ones still gets a JSON response,
                 // containing an empty object.
@@ -225,8 +225,8 @@ public class EncryptionKeyServlet extends LanletorServlet {
                     // The import page gets keys ordered by address, using the sort direction from
                     // the table query.
                     array.put("aaData", EncryptionKeyTable.selectOrderedBy("address", query.getSortingOrder()));
-                    array.put("deviceTypes", new JSONObject(DeviceTypeTable.getDeviceTypeMap(query.getLanguage())));
-                    array.put("manufacturers", new JSONObject(new TreeMap<>(Config.getConfig(PathManager.getInstance().getCommonDeviceDir() + "manufacturer.cfg").asMap())));
+                    array.put("deviceTypes", new JSONObject(DeviceTypeTable.getTranslatedIdMap(query.getDeviceId())));
+                    array.put("manufacturers", new JSONObject(new TreeMap<>(Config.open(PathManager.getInstance().getCommonDeviceDir() + "manufacturer.cfg").toMap())));
                 }
                 response.setContentType("application/json; charset=UTF-8");
                 // no-store keeps browsers and proxies from caching responses that carry key

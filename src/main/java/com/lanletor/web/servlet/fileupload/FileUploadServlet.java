@@ -174,7 +174,7 @@ public class FileUploadServlet extends LanletorServlet {
       modules.sort(new LicenseModuleComparator());
 
       long validThru = c.getValidThru();
-      long licenseCreatedDate = c.getCreatedDate();
+      long licenseCreatedDate = c.getCreated();
       long subscriptionEndDate = c.getSubscriptionEndDate();
 
       request.setAttribute("fileName", tempFile.getAbsolutePath());

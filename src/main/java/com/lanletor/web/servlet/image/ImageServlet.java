@@ -44,13 +44,13 @@ public class ImageServlet extends LanletorServlet
 				{
 					int deviceTypeId = Integer.parseInt(req.getParameter("device_type_id"));
 
-					modified = DeviceTypeTable.getLastModified(deviceTypeId);
+					modified = DeviceTypeTable.getUpdated(deviceTypeId);
 				}
 				else if (sIconFrom.equals("object_type"))
 				{
 					int tagTypeId = Integer.parseInt(req.getParameter("tag_type_id"));
 
-					modified = MdmTagTypeTable.getLastModified(tagTypeId);
+					modified = MdmTagTypeTable.getUpdated(tagTypeId);
 				}
 			}
 		}
@@ -99,7 +99,7 @@ public class ImageServlet extends LanletorServlet
 				{
 					int tagTypeId = Integer.parseInt(req.getParameter("tag_type_id"));
 
-					MdmTagTypeRecord pRecord = MdmTagTypeTable.getById(tagTypeId);
+					MdmTagTypeRecord pRecord = MdmTagTypeTable.findById(tagTypeId);
 					if (pRecord.getIcon() != null)
 					{
 						try

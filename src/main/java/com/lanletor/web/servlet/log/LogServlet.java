@@ -32,16 +32,16 @@ public class LogServlet extends LanletorServlet
 	private LogFilter buildLogFilter(HttpServletRequest req)
 	{
 		return new LogFilterBuilder()
-				.withDeviceIdentification(req.getParameter("device_identification"))
-				.withEndDate(req.getParameter("enddate"))
-				.withDisplayLength(req.getParameter("iDisplayLength"))
-				.withDisplayStart(req.getParameter("iDisplayStart"))
-				.withSeverity(req.getParameter("filter_severity"))
-				.withSortColumn(req.getParameter("iSortCol_0"))
-				.withSortDirection(req.getParameter("sSortDir_0"))
-				.withStartDate(req.getParameter("startdate"))
-				.withTableFilter(req.getParameter("table_filter"))
-				.build();
+				.setValueFilter(req.getParameter("device_identification"))
+				.setLabelFilter(req.getParameter("enddate"))
+				.setLimit(req.getParameter("iDisplayLength"))
+				.setOffset(req.getParameter("iDisplayStart"))
+				.setSourceFilter(req.getParameter("filter_severity"))
+				.setSortingColumn(req.getParameter("iSortCol_0"))
+				.setSortingOrder(req.getParameter("sSortDir_0"))
+				.setCategoryFilter(req.getParameter("startdate"))
+				.setSearchCriteria(req.getParameter("table_filter"))
+				.toFilter();
 	}
 
 	private void sendResponse(HttpServletResponse response, List<LogRecord> records, int iAffectedRows)

@@ -250,11 +250,11 @@ public class MeasurementSeriesServlet extends LanletorServlet
             String sNewValue = request.getParameter("new_value");
             int iNewValue = Integer.parseInt(sNewValue);
             if (iNewValue == 1) {
-                TagMemberTable.addMember(Integer.parseInt(sTagId),
+                TagMemberTable.link(Integer.parseInt(sTagId),
                     Integer.parseInt(sMeasurementSerieId));
             }
             else {
-                TagMemberTable.removeMember(Integer.parseInt(sTagId),
+                TagMemberTable.unlink(Integer.parseInt(sTagId),
                     Integer.parseInt(sMeasurementSerieId));
             }
         }
@@ -294,43 +294,43 @@ public class MeasurementSeriesServlet extends LanletorServlet
             }
             else if (sAction.equals("tag_all_series")) {
                 final String iTagID = request.getParameter("tag_id");
-                TagMemberTable.tagAllSeries(Integer.parseInt(iTagID));
+                TagMemberTable.linkAllSeriesToTag(Integer.parseInt(iTagID));
             }
             else if (sAction.equals("tag_selected_series")) {
                 java.lang.String ids[] = request.getParameterValues("selected_measurementseries[]");
                 final String iTagID = request.getParameter("tag_id");
-                TagMemberTable.tagSelectedSeries(Integer.parseInt(iTagID), ids);
+                TagMemberTable.linkSeriesToTag(Integer.parseInt(iTagID), ids);
             }
             else if (sAction.equals("untag_selected_series")) {
                 java.lang.String ids[] = request.getParameterValues("selected_measurementseries[]");
                 final String iTagID = request.getParameter("tag_id");
-                TagMemberTable.untagSelectedSeries(Integer.parseInt(iTagID), ids);
+                TagMemberTable.unlinkSeriesFromTag(Integer.parseInt(iTagID), ids);
             }
             else if (sAction.equals("untag_all_series")) {
                 final String iTagID = request.getParameter("tag_id");
-                TagMemberTable.untagAllSeries(Integer.parseInt(iTagID));
+                TagMemberTable.unlinkAllSeriesFromTag(Integer.parseInt(iTagID));
             }
             else if (sAction.equals("tag_all_tags")) {
                 final String iMeasurementSerieId =
                     request.getParameter("measurement_serie_id");
-                TagMemberTable.tagAllTags(Integer.parseInt(iMeasurementSerieId));
+                TagMemberTable.linkAllTagsToSerie(Integer.parseInt(iMeasurementSerieId));
             }
             else if (sAction.equals("untag_all_tags")) {
                 final String iMeasurementSerieId =
                     request.getParameter("measurement_serie_id");
-                TagMemberTable.untagAllTags(Integer.parseInt(iMeasurementSerieId));
+                TagMemberTable.unlinkAllTagsFromSerie(Integer.parseInt(iMeasurementSerieId));
             }
             else if (sAction.equals("delete_all_tags_types")) {
-                MdmTagTypeTable.deleteAllTagTypes();
+                MdmTagTypeTable.deleteCustom();
             }
             else if (sAction.equals("delete_selected_tag_types")) {
                 final String[] ids = request.getParameterValues("delete_tag_types[]");
                 for (final String id : ids) {
-                    MdmTagTypeTable.deleteTagType(Integer.parseInt(id));
+                    MdmTagTypeTable.delete(Integer.parseInt(id));
                 }
             }
             else if (sAction.equals("delete_all_templates")) {
-                MeasurementSerieTemplateTable.deleteAllTemplates();
+                MeasurementSerieTemplateTable.deleteAllWithHolders();
             }
             else if (sAction.equals("add_new_virtual_tag_level")) {
                 final String sVirtualTagId = request.getParameter("virtual_tag_id");
@@ -387,10 +387,10 @@ public class MeasurementSeriesServlet extends LanletorServlet
             }
         }
         else if (delTemplate != null) {
-            MeasurementSerieTemplateTable.deleteTemplate(Integer.parseInt(delTemplate));
+            MeasurementSerieTemplateTable.deleteById(Integer.parseInt(delTemplate));
         }
         else if (deleteTagType != null) {
-            MdmTagTypeTable.deleteTagType(Integer.parseInt(deleteTagType));
+            MdmTagTypeTable.delete(Integer.parseInt(deleteTagType));
         }
 
         final String name = request.getParameter("measurement_name");
@@ -417,14 +417,14 @@ public class MeasurementSeriesServlet extends LanletorServlet
             else if (updateInterval.isEmpty()) {
                 useDefaultInterval = true;
             }
-            record.setUpdateInterval(updateInterval);
+            record.setUpdateIntervalCron(updateInterval);
             String storageInterval = request.getParameter("storage_interval");
             if (storageInterval.equals("custom")) {
                 storageInterval = request.getParameter("custom_storage_interval");
             }
-            record.setStorageInterval(storageInterval);
-            record.setUseDefaultInterval(useDefaultInterval);
-            record.setExpiryTime(Long.parseLong(request.getParameter("expiry_time")));
+            record.setStorageIntervalCron(storageInterval);
+            record.setUpdateOnNewData(useDefaultInterval);
+            record.setExpireTimeout(Long.parseLong(request.getParameter("expiry_time")));
 
             String displayErrorValue = request.getParameter("displayErrorValue");
 
@@ -460,7 +460,7 @@ public class MeasurementSeriesServlet extends LanletorServlet
             }
             if (!sMeasurementSerieTagMember.equals("-1") && bIsNew) {
                 // add to tag
-                TagMemberTable.addMember(Integer.parseInt(sMeasurementSerieTagMember),
+                TagMemberTable.link(Integer.parseInt(sMeasurementSerieTagMember),
                     iMeasurementSerieId);
             }
 
@@ -573,7 +573,7 @@ public class MeasurementSeriesServlet extends LanletorServlet
             else {
                 // update
                 measurementSource.setSourceId(iSourceId);
-                MdmSourceTable.updateSource(measurementSource);
+                MdmSourceTable.update(measurementSource);
             }
 
             @SuppressWarnings("unchecked")
@@ -667,7 +667,7 @@ public class MeasurementSeriesServlet extends LanletorServlet
                             final int parsedId = Integer.parseInt(sMultipartParam);
                             tagTypeRecord.setTagTypeId(parsedId);
                             if (tagTypeRecord.getIcon() == null) {
-                                tagTypeRecord.setIcon(MdmTagTypeTable.getTagTypeIcon(parsedId));
+                                tagTypeRecord.setIcon(MdmTagTypeTable.getImageById(parsedId));
                             }
                         }
                         else if (fieldName.equals("tag_type_parent_id") && sMultipartParam != null) {
@@ -691,10 +691,10 @@ public class MeasurementSeriesServlet extends LanletorServlet
                 }
 
                 if (tagTypeRecord.getTagTypeId() < 0) {
-                    MdmTagTypeTable.insertTagType(tagTypeRecord);
+                    MdmTagTypeTable.insert(tagTypeRecord);
                 }
                 else {
-                    MdmTagTypeTable.updateTagType(tagTypeRecord);
+                    MdmTagTypeTable.update(tagTypeRecord);
                 }
                 response.sendRedirect(request.getContextPath() + "/secured/tagtype.jsp");
             }
@@ -774,7 +774,7 @@ public class MeasurementSeriesServlet extends LanletorServlet
     private void getVirtualTagLevel(HttpServletRequest request, HttpServletResponse response)
         throws NumberFormatException, IOException {
         final String sTagId = request.getParameter("tag_id");
-        int iLevel = MdmTagTable.getVirtualTagLevel(Integer.parseInt(sTagId));
+        int iLevel = MdmTagTable.findMaxVirtualTagLevel(Integer.parseInt(sTagId));
 
         JSONObject ret = new JSONObject();
         ret.put("tagLevel", iLevel);
@@ -819,7 +819,7 @@ public class MeasurementSeriesServlet extends LanletorServlet
 
         MeasurementSerieReadResult res = MdmCore.processSource(source, null);
         if (res.isSuccess()) {
-            String value = StringFormatter.formatValue(source.getFormatString(), res.getValue() * source.getConstant());
+            String value = StringFormatter.format(source.getFormatString(), res.getValue() * source.getConstant());
             response.getWriter().write(value);
         }
         else {
@@ -835,19 +835,19 @@ public class MeasurementSeriesServlet extends LanletorServlet
         final String sMeasurementSerieId = request.getParameter("measurement_serie_id");
 
         if (processorType.equals("javascript")) {
-            MdmSourceRecord source = MdmSourceTable.findSourceByMeasurementSerieId(Integer.parseInt(sMeasurementSerieId));
+            MdmSourceRecord source = MdmSourceTable.findById(Integer.parseInt(sMeasurementSerieId));
             response.getWriter().write(source.getSourceData());
         }
         else if (processorType.equals("measurementseriefunc")) {
             if (params.equals("variables")) {
-                MdmSourceRecord source = MdmSourceTable.findSourceByMeasurementSerieId(Integer.parseInt(sMeasurementSerieId));
+                MdmSourceRecord source = MdmSourceTable.findById(Integer.parseInt(sMeasurementSerieId));
                 response.getWriter().write(source.getSourceData());
             }
             else if (params.equals("value")) {
-                MdmSourceRecord source = MdmSourceTable.findSourceByMeasurementSerieId(Integer.parseInt(sMeasurementSerieId));
+                MdmSourceRecord source = MdmSourceTable.findById(Integer.parseInt(sMeasurementSerieId));
                 MeasurementSerieReadResult res = MdmCore.processSource(source, null);
                 if (res.isSuccess()) {
-                    String value = StringFormatter.formatValue(source.getFormatString(), res.getValue() * source.getConstant());
+                    String value = StringFormatter.format(source.getFormatString(), res.getValue() * source.getConstant());
                     response.getWriter().write(value);
                 }
                 else {
@@ -873,7 +873,7 @@ public class MeasurementSeriesServlet extends LanletorServlet
             String sTagName = sanitizeHTML(request.getParameter("tag_name"));
             String sTagId = request.getParameter("tag_id");
             String sParentId = request.getParameter("tag_parent_id");
-            final boolean bTagNameTaken = MdmTagTable.isTagNameTaken(sTagName, Integer.parseInt(sTagId), Integer.parseInt(sParentId));
+            final boolean bTagNameTaken = MdmTagTable.tagNameTaken(sTagName, Integer.parseInt(sTagId), Integer.parseInt(sParentId));
 
             response.getWriter().print(!bTagNameTaken);
             response.getWriter().close();
@@ -895,7 +895,7 @@ public class MeasurementSeriesServlet extends LanletorServlet
         final int iTagId = Integer.parseInt(sTagId);
 
         final String language = (String) request.getSession().getAttribute("language");
-        List<MdmTagTypeRecord> tagTypes = MdmTagTypeTable.getTagTypesForParent(sTagTypeId, language);
+        List<MdmTagTypeRecord> tagTypes = MdmTagTypeTable.findByParentId(sTagTypeId, language);
 
         List<BreadcrumbPart> tagTypeMenuParts = new ArrayList<BreadcrumbPart>();
         for (int i = 0; i < tagTypes.size(); i++) {
@@ -933,7 +933,7 @@ public class MeasurementSeriesServlet extends LanletorServlet
         final int iTagId = Integer.parseInt(sTagId);
 
         final String language = (String) request.getSession().getAttribute("language");
-        List<MdmTagTypeRecord> tagTypes = MdmTagTypeTable.getTagTypesForParent(sTagTypeId, language);
+        List<MdmTagTypeRecord> tagTypes = MdmTagTypeTable.findByParentId(sTagTypeId, language);
 
         List<BreadcrumbPart> tagTypeMenuParts = new ArrayList<BreadcrumbPart>();
         for (int i = 0; i < tagTypes.size(); i++) {
@@ -956,7 +956,7 @@ public class MeasurementSeriesServlet extends LanletorServlet
         /* Remove from breadcrumb */
         String name = PathManager.getHostname();
         if (iTagId != -1) {
-            MdmTagRecord tag = MdmTagTable.getTagById(iTagId);
+            MdmTagRecord tag = MdmTagTable.findTag(iTagId);
             if (tag != null) {
                 name = tag.getName();
             }
@@ -977,7 +977,7 @@ public class MeasurementSeriesServlet extends LanletorServlet
         final String sTagTypeId = request.getParameter("tag_type_id");
         final int iTagTypeId = Integer.parseInt(sTagTypeId);
 
-        String result = MdmTagTypeTable.getTagTypeChildrenHtml(iTagTypeId);
+        String result = MdmTagTypeTable.getChildNames(iTagTypeId);
         response.getWriter().print(result);
         response.getWriter().close();
     }
@@ -1022,9 +1022,9 @@ public class MeasurementSeriesServlet extends LanletorServlet
         BreadcrumbPart part = new BreadcrumbPart();
         BreadcrumbPart.VirtualView view = part.new VirtualView();
 
-        MdmVirtualTagRecord virt = MdmTagTable.getVirtualTagRecord(iVirtualTagId);
+        MdmVirtualTagRecord virt = MdmTagTable.findVirtualTag(iVirtualTagId);
         if (virt.getLevel() == 0) {
-            final List<MdmVirtualTagRecord> all = MdmTagTable.getVirtualTagsByTagId(iTagId);
+            final List<MdmVirtualTagRecord> all = MdmTagTable.findVirtualTags(iTagId);
             if (all.size() > 1) {
                 final MdmVirtualTagRecord vtagRec = all.get(1);
                 iVirtualTagId = vtagRec.getVirtualTagId();
@@ -1089,7 +1089,7 @@ public class MeasurementSeriesServlet extends LanletorServlet
         final HttpServletResponse response) throws IOException {
         final String sTagParentId = request.getParameter("tag_parent_id");
 
-        JSONArray ret = MdmTagTypeTable.getValidObjectTypesAsJson(sTagParentId);
+        JSONArray ret = MdmTagTypeTable.findChildTypesOfTag(sTagParentId);
         response.getWriter().print(ret);
         response.getWriter().close();
     }
@@ -1140,16 +1140,16 @@ public class MeasurementSeriesServlet extends LanletorServlet
                 Object sUnitName = valueRecords.get(i).getValue(unitKey);
 
                 iUnitTypeId = ApplicationHelpers.getUnitTypeId(sUnitTypeName.toString());
-                iUnitId = UnitTable.getUnitIdByName(sUnitName.toString());
+                iUnitId = UnitTable.getUnitId(sUnitName.toString());
             }
             else {
                 iUnitTypeId = ApplicationHelpers.getUnitTypeId("");
-                iUnitId = UnitTable.getUnitIdByName("");
+                iUnitId = UnitTable.getUnitId("");
             } //End if
             measSerRecord.setUnitId(iUnitId);
             measSerRecord.setUnitTypeId(iUnitTypeId);
-            UnitTable.setUnitDisplay(iUnitId, true);
-            ApplicationHelpers.setUnitTypeState(iUnitTypeId, true);
+            UnitTable.setUnitDisplayed(iUnitId, true);
+            ApplicationHelpers.updateUnitType(iUnitTypeId, true);
         }
         catch (Exception e) {
         }
@@ -1160,7 +1160,7 @@ public class MeasurementSeriesServlet extends LanletorServlet
         measSerSourceRecord.setSourceType("mbus");
         MeasurementSerieReadResult res = MdmCore.processSourceForSerie(measSerSourceRecord, measSerRecord, null);
         try {
-            String value = StringFormatter.formatValue(measSerSourceRecord.getFormatString(), res.getErrorMessage());
+            String value = StringFormatter.format(measSerSourceRecord.getFormatString(), res.getErrorMessage());
             bean.setTelegramValue(value);
         }
         catch (Exception e) {
@@ -1183,12 +1183,12 @@ public class MeasurementSeriesServlet extends LanletorServlet
         MdmMeasurementSerieRecord serieRecord = MdmMeasurementSerieTable.selectMdmMeasurementSerieByMeasurementSerieId(iMeasureSerieId);
         bean.setSelectedMdmMeasurementSerieRecord(serieRecord);
 
-        MdmSourceRecord sourceRecord = MdmSourceTable.findSourceByMeasurementSerieId(iMeasureSerieId);
+        MdmSourceRecord sourceRecord = MdmSourceTable.findById(iMeasureSerieId);
         bean.setSelectedMdmSourceRecord(sourceRecord);
         MeasurementSerieReadResult res = MdmCore.processSource(sourceRecord, null);
         if (res.isSuccess()) {
             String value =
-                StringFormatter.formatValue(
+                StringFormatter.format(
                     sourceRecord.getFormatString(),
                     res.getValue() * sourceRecord.getConstant());
             bean.setTelegramValue(value);
@@ -1220,7 +1220,7 @@ public class MeasurementSeriesServlet extends LanletorServlet
         MdmMeasurementSerieRecord measureSerie =
             MdmMeasurementSerieTable.selectMdmMeasurementSerieByMeasurementSerieId(iMeasureSerieId);
         bean.setTranslatedUnit(
-            UnitTable.getTranslatedUnitName(measureSerie.getUnitId(), language));
+            UnitTable.getTranslatedUnitValue(measureSerie.getUnitId(), language));
         bean.setTranslatedUnitType(
             ApplicationHelpers.getUnitTypeNameById(measureSerie.getUnitTypeId(), language));
 
@@ -1229,9 +1229,9 @@ public class MeasurementSeriesServlet extends LanletorServlet
         req.setAttribute("readStatus", serieData.getStatus());
 
         if (serieData.isNumeric()) {
-            MdmSourceRecord sourceRecord = MdmSourceTable.findSourceByMeasurementSerieId(measureSerie.getMeasurementSerieId());
+            MdmSourceRecord sourceRecord = MdmSourceTable.findById(measureSerie.getMeasurementSerieId());
             req.setAttribute("lastRead",
-                StringFormatter.formatValue(
+                StringFormatter.format(
                     sourceRecord.getFormatString(),
                     serieData.getValue() * sourceRecord.getConstant()));
         }
@@ -1276,7 +1276,7 @@ public class MeasurementSeriesServlet extends LanletorServlet
         final String sTagId = req.getParameter("tag_id");
 
         MeasurementSeriesBean bean = new MeasurementSeriesBean();
-        MdmTagRecord rec = MdmTagTable.getTagById(Integer.parseInt(sTagId));
+        MdmTagRecord rec = MdmTagTable.findTag(Integer.parseInt(sTagId));
         bean.setSelectedMdmTagRecord(rec);
         req.setAttribute("measurementSeriesBean", bean);
         addToBreadCrumb(rec.getName(), req, null);
@@ -1288,12 +1288,12 @@ public class MeasurementSeriesServlet extends LanletorServlet
         final String sTagId = req.getParameter("tag_id");
 
         MeasurementSeriesBean bean = new MeasurementSeriesBean();
-        MdmTagRecord rec = MdmTagTable.getTagById(Integer.parseInt(sTagId));
+        MdmTagRecord rec = MdmTagTable.findTag(Integer.parseInt(sTagId));
         bean.setSelectedMdmTagRecord(rec);
         bean.setUnitTypes(ApplicationHelpers.findUnitTypesByName(language));
         bean.setUnits(UnitTable.getDisplayedUnits(language));
-        bean.setDeviceTypes(DeviceTypeTable.getDeviceTypes(language));
-        bean.setSelectedVirtualMdmTagRecord(MdmTagTable.getVirtualTagRecord(Integer.parseInt(sVirtualTagId)));
+        bean.setDeviceTypes(DeviceTypeTable.getAllSortedByValue(language));
+        bean.setSelectedVirtualMdmTagRecord(MdmTagTable.findVirtualTag(Integer.parseInt(sVirtualTagId)));
         req.setAttribute("measurementSeriesBean", bean);
         addToBreadCrumb(rec.getName(), req, null);
     }
@@ -1319,7 +1319,7 @@ public class MeasurementSeriesServlet extends LanletorServlet
 
     private void updateTagType(final HttpServletRequest req) throws NumberFormatException {
         final String sTagTypeId = req.getParameter("tag_type_id");
-        MdmTagTypeRecord rec = MdmTagTypeTable.getTagTypeById(Integer.parseInt(sTagTypeId));
+        MdmTagTypeRecord rec = MdmTagTypeTable.findById(Integer.parseInt(sTagTypeId));
 
         MeasurementSeriesBean bean = new MeasurementSeriesBean(getLanguage(req));
         bean.setSelectedMdmTagTypeRecord(rec);
@@ -1330,7 +1330,7 @@ public class MeasurementSeriesServlet extends LanletorServlet
         final String sTagId = req.getParameter("tag_id");
 
         MeasurementSeriesBean bean = new MeasurementSeriesBean();
-        bean.setSelectedMdmTagRecord(MdmTagTable.getTagById(Integer.parseInt(sTagId)));
+        bean.setSelectedMdmTagRecord(MdmTagTable.findTag(Integer.parseInt(sTagId)));
         req.setAttribute("measurementSeriesBean", bean);
     }
 
@@ -1429,7 +1429,7 @@ public class MeasurementSeriesServlet extends LanletorServlet
         String sFlatView = request.getParameter("flat_view");
 
         if (sFlatView != null && sFlatView.equalsIgnoreCase("false")) {
-            tagsArray = MdmTagTable.getChildTagsAsJson(iParentId, filter, lang);
+            tagsArray = MdmTagTable.listChildTags(iParentId, filter, lang);
         }
         else {
             sFlatView = "true";
@@ -1601,11 +1601,11 @@ public class MeasurementSeriesServlet extends LanletorServlet
         final String sFilterMember = request.getParameter("filter_member");
         final String sFilterSearch = request.getParameter("filter_sSearch");
         JSONArray retArr =
-            MdmTagTable.selectTagSeriesAsJson(
+            MdmTagTable.listTagMeasurementSeries(
                 displayLength,
                 displayStart,
                 sortBy, sortDir, sFilterSearch, sFilterMember, iTagId);
-        int iRecordCount = MdmTagTable.countTagSeries(iTagId, sFilterSearch, sFilterMember);
+        int iRecordCount = MdmTagTable.countMeasurementSeries(iTagId, sFilterSearch, sFilterMember);
 
         object.put("iTotalRecords", iRecordCount);
         object.put("iTotalDisplayRecords", iRecordCount);
@@ -1800,8 +1800,8 @@ public class MeasurementSeriesServlet extends LanletorServlet
             sortBy = "MdmTagType.tagTypeId";
         }
 
-        JSONArray retArr = MdmTagTypeTable.selectTagTypesAsJson(displayLength, displayStart, sortBy, sortDir, filter, lang);
-        int iRecordCount = MdmTagTypeTable.countTagTypes(filter);
+        JSONArray retArr = MdmTagTypeTable.findPage(displayLength, displayStart, sortBy, sortDir, filter, lang);
+        int iRecordCount = MdmTagTypeTable.countMatching(filter);
 
         object.put("iTotalRecords", iRecordCount);
         object.put("iTotalDisplayRecords", iRecordCount);
@@ -1869,7 +1869,7 @@ public class MeasurementSeriesServlet extends LanletorServlet
         final int iTagId = Integer.parseInt(sTagId);
 
         JSONArray retArr =
-            MdmTagTable.selectVirtualTagsAsJson(
+            MdmTagTable.listVirtualTags(
                 displayLength,
                 displayStart,
                 sortBy, sortDir, iTagId);
@@ -1909,7 +1909,7 @@ public class MeasurementSeriesServlet extends LanletorServlet
 
     @SuppressWarnings({"unchecked"})
     private void initTagPage(final HttpServletResponse response) {
-        List<MdmTagRecord> tags = MdmTagTable.getAllTags();
+        List<MdmTagRecord> tags = MdmTagTable.listTags();
         JSONArray jsonArray = new JSONArray();
 
         for (int i = 0; i < tags.size(); i++) {
@@ -1934,7 +1934,7 @@ public class MeasurementSeriesServlet extends LanletorServlet
     @SuppressWarnings({"unchecked"})
     private void populateDeviceTypeUnitTypeUnitAsJSON(final HttpServletRequest request, JSONObject json) {
         final String language = (String) request.getSession().getAttribute("language");
-        List<DeviceTypeRecord> deviceTypes = DeviceTypeTable.getDeviceTypes(language);
+        List<DeviceTypeRecord> deviceTypes = DeviceTypeTable.getAllSortedByValue(language);
         JSONArray jsonDeviceTypes = new JSONArray();
         for (DeviceTypeRecord deviceRecord : deviceTypes) {
             JSONObject dev = new JSONObject();
@@ -1982,7 +1982,7 @@ public class MeasurementSeriesServlet extends LanletorServlet
 
     private void populateMeasurementseriesAndTagsAsJSON(JSONObject json) {
         JSONArray jsonSeries = MdmMeasurementSerieTable.selectMeasurementSeriesDropDown();
-        JSONArray jsonObjects = MdmTagTable.getTagsAsJson();
+        JSONArray jsonObjects = MdmTagTable.listTagsAsJson();
         json.put("measurementseriesJSON", jsonSeries);
         json.put("tagsJSON", jsonObjects);
     }
@@ -1990,7 +1990,7 @@ public class MeasurementSeriesServlet extends LanletorServlet
     private void populateFormatsAsJSON(HttpServletRequest request, JSONObject json) {
         final String language = (String) request.getSession().getAttribute("language");
 
-        Map<String, String> formatStrings = LogFilterBuilder.getFormatStringMap(language);
+        Map<String, String> formatStrings = LogFilterBuilder.getFormatMap(language);
         JSONArray jsonFormats = new JSONArray();
         final Iterator<Map.Entry<String, String>> it = formatStrings.entrySet().iterator();
         while (it.hasNext()) {

@@ -223,7 +223,7 @@ public class ServiceManager extends LanletorServlet {
 
         request.getSession(false).setAttribute("breadCrumb", breadCrumbPart);
 
-        List<MdmTagTypeRecord> mdmTagTypeRecords = MdmTagTypeTable.getTagTypes("-1", (String) request.getSession().getAttribute("language"));
+        List<MdmTagTypeRecord> mdmTagTypeRecords = MdmTagTypeTable.findByParentId("-1", (String) request.getSession().getAttribute("language"));
         List<BreadcrumbPart> tagMenuItem = new ArrayList<>();
         for (MdmTagTypeRecord mdmTagTypeRecord : mdmTagTypeRecords) {
             if (mdmTagTypeRecord.getParentIDs().contains(-1L)) {

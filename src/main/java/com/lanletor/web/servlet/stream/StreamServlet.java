@@ -99,11 +99,11 @@ public class StreamServlet extends LanletorServlet {
                 .putValue("reboot.on.report.failures", rebootOnReportFailure)
                 .putValue("receiving.server.url", pushUrl)
                 .putValue("debug.log.enabled", "true".equalsIgnoreCase(req.getParameter("save_debug_log")))
-                .putValue("filter.c.fields", StringUtil.normalizeList(cFilter))
-                .putValue("filter.ci.fields", StringUtil.normalizeList(ciFilter))
-                .putValue("filter.device.type", StringUtil.normalizeList(deviceTypeFilter))
-                .putValue("filter.manufacturer", StringUtil.normalizeList(manFilter))
-                .putValue("filter.whitelist", StringUtil.normalizeList(deviceIdFilter));
+                .putValue("filter.c.fields", StringUtil.removeDuplicates(cFilter))
+                .putValue("filter.ci.fields", StringUtil.removeDuplicates(ciFilter))
+                .putValue("filter.device.type", StringUtil.removeDuplicates(deviceTypeFilter))
+                .putValue("filter.manufacturer", StringUtil.removeDuplicates(manFilter))
+                .putValue("filter.whitelist", StringUtil.removeDuplicates(deviceIdFilter));
 
         if (ApplicationHelpers.isValidCronPattern(pushCronString)) {
             configBuilder.putValue("receiving.server.push.cron", pushCronString);

@@ -220,20 +220,20 @@ public class SystemSettingsServlet extends LanletorServlet {
     if (!dir.exists()) {
       dir.mkdirs();
     }
-    FileUtil.delete(LicenseChecker.getLicenseFilePath());
+    FileUtil.delete(LicenseChecker.defaultFileName());
     new File(request.getParameter("license_file_name")).renameTo(
-        new File(LicenseChecker.getLicenseFilePath()));
+        new File(LicenseChecker.defaultFileName()));
 
     LicenseChecker checker = new LicenseChecker();
-    ModuleLicense coreLicense = checker.getModuleLicenses().get("core");
-    ModuleLicense mclLicense = checker.getModuleLicenses().get("mcl");
+    ModuleLicense coreLicense = checker.getModules().get("core");
+    ModuleLicense mclLicense = checker.getModules().get("mcl");
     int noOfMeasurementSeries1 = coreLicense == null ? 0 : coreLicense.getDeviceCount();
     int noOfMeasurementSeries2 = mclLicense == null ? 0 : mclLicense.getDeviceCount();
 
     if (noOfMeasurementSeries1 > 256
         || noOfMeasurementSeries2 > 256) {
       int mercMax = Math.max(noOfMeasurementSeries1, noOfMeasurementSeries2);
-      BacnetMappingBuilder.disable();
+      BacnetMappingBuilder.disableAll();
       Event.BIG_LICENSE_MEASUREMENT_SERIES_DISABLED.fireEventPredefinedText(CLASS_NAME, mercMax);
     }
 
@@ -247,7 +247,7 @@ public class SystemSettingsServlet extends LanletorServlet {
     List<ModuleLicense> moduleLicenses = new ArrayList<>(0);
     try {
       LicenseChecker checker = new LicenseChecker();
-      moduleLicenses = new ArrayList<>(checker.getModuleLicenses().values());
+      moduleLicenses = new ArrayList<>(checker.getModules().values());
       statusBean.setLicenseCompany(checker.getCompany());
       statusBean.setLicenseCreated(checker.getCreated());
     } catch (LicenseException l) {
@@ -290,15 +290,15 @@ public class SystemSettingsServlet extends LanletorServlet {
       setCacheControlNoStore(response);
 
       final List<BackupFileRegistry> backupFiles = Objects
-          .requireNonNullElse(BackupFileRegistry.listBackupFiles(), Collections.emptyList());
+          .requireNonNullElse(BackupFileRegistry.loadArchives(), Collections.emptyList());
 
       final List<List<ImmutablePair<String, String>>> records = backupFiles.stream()
           .map(p -> List.of(
-              new ImmutablePair<>("datetime", p.getDateTime()),
+              new ImmutablePair<>("datetime", p.getCreatedText()),
               new ImmutablePair<>("type", p.getType()),
           new ImmutablePair<>("version", p.getVersion()),
           new ImmutablePair<>("size", humanReadablePrefix(p.getSize())),
-              new ImmutablePair<>("name", p.getName()),
+              new ImmutablePair<>("name", p.getFileName()),
               new ImmutablePair<>("id", p.getId() + "")
           )).collect(Collectors.toList());
 

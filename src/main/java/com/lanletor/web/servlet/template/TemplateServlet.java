@@ -73,8 +73,8 @@ public class TemplateServlet extends LanletorServlet {
     			} else 
     				lSortColumn = "mdmMeasurementSerieTemplateHolderId";
 				final String lTableFilterStr = request.getParameter("table_filter");
-				final JSONArray lList = BacnetMappingBuilder.listHolders(lMaxRows, lStartRow, lSortColumn, lSortDirection, lTableFilterStr);
-				final int      lNumRows = BacnetMappingBuilder.countHolders(lTableFilterStr);
+				final JSONArray lList = BacnetMappingBuilder.search(lMaxRows, lStartRow, lSortColumn, lSortDirection, lTableFilterStr);
+				final int      lNumRows = BacnetMappingBuilder.countMatching(lTableFilterStr);
 				// insert into JSON object
 				lJsonResponse.put("iTotalRecords", lNumRows);
 				lJsonResponse.put("iTotalDisplayRecords", lNumRows);
@@ -106,8 +106,8 @@ public class TemplateServlet extends LanletorServlet {
 				final String lTableFilterStr = request.getParameter("table_filter");
 				final int lHolderID = Integer.parseInt(lHolderIDStr);
 				
-				final JSONArray lList = MeasurementSerieTemplateTable.listSerieTemplates(lMaxRows, lStartRow, lSortColumn, lSortDirection, (String)request.getSession().getAttribute("language"), lHolderID);
-				final int lNumRows = MeasurementSerieTemplateTable.countSerieTemplates(lHolderID);
+				final JSONArray lList = MeasurementSerieTemplateTable.listRows(lMaxRows, lStartRow, lSortColumn, lSortDirection, (String)request.getSession().getAttribute("language"), lHolderID);
+				final int lNumRows = MeasurementSerieTemplateTable.countByHolderId(lHolderID);
 				lJsonResponse.put("iTotalRecords", lNumRows);
 				lJsonResponse.put("iTotalDisplayRecords", lNumRows);
 				lJsonResponse.put("aaData", lList);
@@ -137,8 +137,8 @@ public class TemplateServlet extends LanletorServlet {
 				final String lHolderIDStr = (String)request.getParameter("measurement_serie_template_holder_id");
 				final int lHolderID = Integer.parseInt(lHolderIDStr);
 				
-				final JSONArray lList = BacnetMappingBuilder.listTags(lMaxRows, lStartRow, lSortColumn, lSortDirection, lHolderID, PathManager.getHostname());
-				final int lNumRows = BacnetMappingBuilder.countTags(lHolderID);
+				final JSONArray lList = BacnetMappingBuilder.findTagsForHolder(lMaxRows, lStartRow, lSortColumn, lSortDirection, lHolderID, PathManager.getHostname());
+				final int lNumRows = BacnetMappingBuilder.countLinkers(lHolderID);
 				lJsonResponse.put("iTotalRecords", lNumRows);
 				lJsonResponse.put("iTotalDisplayRecords", lNumRows);
 				lJsonResponse.put("aaData", lList);
@@ -165,7 +165,7 @@ public class TemplateServlet extends LanletorServlet {
         		// do we have data about the holder
         		if (lHolderID != -1) {
         			// get the selected template holder
-        			final MdmMeasurementSerieTemplateHolderRecord lMeasurementSerieTemplateHolderRecord = BacnetMappingBuilder.getHolder(lHolderID);
+        			final MdmMeasurementSerieTemplateHolderRecord lMeasurementSerieTemplateHolderRecord = BacnetMappingBuilder.findById(lHolderID);
 	        		// set the selected template holder
 	        		lMeasurementSeriesBean.setSelectedMdmMeasurementSerieTemplateHolderRecord(lMeasurementSerieTemplateHolderRecord);
         		}
@@ -173,7 +173,7 @@ public class TemplateServlet extends LanletorServlet {
         		lMeasurementSeriesBean.setCronSchedules(CronTable.selectRecords("Schedule", lLang));
         		
         		//Mbus
-        		lMeasurementSeriesBean.setDeviceTypes(DeviceTypeTable.getDeviceTypes(lLang));
+        		lMeasurementSeriesBean.setDeviceTypes(DeviceTypeTable.getAllSortedByValue(lLang));
         		
         		// add bean to request
 	    		request.setAttribute("measurementSeriesBean", lMeasurementSeriesBean);
@@ -185,7 +185,7 @@ public class TemplateServlet extends LanletorServlet {
         		// do we have data about the holder
         		if (lHolderID != -1) {
         			// get the selected template holder
-        			final MdmMeasurementSerieTemplateHolderRecord lMeasurementSerieTemplateHolderRecord = BacnetMappingBuilder.getHolder(lHolderID);
+        			final MdmMeasurementSerieTemplateHolderRecord lMeasurementSerieTemplateHolderRecord = BacnetMappingBuilder.findById(lHolderID);
 	        		// set the selected template holder
 	        		lMeasurementSeriesBean.setSelectedMdmMeasurementSerieTemplateHolderRecord(lMeasurementSerieTemplateHolderRecord);
         		}
@@ -200,18 +200,18 @@ public class TemplateServlet extends LanletorServlet {
         		// do we have data about the holder
         		if (lHolderID != -1) {
         			// get the selected template holder
-        			final MdmMeasurementSerieTemplateHolderRecord lMeasurementSerieTemplateHolderRecord = BacnetMappingBuilder.getHolder(lHolderID);
+        			final MdmMeasurementSerieTemplateHolderRecord lMeasurementSerieTemplateHolderRecord = BacnetMappingBuilder.findById(lHolderID);
 	        		// set the selected template holder
 	        		lMeasurementSeriesBean.setSelectedMdmMeasurementSerieTemplateHolderRecord(lMeasurementSerieTemplateHolderRecord);
 	        		
-	        		lMeasurementSeriesBean.setMdmMeasurementSerieTemplateIDWithName(MeasurementSerieTemplateTable.getTemplateIdWithName(lHolderID));
+	        		lMeasurementSeriesBean.setMdmMeasurementSerieTemplateIDWithName(MeasurementSerieTemplateTable.getNamesByHolderId(lHolderID));
         		}
         		
-	    		lMeasurementSeriesBean.setTagTypes(MdmTagTypeTable.getTagTypes());
+	    		lMeasurementSeriesBean.setTagTypes(MdmTagTypeTable.getNameMap());
 	    		
-	    		lMeasurementSeriesBean.setRootTagTypes(MdmTagTypeTable.getRootTagTypes("-1", (String)request.getSession().getAttribute("language")));
+	    		lMeasurementSeriesBean.setRootTagTypes(MdmTagTypeTable.findByParentId("-1", (String)request.getSession().getAttribute("language")));
 	    		
-	    		lMeasurementSeriesBean.setTagRecords(MdmTagTable.getAllTags());
+	    		lMeasurementSeriesBean.setTagRecords(MdmTagTable.listTags());
 	    		
         		// add bean to request
 	    		request.setAttribute("measurementSeriesBean", lMeasurementSeriesBean);
@@ -223,7 +223,7 @@ public class TemplateServlet extends LanletorServlet {
         	if(lAjaxGet.equals("selected_template")){
         		final String lMeasurementSerieTemplateIDStr = (String)request.getParameter("measurementserie_template_id");
         		final int lMeasurementSerieTemplateID = Integer.parseInt(lMeasurementSerieTemplateIDStr);
-        		final MdmMeasurementSerieTemplateRecord lSelectedMeasurementSerieTemplate = MeasurementSerieTemplateTable.getSerieTemplate(lMeasurementSerieTemplateID);
+        		final MdmMeasurementSerieTemplateRecord lSelectedMeasurementSerieTemplate = MeasurementSerieTemplateTable.findById(lMeasurementSerieTemplateID);
         		// put data to JSON object
         		final JSONObject lSelectedTemplate = new JSONObject();
         		lSelectedTemplate.put("name",						lSelectedMeasurementSerieTemplate.getName());
@@ -253,9 +253,9 @@ public class TemplateServlet extends LanletorServlet {
         	} else if(lAjaxGet.equals("selected_tag")){
         		final String lTagIDStr = (String)request.getParameter("tag_id");
         		final int lTagID = Integer.parseInt(lTagIDStr);
-        		final MdmTagRecord lTagRecord = MdmTagTable.getTag(lTagID);
+        		final MdmTagRecord lTagRecord = MdmTagTable.findTag(lTagID);
         		
-        		final JSONArray lTagMembers = FormatStringRecordBuilder.getMembers(lTagID);
+        		final JSONArray lTagMembers = FormatStringRecordBuilder.findTemplateIds(lTagID);
         		
         		// put data to JSON object
         		final JSONObject lSelectedTemplate = new JSONObject();
@@ -313,7 +313,7 @@ public class TemplateServlet extends LanletorServlet {
 			// an existing holder is updated
 			if (lMeasurementSerieTemplateHolderRecord.getMeasurementSerieTemplateHolderId() != -1) {
 				// update the holder
-				final int lUpdateTemplateHolder = BacnetMappingBuilder.updateHolder(lMeasurementSerieTemplateHolderRecord);
+				final int lUpdateTemplateHolder = BacnetMappingBuilder.update(lMeasurementSerieTemplateHolderRecord);
 				// check if error
 				boolean lIsError = (lUpdateTemplateHolder == -1);
 				
@@ -329,14 +329,14 @@ public class TemplateServlet extends LanletorServlet {
 					// get all cron schedules
 	        		lMeasurementSeriesBean.setCronSchedules(CronTable.selectRecords("Schedule", lLang));
 					
-		    		lMeasurementSeriesBean.setTagTypes(MdmTagTypeTable.getTagTypes());
+		    		lMeasurementSeriesBean.setTagTypes(MdmTagTypeTable.getNameMap());
 		    		
-		    		lMeasurementSeriesBean.setRootTagTypes(MdmTagTypeTable.getRootTagTypes("-1", (String)request.getSession().getAttribute("language")));
+		    		lMeasurementSeriesBean.setRootTagTypes(MdmTagTypeTable.findByParentId("-1", (String)request.getSession().getAttribute("language")));
 		    		
 		    		//Mbus
-	        		lMeasurementSeriesBean.setDeviceTypes(DeviceTypeTable.getDeviceTypes(lLang));
+	        		lMeasurementSeriesBean.setDeviceTypes(DeviceTypeTable.getAllSortedByValue(lLang));
 		    		
-		    		lMeasurementSeriesBean.setTagRecords(MdmTagTable.getAllTags());
+		    		lMeasurementSeriesBean.setTagRecords(MdmTagTable.listTags());
 					// add bean to request
 		    		request.setAttribute("measurementSeriesBean", lMeasurementSeriesBean);
 					final RequestDispatcher lRequestDispatcher = request.getRequestDispatcher("/secured/measurementseriestemplateholderedit.jsp");
@@ -349,7 +349,7 @@ public class TemplateServlet extends LanletorServlet {
 	            return;
 			} else {
 				// insert the holder
-				final int lInsertMeasurementTemplateHolder = BacnetMappingBuilder.insertHolder(lMeasurementSerieTemplateHolderRecord);
+				final int lInsertMeasurementTemplateHolder = BacnetMappingBuilder.insert(lMeasurementSerieTemplateHolderRecord);
 				// check if error
 				boolean lIsError = (lInsertMeasurementTemplateHolder == -1);
 				
@@ -365,14 +365,14 @@ public class TemplateServlet extends LanletorServlet {
 					// get all cron schedules
 	        		lMeasurementSeriesBean.setCronSchedules(CronTable.selectRecords("Schedule", lLang));
 
-		    		lMeasurementSeriesBean.setTagTypes(MdmTagTypeTable.getTagTypes());
+		    		lMeasurementSeriesBean.setTagTypes(MdmTagTypeTable.getNameMap());
 		    		
-		    		lMeasurementSeriesBean.setRootTagTypes(MdmTagTypeTable.getRootTagTypes("-1", (String)request.getSession().getAttribute("language")));
+		    		lMeasurementSeriesBean.setRootTagTypes(MdmTagTypeTable.findByParentId("-1", (String)request.getSession().getAttribute("language")));
 		    		
 		    		//Mbus
-	        		lMeasurementSeriesBean.setDeviceTypes(DeviceTypeTable.getDeviceTypes(lLang));
+	        		lMeasurementSeriesBean.setDeviceTypes(DeviceTypeTable.getAllSortedByValue(lLang));
 	        		
-		    		lMeasurementSeriesBean.setTagRecords(MdmTagTable.getAllTags());
+		    		lMeasurementSeriesBean.setTagRecords(MdmTagTable.listTags());
 					// add bean to request
 		    		request.setAttribute("measurementSeriesBean", lMeasurementSeriesBean);
 				}
@@ -384,13 +384,13 @@ public class TemplateServlet extends LanletorServlet {
 				final String lSelectedTemplateHolder = request.getParameter("template_holder_id");
 				final String lEnabled = request.getParameter("holder_enabled");
 				// set the enabled flag
-				BacnetMappingBuilder.setHolderEnabled(Integer.parseInt(lSelectedTemplateHolder), Integer.parseInt(lEnabled));
+				BacnetMappingBuilder.setEnabledById(Integer.parseInt(lSelectedTemplateHolder), Integer.parseInt(lEnabled));
 			} else if(lAjaxAction.equals("toggle_enable_template")) {
 				// extract data from parameters
 				final String lSelectedTemplate = request.getParameter("template_id");
 				final String lEnabled = request.getParameter("template_enabled");
 				// set the enabled flag
-				MeasurementSerieTemplateTable.setSerieTemplateEnabled(Integer.parseInt(lSelectedTemplate), Integer.parseInt(lEnabled));
+				MeasurementSerieTemplateTable.setEnabled(Integer.parseInt(lSelectedTemplate), Integer.parseInt(lEnabled));
 			} else if(lAjaxAction.equals("add_new_measurement_series_info")){
 				// allocate a template record
 				final MdmMeasurementSerieTemplateRecord lMeasurementSerieTemplateRecord = new MdmMeasurementSerieTemplateRecord();
@@ -467,25 +467,25 @@ public class TemplateServlet extends LanletorServlet {
 			
 				// update an existing template or insert a new one
 				if (lMeasurementSerieTemplateRecord.getMeasurementSerieTemplateId() != -1) {
-					MeasurementSerieTemplateTable.updateSerieTemplate(lMeasurementSerieTemplateRecord);
+					MeasurementSerieTemplateTable.update(lMeasurementSerieTemplateRecord);
 				} else {
-					MeasurementSerieTemplateTable.insertSerieTemplate(lMeasurementSerieTemplateRecord);
+					MeasurementSerieTemplateTable.insert(lMeasurementSerieTemplateRecord);
 				}
 			} else if(lAjaxAction.equals("delete_selected_template_holder")) {
 				// read parameters from web
 				final String lDeleteMeasurementTemplateHolderId = request.getParameter("measurementserie_template_holder_id");
-				BacnetMappingBuilder.deleteHolder(Integer.parseInt(lDeleteMeasurementTemplateHolderId));
+				BacnetMappingBuilder.deleteById(Integer.parseInt(lDeleteMeasurementTemplateHolderId));
 			} else if(lAjaxAction.equals("delete_selected_template")) {
 				// read parameters from web
 				final String lDeleteMeasurementTemplateId = request.getParameter("measurementserie_template_id");
-				MeasurementSerieTemplateTable.deleteSerieTemplate(Integer.parseInt(lDeleteMeasurementTemplateId));
+				MeasurementSerieTemplateTable.deleteById(Integer.parseInt(lDeleteMeasurementTemplateId));
 			} else if(lAjaxAction.equals("delete_selected_templates")) {
 				final String[] lDeleteMeasurementSerieTemplates = request.getParameterValues("delete_measurement_serie_templates[]");
 				for (final String lMeasurementTemplateID : lDeleteMeasurementSerieTemplates) {
-					BacnetMappingBuilder.deleteHolder(Integer.parseInt(lMeasurementTemplateID));
+					BacnetMappingBuilder.deleteById(Integer.parseInt(lMeasurementTemplateID));
 				}
 			} else if(lAjaxAction.equals("delete_all_templates")) {
-				MeasurementSerieTemplateTable.deleteAllSerieTemplates();
+				MeasurementSerieTemplateTable.deleteAll();
 			} else if(lAjaxAction.equals("add_new_tag_template")) {
 				
 				final String lTemplateHolderStr = request.getParameter("template_holder_id");
@@ -512,7 +512,7 @@ public class TemplateServlet extends LanletorServlet {
 					lTagId2 = MdmTagTable.insertTag(lTagRecord);
 				}else{
 					lTagRecord.setTagId(lTagId);
-					FormatStringRecordBuilder.removeLinks(lTagId2, lHolderId);
+					FormatStringRecordBuilder.deleteLink(lTagId2, lHolderId);
 					MdmTagTable.updateTag(lTagRecord);
 				}
 				
@@ -520,10 +520,10 @@ public class TemplateServlet extends LanletorServlet {
 					try{
 						final int lTemplateId = Integer.parseInt(lSelectedTemplate);
 						if(lTemplateId == -1){
-							FormatStringRecordBuilder.addLink(lTagId2, lHolderId, lTemplateId);
+							FormatStringRecordBuilder.insertLink(lTagId2, lHolderId, lTemplateId);
 							break;
 						}
-						FormatStringRecordBuilder.addLink(lTagId2, lHolderId, lTemplateId);
+						FormatStringRecordBuilder.insertLink(lTagId2, lHolderId, lTemplateId);
 					} catch(final Exception e){
 						Event.EXCEPTION.fireEvent(toString(), e);
 					}
@@ -540,17 +540,17 @@ public class TemplateServlet extends LanletorServlet {
 				
 				//delete all old members
 				if(lSelectedTemplates.length > 0){
-					FormatStringRecordBuilder.replaceLinks(lSelectedExistingGroupId, lHolderId, -1);
+					FormatStringRecordBuilder.deleteLinkForTemplate(lSelectedExistingGroupId, lHolderId, -1);
 				}
 				for(final String lSelectedTemplate : lSelectedTemplates){
 					try{
 						final int lTemplateId = Integer.parseInt(lSelectedTemplate);
 						if(lTemplateId == -1){
-							FormatStringRecordBuilder.removeLinks(lSelectedExistingGroupId, lHolderId);
-							FormatStringRecordBuilder.addLink(lSelectedExistingGroupId, lHolderId, lTemplateId);
+							FormatStringRecordBuilder.deleteLink(lSelectedExistingGroupId, lHolderId);
+							FormatStringRecordBuilder.insertLink(lSelectedExistingGroupId, lHolderId, lTemplateId);
 							break;
 						}
-						FormatStringRecordBuilder.addLink(lSelectedExistingGroupId, lHolderId, lTemplateId);
+						FormatStringRecordBuilder.insertLink(lSelectedExistingGroupId, lHolderId, lTemplateId);
 					} catch(final Exception e){
 						Event.EXCEPTION.fireEvent(toString(), e);
 					}
@@ -561,7 +561,7 @@ public class TemplateServlet extends LanletorServlet {
 				final int lTagId = Integer.parseInt(lTagIdStr);
 				final int lHolderId = Integer.parseInt(lHolderIdStr);
 				
-				FormatStringRecordBuilder.removeLinks(lTagId, lHolderId);
+				FormatStringRecordBuilder.deleteLink(lTagId, lHolderId);
 			}
 		} else {
         	// redirect to the template list
