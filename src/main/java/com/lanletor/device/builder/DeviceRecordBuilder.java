@@ -68,6 +68,16 @@ public class DeviceRecordBuilder
 
 		try
 		{
+			// Ports named in the serial library's own setting gnu.io.rxtx.SerialPorts (e.g. a
+			// pseudo-terminal standing in for a USB receiver) come first.
+			for (final String namedPort : System.getProperty("gnu.io.rxtx.SerialPorts", "").split(File.pathSeparator))
+			{
+				if (!namedPort.isEmpty())
+				{
+					usbPorts.add(namedPort);
+				}
+			}
+
 			if (System.getProperty("os.name").equalsIgnoreCase("Linux"))
 			{
 				final File usbSerial = new File("/sys/bus/usb-serial/devices/");

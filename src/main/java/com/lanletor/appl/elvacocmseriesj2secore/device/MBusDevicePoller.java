@@ -250,7 +250,7 @@ public final class MBusDevicePoller implements MBusMasterEventListener {
                         firstDevice = false;
                     }
 
-                    if (!config.getProperty("device.command.runbefore").isEmpty()) {
+                    if (!config.getStringOrEmpty("device.command.runbefore").isEmpty()) {
                         this.runBeforeCommands(config, this.master, address, addressingMode);
                     }
 
@@ -808,7 +808,7 @@ public final class MBusDevicePoller implements MBusMasterEventListener {
 
         Event.FINE.fireEvent("Device", "Device search completed successfully");
         config.setValue("command.parameter.logtick", (Object)"0");
-        if (config.getProperty("device.mbus.searchmode").contains("elvacowmbus")) {
+        if (config.getStringOrEmpty("device.mbus.searchmode").contains("elvacowmbus")) {
             this.readDevices(config);
         }
 

@@ -59,6 +59,7 @@ public final class MbusReader extends SourceProcessor {
             ValueRecord temp = (ValueRecord) extraData;
             if (temp.getValueDataCount() == recordCount) {
                 cachedRecord = temp;
+                cachedTime = System.currentTimeMillis();
             }
         }
         // Reload when the cached record is missing, for another device, older than a minute or of another count
@@ -151,6 +152,7 @@ public final class MbusReader extends SourceProcessor {
             ValueRecord temp = (ValueRecord) extraData;
             if (temp.getValueDataCount() == recordCount) {
                 cachedRecord = temp;
+                cachedTime = System.currentTimeMillis();
             }
         }
         // Reload when the cached record is missing, for another device, older than a minute or of another count

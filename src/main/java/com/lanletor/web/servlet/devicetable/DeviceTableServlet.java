@@ -24,7 +24,6 @@ import com.lanletor.databasev2.device.table.SqliteDeviceTable;
 import com.lanletor.databasev2.encryptionkey.record.EncryptionKeyRecord;
 import com.lanletor.databasev2.encryptionkey.table.EncryptionKeyTable;
 import com.lanletor.logging.Event;
-import com.lanletor.module.mbus.ManufacturerCodes;
 import com.lanletor.module.mbus.MBusDecoder;
 import com.lanletor.module.mbus.MBusData;
 import com.lanletor.module.mbus.MBusDecodeException;
@@ -1110,7 +1109,7 @@ public class DeviceTableServlet extends LanletorServlet
 			int utcOffset = PathManager.getCommonConfig().getInt("time.utcoffset", 1);
 			int acceptDiff = PathManager.getCommonConfig().getInt("time.acceptdiff", -1);
 
-			ntpTime = client.requestTime();
+			ntpTime = client.fetchTime();
 			now = System.currentTimeMillis();
 			// The NTP time is moved by time.utcoffset whole hours before it is compared with the
 			// local clock. With the default offset of 1, 3,600,000 ms are added.
@@ -1384,9 +1383,13 @@ public class DeviceTableServlet extends LanletorServlet
 					{
 						// A manufacturer of "unknown" is stored on the key as "*".
 						String deviceManufacturer = deviceRecord.getManufacturer().equalsIgnoreCase("unknown") ? "*" : deviceRecord.getManufacturer();
-						EncryptionKeyRecord encryptionKeyRecord = ManufacturerCodes.builder().identification(deviceRecord.getIdentification())
-								.deviceTypeId(deviceRecord.getDeviceTypeId()).deviceType(deviceRecord.getDeviceType())
-								.manufacturer(deviceManufacturer).key(links_key[i]).version(deviceRecord.getVersion()).build();
+						EncryptionKeyRecord encryptionKeyRecord = new EncryptionKeyRecord();
+						encryptionKeyRecord.setAddress(deviceRecord.getIdentification());
+						encryptionKeyRecord.setDeviceType(deviceRecord.getDeviceTypeId());
+						encryptionKeyRecord.setDeviceTypeName(deviceRecord.getDeviceType());
+						encryptionKeyRecord.setManufacturer(deviceManufacturer);
+						encryptionKeyRecord.setKey(links_key[i]);
+						encryptionKeyRecord.setVersion(deviceRecord.getVersion());
 						EncryptionKeyTable.insertOrReplace(encryptionKeyRecord);
 					}
 					else if( isDelete )
@@ -1568,7 +1571,7 @@ public class DeviceTableServlet extends LanletorServlet
 				{
 					tmp = MBusDecoder.decode(valueRecord.getData(), false, MBusKeyProvider.getInstance());
 					firstTelegramInstance = valueRecord.getValueDataCount();
-					telegramCount = (int)tmp.getAttribute("mbus.dib.count");
+					telegramCount = (int)tmp.getValue("mbus.dib.count");
 
 					for(loop = 0; loop < telegramCount; ++ loop )
 					{

@@ -220,7 +220,7 @@ public class SystemSettingsServlet extends LanletorServlet {
     if (!dir.exists()) {
       dir.mkdirs();
     }
-    FileUtil.delete(LicenseChecker.defaultFileName());
+    FileUtil.deleteFile(LicenseChecker.defaultFileName());
     new File(request.getParameter("license_file_name")).renameTo(
         new File(LicenseChecker.defaultFileName()));
 

@@ -24,7 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * A stored M-Bus telegram becomes a value of the series whose source points into it.
+ * A read M-Bus telegram becomes a value of the series whose source points into it.
  */
 public class MdmCoreTest
 {
@@ -58,7 +58,6 @@ public class MdmCoreTest
 		value.setCreated(now);
 		value.setValueDataCount(0);
 		value.setData(TELEGRAM);
-		ValueTable.addRecord(value);
 
 		MdmMeasurementSerieRecord serie = MdmMeasurementSerieRecord.create();
 		serie.setName("Volume");
@@ -78,7 +77,9 @@ public class MdmCoreTest
 		source.setCreated(now);
 		assertTrue(MdmCore.insertSource(source) > 0);
 
+		// As the poller does: the series are updated from the fresh telegram before it is stored.
 		MdmCore.updateSourceSeries(now, "mbus", 12345678, value, true);
+		ValueTable.addRecord(value);
 
 		MdmMeasurementSerieDataRecord stored = MdmMeasurementSerieDataTable.findLatest(serieId);
 		assertEquals(0, stored.getStatus());

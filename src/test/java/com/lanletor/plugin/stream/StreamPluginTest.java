@@ -1,0 +1,187 @@
+package com.lanletor.plugin.stream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
+import com.lanletor.appl.elvacocmseriesj2secore.plugin.PluginRegistry;
+import com.lanletor.core.command.CommandRunner;
+import com.lanletor.database.queue.SqliteConnector;
+import com.lanletor.plugin.stream.record.data.StreamAnalyzer;
+import com.lanletor.plugin.stream.service.StreamService;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.List;
+import java.util.Vector;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The Stream plug-in as the registry starts it once licensed (the licence answer comes from the test
+ * stand-in of LanletorStreamPlugin): its listener finds the receiver stand-in
+ * (stubs/wmbus-receiver-simulator.py on a pseudo-terminal, named by gnu.io.rxtx.SerialPorts), sets
+ * it up, and feeds its telegrams to the analyzer; the shipped streamreport command pushes the
+ * accepted records to an HTTP server on loopback.
+ */
+public class StreamPluginTest
+{
+	private static final String DIST = "src/main/dist/CMe3100/";
+
+	private static Process receiver;
+	private static HttpServer server;
+	private static final List<String> received = new CopyOnWriteArrayList<>();
+	private static final AtomicInteger answer = new AtomicInteger(200);
+	private static Thread.UncaughtExceptionHandler previousHandler;
+	private static String port;
+
+	@BeforeClass
+	public static void start() throws Exception
+	{
+		File root = new File(Files.createTempDirectory("stream").toFile(), "CMe3100");
+		root.mkdirs();
+		PathManager.getInstance().setRootDir(root.getPath() + File.separator);
+		new File(PathManager.getInstance().getCurrentStorageDir()).mkdirs();
+		SqliteConnector.init(PathManager.getInstance().getCurrentStorageDir());
+
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/stream", exchange -> {
+			String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+			received.add(exchange.getRequestHeaders().getFirst("Filename") + "\n" + body);
+			exchange.sendResponseHeaders(answer.get(), -1);
+			exchange.close();
+		});
+		server.start();
+
+		// Meters of the stand-in: ELV water (C 44), KAM heat (C 46), DME electricity (C 44).
+		// The filters keep only the ELV water meter.
+		File pluginDir = new File(PathManager.getInstance().getCurrentPluginConfigDir());
+		pluginDir.mkdirs();
+		String streamCfg = new String(Files.readAllBytes(Paths.get(DIST + "appdata/currentpluginconfig/stream.cfg")), StandardCharsets.UTF_8)
+				.replace("receiving.server.url=", "receiving.server.url=http://127.0.0.1:" + server.getAddress().getPort() + "/stream")
+				.replace("filter.c.fields=", "filter.c.fields=46")
+				.replace("filter.device.type=", "filter.device.type=07")
+				.replace("show.only.filtered=true", "show.only.filtered=false");
+		Files.write(new File(pluginDir, "stream.cfg").toPath(), streamCfg.getBytes(StandardCharsets.UTF_8));
+		File commandDir = new File(PathManager.getInstance().getCommandDir());
+		commandDir.mkdirs();
+		Files.copy(Paths.get(DIST + "appdata/currentconfig/command/streamreport.cfg"), new File(commandDir, "streamreport.cfg").toPath(), StandardCopyOption.REPLACE_EXISTING);
+		File templateDir = new File(PathManager.getInstance().getReportTemplateDir());
+		templateDir.mkdirs();
+		Files.copy(Paths.get(DIST + "resource/report/template/9100-en.cfg"), new File(templateDir, "9100-en.cfg").toPath(), StandardCopyOption.REPLACE_EXISTING);
+
+		receiver = new ProcessBuilder("python3", "stubs/wmbus-receiver-simulator.py", "--interval", "0.2", "--timeout", "120")
+				.redirectError(ProcessBuilder.Redirect.INHERIT).start();
+		port = new BufferedReader(new InputStreamReader(receiver.getInputStream(), StandardCharsets.US_ASCII)).readLine();
+		System.setProperty("gnu.io.rxtx.SerialPorts", port);
+
+		// The listener sets a JVM-wide handler that ends the program; the next test JVM must not inherit it.
+		previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+		LanletorStreamPlugin.licensedForTest = true;
+		PluginRegistry.loadPlugins();
+	}
+
+	@AfterClass
+	public static void stop()
+	{
+		PluginRegistry.getPluginService("Stream").quitAndWait();
+		Thread.setDefaultUncaughtExceptionHandler(previousHandler);
+		LanletorStreamPlugin.licensedForTest = false;
+		receiver.destroy();
+		server.stop(0);
+		// The serial library leaves its lock file of a pseudo-terminal behind on close; remove ours.
+		File lock = new File("/var/lock/LCK.." + new File(port).getName());
+		try
+		{
+			if (new String(Files.readAllBytes(lock.toPath()), StandardCharsets.US_ASCII).trim().equals(Long.toString(ProcessHandle.current().pid())))
+			{
+				lock.delete();
+			}
+		}
+		catch (java.io.IOException noLock)
+		{
+		}
+	}
+
+	private static StreamAnalyzer analyzer()
+	{
+		return ((StreamService) PluginRegistry.getPluginService("Stream")).getAnalyzer();
+	}
+
+	private static void awaitMeters(int count) throws InterruptedException
+	{
+		for (int i = 0; i < 300 && analyzer().getDeviceIds().size() < count; i++)
+		{
+			Thread.sleep(100);
+		}
+	}
+
+	private static void sendReport()
+	{
+		Runnable command = (Runnable) new CommandRunner("web", 3).execute("streamreport", new Vector<String>(), "web", "web",
+				PathManager.getInstance().getCommandDir() + "streamreport.cfg");
+		command.run();
+	}
+
+	@Test
+	public void analyzesTheReceiverTelegramsWithFiltersAndStatistics() throws Exception
+	{
+		assertTrue(PluginRegistry.getPluginService("Stream").isRunning());
+		awaitMeters(3);
+
+		StreamAnalyzer analyzer = analyzer();
+		assertEquals("[11223344, 12345678, 87654321]", analyzer.getDeviceIds().toString());
+		assertEquals("[DME, ELV, KAM]", analyzer.getManufacturers().toString());
+		assertEquals("[44, 46]", analyzer.getCFieldValues().toString());
+		assertEquals("[72, 7A]", analyzer.getCiFieldValues().toString());
+
+		String statistics = analyzer.getStatistics();
+		assertTrue(statistics, statistics.contains("Meters found\t\t3"));
+		// RSSI C8 is -56 dBm; the C-field filter rejects the KAM meter, the device type filter the DME meter.
+		assertTrue(statistics, statistics.matches("(?s).*12345678\tAccepted \t\\d+\\s+\t   -56\tELV \twater.*"));
+		assertTrue(statistics, statistics.matches("(?s).*87654321\tRejected \t.*\tKAM \theat.*"));
+		assertTrue(statistics, statistics.matches("(?s).*11223344\tRejected \t.*\tDME \telectricity.*"));
+	}
+
+	@Test
+	public void pushesTheAcceptedRecordsAndKeepsThemWhenTheServerFails() throws Exception
+	{
+		awaitMeters(3);
+		Thread.sleep(1000);
+
+		// A failed push (within schedule.retrymax) puts the records back for the next one.
+		answer.set(500);
+		sendReport();
+		assertEquals(1, received.size());
+		answer.set(200);
+		sendReport();
+		assertEquals(2, received.size());
+
+		String report = received.get(1);
+		String failed = received.get(0);
+		assertTrue(report, report.matches("(?s).*_valuereport_\\d{14}_9100\\.csv\n.*"));
+		String[] lines = report.substring(report.indexOf('\n') + 1).split("\r\n");
+		for (String line : lines)
+		{
+			assertTrue(line, line.matches("[^;]*;12345678;[^;]+;00;[0-9A-F]+"));
+		}
+		// The records of the failed push are in the successful one.
+		for (String line : failed.substring(failed.indexOf('\n') + 1).split("\r\n"))
+		{
+			assertTrue(line, report.contains(line));
+		}
+		assertFalse(report, report.contains("87654321") || report.contains("11223344"));
+	}
+}
