@@ -513,9 +513,12 @@ public class Config {
    }
 
    /**
-    * Elements are not trimmed, so "1, 2" fails as a whole and returns defTo.
+    * Elements are not trimmed, so "1, 2" fails as a whole and returns defTo. A missing key gives defTo.
     */
    public final synchronized int[] getIntArray(String propName, int[] defTo) {
+      if (getValueOrNull(propName) == null) {
+         return defTo;
+      }
       try {
          String[] vals = StringUtil.split(getValueOrNull(propName), ",");
          int[] ret = new int[vals.length];
@@ -536,7 +539,9 @@ public class Config {
    public final synchronized byte[] getBytes2(String propName, byte[] defTo) {
       byte[] ret = defTo;
       try {
-         ret = StringUtil.hexToBytes(getValueOrNull(propName));
+         if (getValueOrNull(propName) != null) {
+            ret = StringUtil.hexToBytes(getValueOrNull(propName));
+         }
       } catch (Exception ignored) {
       }
 

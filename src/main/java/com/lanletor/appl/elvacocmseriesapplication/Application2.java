@@ -41,6 +41,7 @@ import com.lanletor.logging.Event;
 import com.lanletor.logging.LogWriter;
 import com.lanletor.logging.StreamLogListener;
 import com.lanletor.module.mbus.MBusData;
+import com.lanletor.module.mbus.MBusDataHandler;
 import com.lanletor.module.mbus.MBusTables;
 import com.lanletor.module.mbus.MBusDecoder;
 import com.lanletor.module.snmp.agent.SnmpService;
@@ -386,6 +387,7 @@ Runnable {
             MBusTables.load(PathManager.getPaths().getMBusTablePath(), PathManager.getPaths().getMBusExtraTablePath());
             MBusKeyProvider.getInstance().loadConfig(PathManager.getPaths().getCompactFrameCfgPath());
             MBusDecoder.setStrict(PathManager.getApplicationConfig().getBoolean("mbus.extend.vif.plain.text", true));
+            MBusDataHandler.setConfigPaths(PathManager.getPaths().getManSpecificDir(), PathManager.getPaths().getManSpecificDir() + "virtualrecord.cfg");
             LogWriter.addListener(new StreamLogListener("StandardOutputLogListener", System.out));
             SqliteConnector.init(PathManager.getPaths().getCurrentStorageDir());
             if (PathManager.getApplicationConfig().isTrue("profiler.enabled")) {

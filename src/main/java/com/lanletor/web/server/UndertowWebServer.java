@@ -201,7 +201,9 @@ public class UndertowWebServer implements WebServer {
                     Servlets.servlet("UserServlet", UserServlet.class).addMapping("/user"),
                     Servlets.servlet("WebServerSettingsServlet", WebServerSettingsServlet.class).addMapping("/secured/admin/webserversettings"),
                     Servlets.servlet("WirelessSettingsServlet", WirelessSettingsServlet.class).addMapping("/secured/elvacowireless"),
-                    JspServletBuilder.createServlet("JspServlet", "*.jsp")
+                    // Started with the deployment: it installs the JSP factory the page classes
+                    // take when they are first initialised.
+                    JspServletBuilder.createServlet("JspServlet", "*.jsp").setLoadOnStartup(0)
                 ).addWelcomePage("/index.jsp");
 
             //Register plugin filters and servlets
@@ -580,11 +582,13 @@ public class UndertowWebServer implements WebServer {
 
     /**
      * The servlet name is the class name, which keeps names unique across the list. Class.forName
-     * uses the loader of this class, which is also the deployment class loader. A missing class
-     * throws ClassNotFoundException before anything is registered for it.
+     * uses the loader of this class, which is also the deployment class loader, and leaves the
+     * class uninitialised until its first request. A missing class throws ClassNotFoundException
+     * before anything is registered for it.
      */
     private ServletInfo createServletInfo(String className, String path) throws ClassNotFoundException {
-        return Servlets.servlet(className, Class.forName(className).asSubclass(Servlet.class)).addMapping(path);
+        return Servlets.servlet(className, Class.forName(className, false, UndertowWebServer.class.getClassLoader()).asSubclass(Servlet.class))
+            .addMapping(path);
     }
 
     //Add Lanletor JSP function TLD and register JSP methods

@@ -93,7 +93,7 @@ public final class MBusDevicePoller implements MBusMasterEventListener {
         byte[] userData = StringUtil.hexToBytes(config.getString("device.command.userdata", "00"));
         int frameType = config.getInt("device.command.frametype", 4);
         String[] channels = config.getStringArray("device.channel", new String[]{"comm0"});
-        String[] searchModes = config.getStringArray("device.mbus.searchmode", new String[]{"primary,secondary"});
+        String[] searchModes = config.getStringArray("device.mbus.searchmode", new String[]{"primary", "secondary"});
         byte cField = 0;
 
         try {
@@ -669,7 +669,7 @@ public final class MBusDevicePoller implements MBusMasterEventListener {
         this.config = config;
         Event.FINE.fireEvent("Device", "Starting device search");
         searchRunning.set(true);
-        String[] searchModes = config.getStringArray("device.mbus.searchmode", new String[]{"primary,secondary"});
+        String[] searchModes = config.getStringArray("device.mbus.searchmode", new String[]{"primary", "secondary"});
         int searchStart = config.getInt("device.mbus.searchstart", 0);
         int searchEnd = config.getInt("device.mbus.searchend", 250);
         byte[] idMask = config.getByteArray("device.mbus.searchidmask", new byte[]{-1, -1, -1, -1});

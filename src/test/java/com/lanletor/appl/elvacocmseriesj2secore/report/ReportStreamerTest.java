@@ -3,6 +3,7 @@ package com.lanletor.appl.elvacocmseriesj2secore.report;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.icegreen.greenmail.util.DummyTrustManager;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
@@ -10,20 +11,53 @@ import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
 import com.lanletor.appl.elvacocmseriesj2secore.script.ScriptRunnerTest;
 import com.lanletor.config.Config;
 import com.lanletor.database.queue.SqliteConnector;
+import com.lanletor.web.servlet.report1.Report1Servlet;
 import com.sun.net.httpserver.HttpServer;
+
+import io.moquette.broker.Server;
+import io.moquette.broker.config.MemoryConfig;
 
 import jakarta.mail.internet.MimeMessage;
 import jakarta.mail.internet.MimeMultipart;
 
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
+import javax.servlet.ServletOutputStream;
+import javax.servlet.WriteListener;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.ftpserver.FtpServer;
+import org.apache.ftpserver.FtpServerFactory;
+import org.apache.ftpserver.listener.ListenerFactory;
+import org.apache.ftpserver.ssl.SslConfigurationFactory;
+import org.apache.ftpserver.usermanager.PropertiesUserManagerFactory;
+import org.apache.ftpserver.usermanager.impl.BaseUser;
+import org.apache.ftpserver.usermanager.impl.WritePermission;
+import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory;
+import org.apache.sshd.server.SshServer;
+import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
+import org.apache.sshd.sftp.server.SftpSubsystemFactory;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -40,6 +74,10 @@ public class ReportStreamerTest
 		PathManager.getInstance().setRootDir(root.getPath() + File.separator);
 		FileUtils.copyDirectory(new File("src/main/dist/CMe3100/resource/report/template"),
 				new File(PathManager.getInstance().getReportTemplateDir()));
+		// Push report 1 as shipped, with the filter of one hour that an earlier save of its page left.
+		File report1 = new File(PathManager.getInstance().getCommandDir(), "report1.cfg");
+		FileUtils.copyFile(new File("src/main/dist/CMe3100/appdata/currentconfig/command/report1.cfg"), report1);
+		FileUtils.writeStringToFile(report1, "filter.param=1\n", StandardCharsets.ISO_8859_1, true);
 		SqliteConnector.init(root.getPath() + File.separator);
 		ScriptRunnerTest.storeMeterValue(12345678);
 	}
@@ -88,6 +126,39 @@ public class ReportStreamerTest
 	}
 
 	@Test
+	public void emailReportOverImplicitTls() throws Exception
+	{
+		GreenMail smtps = new GreenMail(new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTPS));
+		smtps.start();
+		// The client trusts the default SSL context: for this test, GreenMail's self-signed key.
+		SSLContext previous = SSLContext.getDefault();
+		SSLContext trusting = SSLContext.getInstance("TLS");
+		trusting.init(null, new TrustManager[] {new DummyTrustManager()}, null);
+		SSLContext.setDefault(trusting);
+		try
+		{
+			Config config = reportConfig();
+			config.setValue("email.enabled", "true");
+			config.setValue("email.template", "1101");
+			config.setValue("email.server", "127.0.0.1");
+			config.setValue("email.port", String.valueOf(smtps.getSmtps().getPort()));
+			config.setValue("email.ssl", "true");
+			config.setValue("email.to", "meters@example.org");
+
+			ReportStreamer streamer = new ReportStreamer();
+			streamer.dispatch(config, 1, null);
+			assertEquals(1, streamer.getSentCount());
+			assertTrue(smtps.waitForIncomingEmail(5000, 1));
+			assertTrue(GreenMailUtil.getWholeMessage(smtps.getReceivedMessages()[0]).contains(";12345000;54,321"));
+		}
+		finally
+		{
+			SSLContext.setDefault(previous);
+			smtps.stop();
+		}
+	}
+
+	@Test
 	public void httpReportPostsTheMeterValues() throws Exception
 	{
 		BlockingQueue<String[]> received = new ArrayBlockingQueue<>(1);
@@ -118,6 +189,213 @@ public class ReportStreamerTest
 		finally
 		{
 			server.stop(0);
+		}
+	}
+
+	/** The one report file an FTP or SFTP receiver got in its home folder. */
+	private static String uploadedReport(File home) throws Exception
+	{
+		File[] files = home.listFiles();
+		assertEquals(1, files.length);
+		assertTrue(files[0].getName(), files[0].getName().matches("values_\\d{14}\\.csv"));
+		return FileUtils.readFileToString(files[0], StandardCharsets.ISO_8859_1);
+	}
+
+	private static String sendByFtp(boolean implicitTls) throws Exception
+	{
+		File home = Files.createTempDirectory("ftp").toFile();
+		FtpServerFactory factory = new FtpServerFactory();
+		ListenerFactory listener = new ListenerFactory();
+		listener.setServerAddress("127.0.0.1");
+		listener.setPort(0);
+		if (implicitTls)
+		{
+			// GreenMail's self-signed key serves as the FTPS server key.
+			File keyStore = new File(home.getParentFile(), home.getName() + ".p12");
+			try (InputStream in = GreenMail.class.getResourceAsStream("/greenmail.p12"))
+			{
+				FileUtils.copyInputStreamToFile(in, keyStore);
+			}
+			SslConfigurationFactory ssl = new SslConfigurationFactory();
+			ssl.setKeystoreFile(keyStore);
+			ssl.setKeystoreType("PKCS12");
+			ssl.setKeystorePassword("changeit");
+			listener.setSslConfiguration(ssl.createSslConfiguration());
+			listener.setImplicitSsl(true);
+		}
+		factory.addListener("default", listener.createListener());
+		BaseUser user = new BaseUser();
+		user.setName("meter");
+		user.setPassword("secret");
+		user.setHomeDirectory(home.getPath());
+		user.setAuthorities(List.of(new WritePermission()));
+		factory.setUserManager(new PropertiesUserManagerFactory().createUserManager());
+		factory.getUserManager().save(user);
+		FtpServer server = factory.createServer();
+		server.start();
+		try
+		{
+			Config config = reportConfig();
+			config.setValue("ftp.enabled", "true");
+			config.setValue("ftp.template", "2101");
+			config.setValue("ftp.server", "127.0.0.1");
+			config.setValue("ftp.port", String.valueOf(factory.getListener("default").getPort()));
+			config.setValue("ftp.user", "meter");
+			config.setValue("ftp.password", "secret");
+			config.setValue("ftp.remotedir", "/");
+			config.setValue("ftp.ssl", String.valueOf(implicitTls));
+
+			ReportStreamer streamer = new ReportStreamer();
+			streamer.dispatch(config, 2, null);
+			assertEquals(1, streamer.getSentCount());
+			return uploadedReport(home);
+		}
+		finally
+		{
+			server.stop();
+		}
+	}
+
+	@Test
+	public void ftpReportUploadsTheMeterValues() throws Exception
+	{
+		String file = sendByFtp(false);
+		assertTrue(file, file.contains("12345678;"));
+		assertTrue(file, file.contains(";12345000;54,321"));
+	}
+
+	@Test
+	public void ftpsReportUploadsTheMeterValues() throws Exception
+	{
+		String file = sendByFtp(true);
+		assertTrue(file, file.contains(";12345000;54,321"));
+	}
+
+	@Test
+	public void sftpReportUploadsTheMeterValues() throws Exception
+	{
+		File home = Files.createTempDirectory("sftp").toFile();
+		SshServer server = SshServer.setUpDefaultServer();
+		server.setHost("127.0.0.1");
+		server.setPort(0);
+		server.setKeyPairProvider(new SimpleGeneratorHostKeyProvider(new File(home.getParentFile(), home.getName() + ".ser").toPath()));
+		server.setPasswordAuthenticator((user, password, session) -> "meter".equals(user) && "secret".equals(password));
+		server.setSubsystemFactories(List.of(new SftpSubsystemFactory()));
+		server.setFileSystemFactory(new VirtualFileSystemFactory(home.toPath()));
+		server.start();
+		try
+		{
+			Config config = reportConfig();
+			config.setValue("ftp.enabled", "true");
+			config.setValue("ftp.template", "2101");
+			config.setValue("ftp.server", "127.0.0.1");
+			config.setValue("ftp.port", String.valueOf(server.getPort()));
+			config.setValue("ftp.user", "meter");
+			config.setValue("ftp.password", "secret");
+			config.setValue("ftp.remotedir", "/");
+			config.setValue("ftp.sftp.up", "true");
+
+			ReportStreamer streamer = new ReportStreamer();
+			streamer.dispatch(config, 2, null);
+			assertEquals(1, streamer.getSentCount());
+			String file = uploadedReport(home);
+			assertTrue(file, file.contains("\r\n12345678;"));
+		}
+		finally
+		{
+			server.stop(true);
+		}
+	}
+
+	@Test
+	public void mqttReportPublishesTheMeterValues() throws Exception
+	{
+		Properties settings = new Properties();
+		settings.setProperty("host", "127.0.0.1");
+		settings.setProperty("port", "0");
+		settings.setProperty("allow_anonymous", "true");
+		settings.setProperty("persistence_enabled", "false");
+		settings.setProperty("telemetry_enabled", "false");
+		Server broker = new Server();
+		broker.startServer(new MemoryConfig(settings));
+		BlockingQueue<String[]> received = new ArrayBlockingQueue<>(10);
+		MqttClient receiver = null;
+		try
+		{
+			String url = "tcp://127.0.0.1:" + broker.getPort();
+			receiver = new MqttClient(url, "receiver", new MemoryPersistence());
+			receiver.connect();
+			receiver.subscribe("meters/#", (topic, message) -> received.add(new String[] {topic, new String(message.getPayload(), StandardCharsets.ISO_8859_1)}));
+
+			Config config = reportConfig();
+			config.setValue("mqtt.enabled", "true");
+			config.setValue("mqtt.template", "4101");
+			config.setValue("mqtt.override", "true");
+			config.setValue("report.mqtt.broker.address", "tcp://127.0.0.1");
+			config.setValue("report.mqtt.broker.port", String.valueOf(broker.getPort()));
+			config.setValue("report.mqtt.topic", "meters");
+			config.setValue("report.mqtt.client", "gateway");
+
+			ReportStreamer streamer = new ReportStreamer();
+			streamer.dispatch(config, 4, null);
+			assertEquals(1, streamer.getSentCount());
+
+			String[] message = received.poll(5, TimeUnit.SECONDS);
+			assertEquals("meters/12345678", message[0]);
+			assertTrue(message[1], message[1].contains(";12345000;54,321"));
+		}
+		finally
+		{
+			if (receiver != null)
+			{
+				receiver.disconnectForcibly();
+				receiver.close();
+			}
+			broker.stopServer();
+		}
+	}
+
+	@Test
+	public void reportPageDownloadsTheReportAsZip() throws Exception
+	{
+		Map<String, String> form = Map.of("report_page_id", "1", "command_report_type", "email", "command_report_email_template", "1101",
+				"command_report_email_override", "on", "command_report_cron", "0 * * * *", "command_report_filter_value", "* * * * *",
+				"command_report_filter_mode", "hour", "command_report_filter_param", "1", "command_active_meters_override", "on",
+				"test_report", "1");
+		ByteArrayOutputStream zip = new ByteArrayOutputStream();
+		ServletOutputStream body = new ServletOutputStream()
+		{
+			@Override
+			public void write(int b)
+			{
+				zip.write(b);
+			}
+
+			@Override
+			public boolean isReady()
+			{
+				return true;
+			}
+
+			@Override
+			public void setWriteListener(WriteListener listener)
+			{
+			}
+		};
+		HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {HttpServletRequest.class},
+				(proxy, method, args) -> "getMethod".equals(method.getName()) ? "POST"
+						: "getParameter".equals(method.getName()) ? ("download_report".equals(args[0]) ? "true" : form.get(args[0])) : null);
+		HttpServletResponse response = (HttpServletResponse) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {HttpServletResponse.class},
+				(proxy, method, args) -> "getOutputStream".equals(method.getName()) ? body : null);
+
+		new Report1Servlet().service(request, response);
+
+		try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zip.toByteArray())))
+		{
+			ZipEntry entry = in.getNextEntry();
+			assertTrue(String.valueOf(entry), entry != null && entry.getName().matches("values_\\d{14}\\.csv"));
+			String file = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+			assertTrue(file, file.contains(";12345000;54,321"));
 		}
 	}
 }
