@@ -16,6 +16,7 @@
 
 <form method="post" action="<c:url value="/Lanletor-Modbus/modbusMapTable"/>">
 <input type="hidden" name="jsp_page_name" value="modbussettings">
+<label class="inline"><input type="checkbox" name="modbus_enable" value="yes" ${modbusBean.enabled ? 'checked' : ''}> <fmt:message key="label.enable"/></label><br>
 <label for="modbus_port"><fmt:message key="label.tcp.port"/></label>
 <input type="number" id="modbus_port" name="modbus_port" value="<c:out value="${modbusBean.port}"/>">
 <label for="modbus_max_sockets"><fmt:message key="label.max.sockets"/></label>

@@ -2,11 +2,11 @@
 <%-- Installed meters (DeviceTableServlet page_name=device); install, status, delete and read as its ajax actions. --%>
 <c:set var="titleKey" value="label.meters"/>
 <%@ include file="/WEB-INF/jspf/begin.jspf" %>
-<p><a href="<c:url value="/secured/deviceTable?action=add"/>"><fmt:message key="label.add.meter"/></a>
+<p><a href="<c:url value="/secured/deviceedit.jsp"/>"><fmt:message key="label.add.meter"/></a>
  | <a href="<c:url value="/secured/devicesearch.jsp"/>"><fmt:message key="label.search"/></a>
  | <a href="<c:url value="/secured/deviceimport.jsp"/>"><fmt:message key="label.import"/></a>
  | <a href="<c:url value="/secured/data/device.csv?export_table=device"/>"><fmt:message key="action.export.table"/></a></p>
-<table class="data" data-url="<c:url value="/secured/deviceTable?page_name=device"/>" data-empty="<fmt:message key="label.no.data"/>">
+<table class="data" data-url="<c:url value="/secured/deviceTable?page_name=device&show_passive_devices=${param.show_passive_devices == 'true'}"/>" data-empty="<fmt:message key="label.no.data"/>">
 <thead><tr><th><fmt:message key="label.identification"/></th><th><fmt:message key="label.position"/></th><th><fmt:message key="label.manufacturer"/></th><th><fmt:message key="label.type"/></th><th><fmt:message key="label.version"/></th><th><fmt:message key="label.status"/></th><th><fmt:message key="label.address"/></th><th><fmt:message key="label.readings"/></th></tr></thead><tbody></tbody>
 </table>
 

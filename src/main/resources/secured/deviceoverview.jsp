@@ -7,6 +7,6 @@
 <p><fmt:message key="label.secondary.address"/>: <c:out value="${device.identification}"/> &nbsp; <fmt:message key="label.manufacturer"/>: <c:out value="${manufacturer}"/> &nbsp; <fmt:message key="label.type"/>: <c:out value="${device.translatedDeviceType}"/> &nbsp; <fmt:message key="label.version"/>: <c:out value="${device.version}"/></p>
 <c:if test="${not empty lastRead}"><p><fmt:message key="label.last.read"/>: <c:out value="${lastRead}"/></p></c:if>
 
-<table class="data" data-url="<c:url value="/secured/deviceTable?page_name=deviceoverview&deviceId=${device.identification}&created=${created}"/>" data-empty="<fmt:message key="label.no.data"/>"><tbody></tbody></table>
+<c:if test="${not empty created}"><table class="data" data-url="<c:url value="/secured/deviceTable?page_name=deviceoverview&deviceId=${device.identification}&created=${created}"/>" data-empty="<fmt:message key="label.no.data"/>"><tbody></tbody></table></c:if>
 <p><a href="<c:url value="/secured/deviceTable?readDeviceValue=true&deviceId=${device.identification}"/>"><fmt:message key="label.read.now"/></a></p>
 <%@ include file="/WEB-INF/jspf/end.jspf" %>

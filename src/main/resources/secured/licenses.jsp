@@ -2,7 +2,7 @@
 <%-- Licence modules (SystemSettingsServlet http_forward license_show: systemStatusBean); a new licence file is previewed through FileUploadServlet (license_file). --%>
 <c:set var="titleKey" value="label.licenses"/>
 <%@ include file="/WEB-INF/jspf/begin.jspf" %>
-<c:if test="${empty systemStatusBean.licenseModules}"><c:redirect url="/secured/system?request_type=http_forward&request_action=license_show&page_url=/secured/licenses.jsp"/></c:if>
+<c:if test="${empty systemStatusBean}"><c:redirect url="/secured/system?request_type=http_forward&request_action=license_show&page_url=/secured/licenses.jsp"/></c:if>
 <p><fmt:message key="label.company"/>: <c:out value="${systemStatusBean.licenseCompany}"/> &nbsp; <fmt:message key="label.created"/>: <c:out value="${systemStatusBean.licenseCreatedDateString}"/></p>
 <table>
 <tr><th><fmt:message key="label.identification"/></th><th><fmt:message key="label.name"/></th><th><fmt:message key="label.description"/></th><th><fmt:message key="label.meters"/></th></tr>

@@ -2,9 +2,9 @@
 <%-- Templates of one holder (TemplateServlet table_name=measurementseriestemplate); new series template posted as ajax add_new_measurement_series_info. --%>
 <c:set var="titleKey" value="label.templates"/>
 <%@ include file="/WEB-INF/jspf/begin.jspf" %>
-<table class="data" data-url="<c:url value="/secured/template?table_name=measurementseriestemplate&measurementserie_template_holder_id=${param.measurementserie_template_holder_id}"/>" data-empty="<fmt:message key="label.no.data"/>">
+<c:if test="${not empty param.measurementserie_template_holder_id}"><table class="data" data-url="<c:url value="/secured/template?table_name=measurementseriestemplate&measurement_serie_template_holder_id=${param.measurementserie_template_holder_id}"/>" data-empty="<fmt:message key="label.no.data"/>">
 <thead><tr><th><fmt:message key="label.identification"/></th><th><fmt:message key="label.name"/></th><th><fmt:message key="label.description"/></th><th><fmt:message key="label.unit"/></th><th><fmt:message key="label.enabled"/></th></tr></thead><tbody></tbody>
-</table>
+</table></c:if>
 
 <form class="ajax" method="post" action="<c:url value="/secured/template"/>">
 <input type="hidden" name="ajax_action" value="add_new_measurement_series_info">

@@ -4,7 +4,7 @@
 <%@ include file="/WEB-INF/jspf/begin.jspf" %>
 <form class="ajax" method="post" action="<c:url value="/secured/template"/>">
 <input type="hidden" name="ajax_action" value="add_new_tag_template">
-<input type="hidden" name="measurementserie_template_holder_id" value="${param.measurementserie_template_holder_id}">
+<input type="hidden" name="template_holder_id" value="${param.measurementserie_template_holder_id}">
 <label for="dynamic_tag_id"><fmt:message key="label.identification"/></label>
 <input type="text" id="dynamic_tag_id" name="dynamic_tag_id" value="-1">
 <label for="selected_templates"><fmt:message key="label.templates"/></label>

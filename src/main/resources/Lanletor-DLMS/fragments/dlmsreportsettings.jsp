@@ -10,7 +10,7 @@
     </head>
     <body>
         <section class="contentbox">
-<nav class="tabs"><ul><li><a href="dlmssettings.jsp"><fmt:message key="label.settings"/></a></li><li><a href="dlmspushsettings.jsp"><fmt:message key="label.push.notifications"/></a></li><li><a href="dlms-channel-mappings.jsp"><fmt:message key="label.mbus.mappings"/></a></li><li><a href="dlms-obis-meter-mapping.jsp"><fmt:message key="label.documentation.mappings"/></a></li><li><a href="help.jsp"><fmt:message key="label.help"/></a></li><li><a href="dlmseula.jsp"><fmt:message key="label.eula"/></a></li></ul></nav>
+<nav class="tabs"><ul><li><a href="/Lanletor-DLMS/dlmssettings.jsp"><fmt:message key="label.settings"/></a></li><li><a href="/Lanletor-DLMS/dlmspushsettings.jsp"><fmt:message key="label.push.notifications"/></a></li><li><a href="/Lanletor-DLMS/dlms-obis-meter-mapping.jsp"><fmt:message key="label.mbus.mappings"/></a></li><li><a href="/Lanletor-DLMS/dlms-channel-mappings.jsp"><fmt:message key="label.documentation.mappings"/></a></li><li><a href="/Lanletor-DLMS/help.jsp"><fmt:message key="label.help"/></a></li><li><a href="/Lanletor-DLMS/dlmseula.jsp"><fmt:message key="label.eula"/></a></li></ul></nav>
 <h2><fmt:message key="label.push.notifications"/></h2>
 <jsp:useBean id="reportSettingsBean" class="com.lanletor.web.bean.DlmsReportSettingsBean" scope="request"/>
 

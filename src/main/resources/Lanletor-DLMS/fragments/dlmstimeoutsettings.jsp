@@ -1,5 +1,5 @@
 <%@ include file="/WEB-INF/jspf/top.jspf" %>
-<%-- DLMS push timeout settings (reportSettingsBean from DlmsReportServlet). Shown only while the plugin is licensed. --%>
+<%-- DLMS push response timeout (dlms.server.timeout, posted as command_dlms_timeout with the report connectivity settings). Shown only while the plugin is licensed. --%>
 <% if (!com.lanletor.plugin.dlms.plugin.LanletorDlmsPlugin.haveLicense()) { response.sendError(402); return; } %>
 <!DOCTYPE html>
 <html lang="${language}">
@@ -10,11 +10,11 @@
     </head>
     <body>
         <section class="contentbox">
-<nav class="tabs"><ul><li><a href="dlmssettings.jsp"><fmt:message key="label.settings"/></a></li><li><a href="dlmspushsettings.jsp"><fmt:message key="label.push.notifications"/></a></li><li><a href="dlms-channel-mappings.jsp"><fmt:message key="label.mbus.mappings"/></a></li><li><a href="dlms-obis-meter-mapping.jsp"><fmt:message key="label.documentation.mappings"/></a></li><li><a href="help.jsp"><fmt:message key="label.help"/></a></li><li><a href="dlmseula.jsp"><fmt:message key="label.eula"/></a></li></ul></nav>
+<nav class="tabs"><ul><li><a href="/Lanletor-DLMS/dlmssettings.jsp"><fmt:message key="label.settings"/></a></li><li><a href="/Lanletor-DLMS/dlmspushsettings.jsp"><fmt:message key="label.push.notifications"/></a></li><li><a href="/Lanletor-DLMS/dlms-obis-meter-mapping.jsp"><fmt:message key="label.mbus.mappings"/></a></li><li><a href="/Lanletor-DLMS/dlms-channel-mappings.jsp"><fmt:message key="label.documentation.mappings"/></a></li><li><a href="/Lanletor-DLMS/help.jsp"><fmt:message key="label.help"/></a></li><li><a href="/Lanletor-DLMS/dlmseula.jsp"><fmt:message key="label.eula"/></a></li></ul></nav>
 <h2><fmt:message key="label.response.timeout"/></h2>
-<jsp:useBean id="reportSettingsBean" class="com.lanletor.web.bean.DlmsReportSettingsBean" scope="request"/>
-
-<p><fmt:message key="label.dlms.push.maxpdusize"/>: <c:out value="${reportSettingsBean.dlmsPushMaxPduSize}"/></p>
+<jsp:useBean id="dlmsBean" class="com.lanletor.web.bean.DlmsBean" scope="request"/>
+<label for="command_dlms_timeout"><fmt:message key="label.response.timeout"/></label>
+<input type="number" id="command_dlms_timeout" name="command_dlms_timeout" min="0" max="65535" value="${dlmsBean.dlmsTimeout}">
         </section>
     </body>
 </html>

@@ -6,6 +6,8 @@
      menu items of the session (navBar). --%>
 <fmt:setLocale value="${sessionScope.language}"/>
 <fmt:setBundle basename="i18n.text"/>
+<%-- Kept hidden by the style sheet; the table pages pick their full pagination when it is hidden. --%>
+<div id="mobile-indicator"></div>
 <c:if test="${not hideParentHeader}">
 <header id="header">
     <a href="<c:url value="/secured/installationpanel.jsp"/>"><img class="logo" src="<c:url value="/images/logo.png"/>" alt=""></a>

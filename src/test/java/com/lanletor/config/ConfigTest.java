@@ -1,5 +1,6 @@
 package com.lanletor.config;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import java.io.File;
@@ -37,5 +38,19 @@ public class ConfigTest
 		final Config read = Config.open(path);
 		assertEquals("false", read.getString("event.rebootexpected", null));
 		assertEquals("a=b", read.getString("url", null));
+	}
+
+	/**
+	 * A missing key gives the caller's default array (the meter search's baud rates and masks).
+	 */
+	@Test
+	public void missingArrayKeysGiveTheDefaults()
+	{
+		final Config config = new Config();
+		config.setValue("device.mbus.searchbaud", "2400");
+
+		assertArrayEquals(new int[] { 2400 }, config.getIntArray("device.mbus.searchbaud", new int[] { 300, 2400 }));
+		assertArrayEquals(new int[] { 300, 2400 }, config.getIntArray("device.mbus.other", new int[] { 300, 2400 }));
+		assertArrayEquals(new byte[] { -1 }, config.getByteArray("device.mbus.searchgenmask", new byte[] { -1 }));
 	}
 }

@@ -11,6 +11,7 @@ import com.lanletor.database.unittype.InsertUnitType;
 import com.lanletor.database.unittype.SetUnitTypeDisplay;
 import com.lanletor.logging.Event;
 import com.lanletor.logging.LogItem;
+import com.lanletor.plugin.stream.MediumNames;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -733,41 +734,12 @@ public final class ApplicationHelpers
 	}
 
 	/**
-	 * The medium (device type) name of an M-Bus device type code (EN 13757-3).
+	 * The medium (device type) name of an M-Bus device type code (EN 13757-3), in the names the
+	 * stream plug-in's MediumNames gives and the DLMS MediumCodes looks up.
 	 */
 	public static String getMeterMediumName(final int deviceType)
 	{
-		final String[] names = { "Other", "Oil", "Electricity", "Gas", "Heat (outlet)", "Steam", "Warm water",
-			"Water", "Heat cost allocator", "Compressed air", "Cooling load (outlet)", "Cooling load (inlet)",
-			"Heat (inlet)", "Heat/Cooling load", "Bus/System component", "Unknown medium", "Reserved",
-			"Reserved", "Reserved", "Reserved", "Reserved", "Hot water", "Cold water", "Dual water", "Pressure",
-			"A/D converter", "Smoke detector", "Room sensor", "Gas detector" };
-		final int code = deviceType & 0xFF;
-		if (code < names.length)
-		{
-			return names[code];
-		}
-		switch (code)
-		{
-			case 0x20:
-				return "Breaker (electricity)";
-			case 0x21:
-				return "Valve (gas or water)";
-			case 0x25:
-				return "Customer unit";
-			case 0x28:
-				return "Waste water";
-			case 0x29:
-				return "Garbage";
-			case 0x31:
-				return "Radio converter (meter side)";
-			case 0x36:
-				return "Radio converter (system side)";
-			case 0x37:
-				return "Radio converter (meter side)";
-			default:
-				return "Reserved";
-		}
+		return MediumNames.describeMedium(String.format("%02X", deviceType & 0xFF));
 	}
 
 	// DLMS plug-in: its configuration files, the OBIS codes of its push setups, logs and profiles

@@ -316,8 +316,11 @@ public final class CommandRunner {
         return executeInternal(command.toLowerCase(), v, sender, senderParam);
     }
 
-    /** executeWithArgs in the form the web pages call it. */
+    /** executeWithArgs in the form the web pages call it: they pass each parameter in double quotes, which are dropped. */
     public final Command execute(String command, String[] params, String sender, String senderParam) {
+        for (int i = 0; params != null && i < params.length; i++) {
+            params[i] = params[i].replaceAll("^\"(.*)\"$", "$1");
+        }
         return executeWithArgs(command, params, sender, senderParam);
     }
 

@@ -58,12 +58,12 @@ public class LogFilter extends AbstractDatabaseFilter
     }
 
     /**
-     * Only null falls back to 0. Unlike the other getters, a blank string reaches parseInt and
-     * throws. Values below -10 are raised to -10, so "-25" gives -10.
+     * Null or blank (the log page's empty field) falls back to 0. Values below -10 are raised to
+     * -10, so "-25" gives -10.
      */
     public final int getSeverity()
     {
-        if (this.severity == null)
+        if (StringUtil.isBlank(this.severity))
         {
             Event.DEBUG.fireEvent("LogFilter", "Severity not specified. Using level 0.");
             return 0;

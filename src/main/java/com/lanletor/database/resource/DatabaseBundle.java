@@ -14,17 +14,22 @@ import java.util.concurrent.ConcurrentHashMap;
  * MessageBundle_xx classes are what ResourceBundle.getBundle finds for
  * "com.lanletor.database.resource.MessageBundle"; edits made through
  * DatabaseTranslationTable are copied in with addValue and updateValue.
+ * The texts are held statically per language and read only by init(), so a
+ * bundle made again later (ResourceBundle's cache holds them softly), even
+ * from inside a job on the database queue, never waits on that queue.
  */
 public abstract class DatabaseBundle extends ResourceBundle {
 
     public static final String BASE_NAME = "com.lanletor.database.resource.MessageBundle";
 
+    private static final Map<String, Map<String, String>> TEXTS = new ConcurrentHashMap<String, Map<String, String>>();
+
     private final String language;
-    private final Map<String, String> values = new ConcurrentHashMap<String, String>();
+    private final Map<String, String> values;
 
     protected DatabaseBundle(String language) {
         this.language = language;
-        reload();
+        values = TEXTS.computeIfAbsent(language, k -> new ConcurrentHashMap<String, String>());
     }
 
     /**

@@ -373,6 +373,28 @@ public class DeviceTypeTable {
     }
     
     /**
+     * Sets the value (name) of a device type and stamps updated, as updateIcon does.
+     */
+    public static void updateValue(final String value, final int id) {
+        try {
+            SqliteConnector.getQueue().execute(new SQLiteJob<Object>() {
+                @Override
+                protected final Object job(SQLiteConnection connection) throws SQLiteException {
+                    SQLiteStatement statement = connection.prepare("UPDATE DeviceType SET value = ?, updated = ? WHERE devicetypeId = ?;", false);
+                    try {
+                        statement.bind(1, value).bind(2, System.currentTimeMillis()).bind(3, id).stepThrough();
+                    } finally {
+                        ApplicationHelpers.closeStatement(statement);
+                    }
+                    return null;
+                }
+            }).get();
+        } catch (Exception e) {
+            Event.EXCEPTION.fireEvent(DeviceTypeTable.class.getSimpleName(), e);
+        }
+    }
+    
+    /**
      * Returns 0 once the DELETE has run, even when no row had this id. Returns -1 if SQLite fails
      * inside the job or if the queue wait fails.
      */

@@ -217,7 +217,7 @@ public class ValueReportSettingsBean implements Serializable {
 	 * @return the filter.param, or an empty string if it holds a date range
 	 */
 	public String getFilterParam( ) {
-		String filterParam = reportConfig.get( "filter.param" );
+		String filterParam = reportConfig.getValue( "filter.param", "" );
 		// A comma marks a start,end date range, which getStartDate and getEndDate show instead.
 		if( filterParam.contains( "," ) ) {
 			filterParam = "";
@@ -240,7 +240,7 @@ public class ValueReportSettingsBean implements Serializable {
 	public String getStartDate( ) {
 		// filter.param holds two yyyyMMdd dates joined by a comma. Inserting '-' at 4 and then at
 		// 7 gives yyyy-MM-dd, where index 7 counts the dash already added.
-		String[] startdateAndEndDate = reportConfig.get( "filter.param" ).split( "," );
+		String[] startdateAndEndDate = reportConfig.getValue( "filter.param", "" ).split( "," );
 
 		// Any other number of parts falls back to today. A part shorter than 6 characters makes
 		// insert throw StringIndexOutOfBoundsException.
@@ -261,8 +261,7 @@ public class ValueReportSettingsBean implements Serializable {
 	 * @return the end date
 	 */
 	public String getEndDate( ) {
-		// Unlike getStartDate, this reads with an empty default. Splitting "" yields one part, so
-		// the result is today's date.
+		// Splitting "" yields one part, so the result is today's date.
 		String[] startdateAndEndDate = reportConfig.getValue( "filter.param", "" ).split( "," );
 
 		if( startdateAndEndDate.length == 2 ) {

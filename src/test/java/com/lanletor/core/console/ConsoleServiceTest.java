@@ -2,14 +2,19 @@ package com.lanletor.core.console;
 
 import static org.junit.Assert.assertTrue;
 
+import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
+
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -21,6 +26,14 @@ public class ConsoleServiceTest
 	private ConsoleService service;
 
 	private Socket client;
+
+	@BeforeClass
+	public static void root() throws IOException
+	{
+		File root = Files.createTempDirectory("console").toFile();
+		new File(root, "appdata/currentconfig/common").mkdirs();
+		PathManager.getInstance().setRootDir(root.getPath() + File.separator);
+	}
 
 	@Before
 	public void start() throws Exception
@@ -93,5 +106,27 @@ public class ConsoleServiceTest
 		send("quit");
 		assertTrue(readUntil("Bye\r\n").endsWith("Bye\r\n"));
 		assertTrue(client.getInputStream().read() == -1);
+	}
+
+	/**
+	 * set and get change and read a common setting; login with the password that was set gives
+	 * that password's level for the rest of the session, so a level 2 command is then refused.
+	 */
+	@Test
+	public void setsAndGetsSettingsAndKeepsLoginLevel() throws Exception
+	{
+		readUntil("> ");
+		send("set common.security.password1=secret1");
+		String answer = readUntil("> ");
+		assertTrue(answer, answer.contains("common.security.password1:secret1\r\nOK"));
+		send("get common.security.password1");
+		answer = readUntil("> ");
+		assertTrue(answer, answer.contains("common.security.password1:secret1") && answer.contains("\r\nOK"));
+		send("database");
+		assertTrue(readUntil("> ").contains("\r\nERROR\r\n"));
+		send("login secret1");
+		assertTrue(readUntil("> ").contains("Login OK."));
+		send("database");
+		assertTrue(readUntil("> ").contains("ERROR_NOT_AUTHORIZED"));
 	}
 }

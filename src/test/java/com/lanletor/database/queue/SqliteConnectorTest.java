@@ -12,8 +12,14 @@ import com.lanletor.database.table.UnitTable;
 import com.lanletor.database.table.UserTable;
 import com.lanletor.database.table.log.LogTable;
 
+import com.almworks.sqlite4java.SQLiteConnection;
+import com.almworks.sqlite4java.SQLiteJob;
+import com.lanletor.database.resource.MessageBundle_en;
+
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ResourceBundle;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -51,6 +57,8 @@ public class SqliteConnectorTest
 		int logged = LogTable.countAllRecords();
 		LogTable.addRecord(new LogRecord(System.currentTimeMillis(), 3, "hello", "test", 1));
 		assertEquals(logged + 1, LogTable.countAllRecords());
+		// The log page sends filter_severity empty.
+		assertEquals(logged + 1, LogTable.getMatchingRecords(new LogFilterBuilder().setSourceFilter("").toFilter()).size());
 	}
 
 	@Test
@@ -69,5 +77,21 @@ public class SqliteConnectorTest
 		DatabaseTranslationTable.addTranslation("meter.volume", "Volym", "sv");
 		assertEquals("Volym", DatabaseTranslationTable.getValue("meter.volume", "sv"));
 		assertEquals("no.such.key", DatabaseTranslationTable.getValue("no.such.key", "sv"));
+	}
+
+	@Test
+	public void bundleMadeInsideAQueueJobDoesNotWaitOnTheQueue() throws Exception
+	{
+		MessageBundle_en.init();
+		ResourceBundle.clearCache(DatabaseTranslationTable.class.getClassLoader());
+		String text = SqliteConnector.getQueue().execute(new SQLiteJob<String>()
+		{
+			@Override
+			protected String job(SQLiteConnection connection)
+			{
+				return DatabaseTranslationTable.getValue("no.such.key", "en");
+			}
+		}).get(10, TimeUnit.SECONDS);
+		assertEquals("no.such.key", text);
 	}
 }

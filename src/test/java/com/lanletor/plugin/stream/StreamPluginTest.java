@@ -77,7 +77,9 @@ public class StreamPluginTest
 		Files.write(new File(pluginDir, "stream.cfg").toPath(), streamCfg.getBytes(StandardCharsets.UTF_8));
 		File commandDir = new File(PathManager.getInstance().getCommandDir());
 		commandDir.mkdirs();
-		Files.copy(Paths.get(DIST + "appdata/currentconfig/command/streamreport.cfg"), new File(commandDir, "streamreport.cfg").toPath(), StandardCopyOption.REPLACE_EXISTING);
+		String reportCfg = new String(Files.readAllBytes(Paths.get(DIST + "appdata/currentconfig/command/streamreport.cfg")), StandardCharsets.UTF_8)
+				.replace("schedule.retrymax=3", "schedule.retrymax=0");
+		Files.write(new File(commandDir, "streamreport.cfg").toPath(), reportCfg.getBytes(StandardCharsets.UTF_8));
 		File templateDir = new File(PathManager.getInstance().getReportTemplateDir());
 		templateDir.mkdirs();
 		Files.copy(Paths.get(DIST + "resource/report/template/9100-en.cfg"), new File(templateDir, "9100-en.cfg").toPath(), StandardCopyOption.REPLACE_EXISTING);
@@ -155,32 +157,37 @@ public class StreamPluginTest
 		assertTrue(statistics, statistics.matches("(?s).*11223344\tRejected \t.*\tDME \telectricity.*"));
 	}
 
+	private static String body(String request)
+	{
+		return request.substring(request.indexOf('\n') + 1);
+	}
+
 	@Test
-	public void pushesTheAcceptedRecordsAndKeepsThemWhenTheServerFails() throws Exception
+	public void pushesTheAcceptedRecordsAndResendsAStoredReport() throws Exception
 	{
 		awaitMeters(3);
 		Thread.sleep(1000);
+		File stored = new File(PathManager.getInstance().getStreamReportsDir());
 
-		// A failed push (within schedule.retrymax) puts the records back for the next one.
+		// With schedule.retrymax=0 the records of a failed push are stored to disk at once ...
 		answer.set(500);
 		sendReport();
 		assertEquals(1, received.size());
+		assertEquals(1, stored.list().length);
+
+		// ... and sent again after the next push that succeeds.
 		answer.set(200);
+		Thread.sleep(1000);
 		sendReport();
-		assertEquals(2, received.size());
+		assertEquals(3, received.size());
+		assertEquals(body(received.get(0)), body(received.get(2)));
+		assertEquals(0, stored.list().length);
 
 		String report = received.get(1);
-		String failed = received.get(0);
 		assertTrue(report, report.matches("(?s).*_valuereport_\\d{14}_9100\\.csv\n.*"));
-		String[] lines = report.substring(report.indexOf('\n') + 1).split("\r\n");
-		for (String line : lines)
+		for (String line : body(report).split("\r\n"))
 		{
 			assertTrue(line, line.matches("[^;]*;12345678;[^;]+;00;[0-9A-F]+"));
-		}
-		// The records of the failed push are in the successful one.
-		for (String line : failed.substring(failed.indexOf('\n') + 1).split("\r\n"))
-		{
-			assertTrue(line, report.contains(line));
 		}
 		assertFalse(report, report.contains("87654321") || report.contains("11223344"));
 	}

@@ -96,8 +96,13 @@ public final class PluginRegistry {
 		}
 	}
 
-	public static PluginService getService(String pluginName) throws IllegalArgumentException {
-		return getPluginService(pluginName);
+	/**
+	 * As getPluginService, but null when no such plug-in is registered (not licensed): the callers
+	 * then act on a service instance of their own.
+	 */
+	public static PluginService getService(String pluginName) {
+		PluginBase pb = plugins.get("lanletor-" + pluginName.toLowerCase());
+		return null != pb ? pb.getService() : null;
 	}
 
 	public static PluginService getPluginService(String pluginName) throws IllegalArgumentException {

@@ -94,6 +94,7 @@ public final class ConfigFileWriter extends Scheduler {
       boolean enabled;
       if (event == null) {
          if (!isSchedulable(config)) {
+            deschedule(taskNameOf(filePath));
             return;
          }
 

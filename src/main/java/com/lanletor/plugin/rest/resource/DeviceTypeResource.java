@@ -168,6 +168,7 @@ public class DeviceTypeResource {
         DeviceTypeRecord record;
         if ((record = DeviceTypeTable.getById(deviceTypeId)) != null) {
             record.setValue(value);
+            DeviceTypeTable.updateValue(value, deviceTypeId);
             return ResponseHelper.noContent();
         } else {
             return ResponseHelper.notFound();

@@ -264,7 +264,7 @@ public class DlmsResource {
             return Response.status(400).entity("done").build();
         }
         LanletorMultipartForm data = body;
-        FileUtil.writeBytes(file, (byte[]) null);
+        FileUtil.writeBytes(file, data.data);
         MBusMappingManager.getInstance().updateMBusToOBISTranslation();
         }
         catch (IOException ex)

@@ -2,6 +2,7 @@ package com.lanletor.plugin.rest.util;
 
 import java.util.LinkedHashMap;
 
+import javax.ws.rs.core.MediaType;
 import javax.ws.rs.core.Response;
 import javax.ws.rs.core.Response.Status;
 
@@ -24,7 +25,7 @@ public class ResponseHelper
     public static Response buildResponse(String message) {
         JSONObject json = new JSONObject();
         json.put("Status", message);
-        return Response.status(Status.BAD_REQUEST).entity(json).build();
+        return Response.status(Status.BAD_REQUEST).entity(json).type(MediaType.APPLICATION_JSON).build();
     }
     
     public static Response forbidden(String message){
@@ -53,7 +54,7 @@ public class ResponseHelper
         String message = "Record(s) not found";
         JSONObject json = new JSONObject();
         json.put("Status", message);
-        return Response.status(Status.NOT_FOUND).entity(json).build();
+        return Response.status(Status.NOT_FOUND).entity(json).type(MediaType.APPLICATION_JSON).build();
     }
 
     public static Response notFound(String message) {

@@ -34,6 +34,12 @@ public class DlmsMbusMappingServlet extends LanletorServlet {
     private static final long serialVersionUID = 1L;
     private static final String CLASS_NAME = "DlmsMbusMappingServlet";
 
+    @Override
+    public void init() {
+        // The DLMS service makes the translation folder when it starts; the page needs it while the service is off.
+        new File(MBusMappingManager.MAPPINGS_DIR).mkdirs();
+    }
+
     protected void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException {
         if ("delete_selected_id".equals(request.getParameter("ajax_action"))) {
             deleteTranslation(request);

@@ -66,7 +66,8 @@ public class DlmsServlet extends LanletorServlet {
             // still runs, so the user is sent back to the form either way.
             try {
                 settings.load(PathManager.getInstance().getCurrentPluginConfigDir().concat("dlms.cfg"));
-                securitySettings.load(PathManager.getInstance().getSecuredDir().concat("dlmssecurity.cfg"));
+                // The security file exists only once the service has run; a missing one starts empty.
+                securitySettings.loadFile(PathManager.getInstance().getSecuredDir().concat("dlmssecurity.cfg"), true, null, true);
                 // Each step runs its update first and ORs in the earlier result afterwards. This
                 // way every group is applied even once a change has been found. Writing "earlier
                 // || update(...)" would short-circuit and drop the later values.

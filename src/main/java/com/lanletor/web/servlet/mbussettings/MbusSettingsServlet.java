@@ -116,7 +116,7 @@ public class MbusSettingsServlet extends LanletorServlet
 		dao.addDeviceChannel(deviceChannel);
 	}
 
-	private void deleteDeviceChannel(HttpServletRequest request)
+	private void deleteDeviceChannel(HttpServletRequest request) throws IOException
 	{
 		var channelId = Integer.parseInt(request.getParameter("channel_id"));
 
@@ -180,6 +180,7 @@ public class MbusSettingsServlet extends LanletorServlet
 		}
 
 		PathManager.getCommonConfig().setProperty("device.channel", (Object) stringBuilder.toString());
+		PathManager.getCommonConfig().save();
 	}
 
 	private final static String CLASS_NAME = "MbusSettingsServlet";

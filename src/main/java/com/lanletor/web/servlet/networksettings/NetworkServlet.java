@@ -98,7 +98,8 @@ public class NetworkServlet extends LanletorServlet {
 					File file = new File("/etc/network/interfaces");
 					// Opening the writer truncates the existing file, so everything below rewrites
 					// it in full.
-					writer = new PrintWriter(file);
+					// Off the device (the code's own check) the system files stay untouched; the settings are still stored.
+					writer = PathManager.isRealDevice() ? new PrintWriter(file) : new PrintWriter(java.io.Writer.nullWriter());
 
 					writer.print("auto lo\n");
 					writer.print("iface lo inet loopback\n");
@@ -147,7 +148,9 @@ public class NetworkServlet extends LanletorServlet {
 										+ " " + dns2 + "\n");
 							}
 
-							new DnsEntries().writeDnsSettings(dns1, dns2, searchDomains);
+							if (PathManager.isRealDevice()) {
+								new DnsEntries().writeDnsSettings(dns1, dns2, searchDomains);
+							}
 						}
 					} else {
 						// Network is DHCP dynamic
@@ -170,7 +173,9 @@ public class NetworkServlet extends LanletorServlet {
 										+ " " + dns2 + "\n");
 							}
 
-							new DnsEntries().writeDnsSettings(dns1, dns2, searchDomains);
+							if (PathManager.isRealDevice()) {
+								new DnsEntries().writeDnsSettings(dns1, dns2, searchDomains);
+							}
 						}
 						else {
 							// DNS from DHCP only sets the flag. The stored dns1, dns2 and domain

@@ -178,9 +178,9 @@ public class Report1Servlet extends LanletorServlet {
         try {
             if ((command = req.getParameter("report_page_id")) != null) {
                 cfg = getReportConfig(command);
-                applySchedule(req, cfg);
-                applyFilterValue(req, cfg);
-                applyFilterMode(req, cfg);
+                applySchedule(req, cfg, command);
+                applyFilterValue(req, cfg, command);
+                applyFilterMode(req, cfg, command);
                 String reportType = Objects.requireNonNullElse(req.getParameter("command_report_type"), "").toLowerCase();
 				
                 cfg.set("enabled", reportType.equals("disabled") ? FALSE : TRUE);
@@ -205,6 +205,8 @@ public class Report1Servlet extends LanletorServlet {
                     case "dlms":
                     	applyDlmsSettings(req, cfg, command);
                     	break;
+                    case "disabled":
+                        break;
                     default:
                         throw new IOException("Unsupported reportType: " + reportType);
                 }
@@ -393,7 +395,7 @@ public class Report1Servlet extends LanletorServlet {
     private void applyMqttSettings(HttpServletRequest req, Config cfg, String command) {
         cfg.set("mqtt.enabled", TRUE);
         final String mqttTemplate = req.getParameter("command_report_mqtt_template");
-        if (LanletorValidator.validate("command_report_mqtt_template", mqttTemplate)) {
+        if (LanletorValidator.validate("command_report" + command + "_mqtt_template", mqttTemplate)) {
             cfg.set("mqtt.template", mqttTemplate);
         }
         final boolean mqttOverride = req.getParameter("command_report_mqtt_override") == null;
@@ -427,13 +429,13 @@ public class Report1Servlet extends LanletorServlet {
         // Report type (HTTP)
         cfg.set("http.enabled", TRUE);
         String httpTemplate = req.getParameter("command_report_http_template");
-        if (LanletorValidator.validate("command_report_http_template", httpTemplate)) {
+        if (LanletorValidator.validate("command_report" + command + "_http_template", httpTemplate)) {
             cfg.set("http.template", httpTemplate);
         }
         boolean httpOverride = req.getParameter("command_report_http_override") == null;
         cfg.set("http.override", Boolean.toString(httpOverride));
         if (httpOverride) {
-            HttpSettingsServlet.updateSettings(req, cfg, "command_report_http_", command);
+            HttpSettingsServlet.updateSettings(req, cfg, "command_report" + command + "_http_", command);
         }
     }
 
@@ -441,13 +443,13 @@ public class Report1Servlet extends LanletorServlet {
         // Report type (FTP)
         cfg.set("ftp.enabled", TRUE);
         String ftpTemplate = req.getParameter("command_report_ftp_template");
-        if (LanletorValidator.validate("command_report_ftp_template", ftpTemplate)) {
+        if (LanletorValidator.validate("command_report" + command + "_ftp_template", ftpTemplate)) {
             cfg.set("ftp.template", ftpTemplate);
         }
         boolean ftpOverride = req.getParameter("command_report_ftp_override") == null;
         cfg.set("ftp.override", Boolean.toString(ftpOverride));
         if (ftpOverride) {
-            FtpSettingsServlet.updateSettings(req, cfg, "command_report_ftp_", command);
+            FtpSettingsServlet.updateSettings(req, cfg, "command_report" + command + "_ftp_", command);
         }
     }
 
@@ -456,17 +458,17 @@ public class Report1Servlet extends LanletorServlet {
         // Report type (EMAIL)
         cfg.set("email.enabled", TRUE);
         String emailTemplate = req.getParameter("command_report_email_template");
-        if (LanletorValidator.validate("command_report_email_template", emailTemplate)) {
+        if (LanletorValidator.validate("command_report" + command + "_email_template", emailTemplate)) {
             cfg.set("email.template", emailTemplate);
         }
         boolean emailOverride = req.getParameter("command_report_email_override") == null;
         cfg.set("email.override", Boolean.toString(emailOverride));
         if (emailOverride) {
-            EmailSettingsServlet.updateSettings(req, cfg, "command_report_email_", command);
+            EmailSettingsServlet.updateSettings(req, cfg, "command_report" + command + "_email_", command);
         }
     }
 
-    private static void applyFilterMode(HttpServletRequest req, Config cfg) {
+    private static void applyFilterMode(HttpServletRequest req, Config cfg, String command) {
         String filterMode = req.getParameter("command_report_filter_mode");
         cfg.set("filter.mode", filterMode);
 
@@ -475,23 +477,23 @@ public class Report1Servlet extends LanletorServlet {
             String stopTime = req.getParameter("command_report_filter_param_enddate");
             StringBuilder param = new StringBuilder(17);
             param.append(startTime.replaceAll("-", "")).append(",").append(stopTime.replaceAll("-", ""));
-            if (LanletorValidator.validate("command_report_filter_param", param.toString())) {
+            if (LanletorValidator.validate("command_report" + command + "_filter_param", param.toString())) {
                 cfg.set("filter.param", param.toString());
             }
             param.setLength(0);
         } else if (!(filterMode.equals("auto"))) {
             String filterParam = req.getParameter("command_report_filter_param");
-            if (LanletorValidator.validate( "command_report_filter_param", filterParam)) {
+            if (LanletorValidator.validate("command_report" + command + "_filter_param", filterParam)) {
                 cfg.set("filter.param", filterParam);
             }
         }
     }
 
-    private static void applyFilterValue(HttpServletRequest req, Config cfg) {
+    private static void applyFilterValue(HttpServletRequest req, Config cfg, String command) {
         String filterValue = req.getParameter("command_report_filter_value");
         if (filterValue.equalsIgnoreCase("custom")) {
             String filterCron = req.getParameter("custom_cron_filter");
-            if (LanletorValidator.validate( "command_report_filter_value", filterCron)) {
+            if (LanletorValidator.validate("command_report" + command + "_filter_value", filterCron)) {
                 cfg.set("filter.value", filterCron);
             }
         } else {
@@ -499,11 +501,11 @@ public class Report1Servlet extends LanletorServlet {
         }
     }
 
-    private static void applySchedule(HttpServletRequest req, Config cfg) {
+    private static void applySchedule(HttpServletRequest req, Config cfg, String command) {
         String scheduledCron = req.getParameter("command_report_cron");
         if (scheduledCron.equals("custom")) {
             scheduledCron = req.getParameter("custom_cron_schedule");
-            if (LanletorValidator.validate( "command_report_cron", scheduledCron)) {
+            if (LanletorValidator.validate("command_report" + command + "_cron", scheduledCron)) {
                 cfg.set("cron", scheduledCron);
             }
             cfg.set("schedulable", TRUE);

@@ -3,6 +3,7 @@ package com.lanletor.web.servlet.system;
 import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
 import com.lanletor.appl.elvacocmseriesj2secore.compress.BackupEntry;
 import com.lanletor.appl.elvacocmseriesj2secore.compress.BackupFileRegistry;
+import com.lanletor.appl.elvacocmseriesj2secore.compress.Compressor;
 import com.lanletor.appl.elvacocmseriesj2secore.scheduler.ConfigFileWriter;
 import com.lanletor.appl.elvacocmseriesj2secore.licensing.LicenseChecker;
 import com.lanletor.appl.elvacocmseriesj2secore.licensing.LicenseException;
@@ -123,6 +124,9 @@ public class SystemSettingsServlet extends LanletorServlet {
       if (backup) {
         try {
           createBackups();
+          // The page's backup_action (config or full) makes the archive the backups table lists.
+          Compressor.startBackup(System.currentTimeMillis(), request.getParameter("backup_plugin"), PathManager.getVersion(),
+              Compressor.BackupType.valueOf(request.getParameter("backup_plugin").toUpperCase()), new String[] { "currentconfig", "network", "storage" });
         } catch (Exception e) {
           Event.DEBUG.fireEvent(CLASS_NAME, "Configuration backup failed.", e);
         }

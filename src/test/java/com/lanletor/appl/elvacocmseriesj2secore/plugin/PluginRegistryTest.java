@@ -1,5 +1,6 @@
 package com.lanletor.appl.elvacocmseriesj2secore.plugin;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
@@ -24,13 +25,7 @@ public class PluginRegistryTest
 
 		assertTrue(PluginRegistry.getPlugins().isEmpty());
 		assertTrue(!PluginRegistry.isLicensed("Lanletor-Rest"));
-		try
-		{
-			PluginRegistry.getService("Stream");
-			throw new AssertionError("a service of an unregistered plug-in");
-		}
-		catch (IllegalArgumentException expected)
-		{
-		}
+		// the servlets then act on a service instance of their own (DlmsServlet, StreamServlet)
+		assertNull(PluginRegistry.getService("Stream"));
 	}
 }

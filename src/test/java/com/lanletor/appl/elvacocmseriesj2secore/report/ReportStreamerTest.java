@@ -32,9 +32,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -74,10 +78,11 @@ public class ReportStreamerTest
 		PathManager.getInstance().setRootDir(root.getPath() + File.separator);
 		FileUtils.copyDirectory(new File("src/main/dist/CMe3100/resource/report/template"),
 				new File(PathManager.getInstance().getReportTemplateDir()));
-		// Push report 1 as shipped, with the filter of one hour that an earlier save of its page left.
-		File report1 = new File(PathManager.getInstance().getCommandDir(), "report1.cfg");
-		FileUtils.copyFile(new File("src/main/dist/CMe3100/appdata/currentconfig/command/report1.cfg"), report1);
-		FileUtils.writeStringToFile(report1, "filter.param=1\n", StandardCharsets.ISO_8859_1, true);
+		// Push report 1 and the rules its page saves by, as shipped.
+		for (String file : new String[] {"appdata/currentconfig/command/report1.cfg", "resource/validator.tdf"})
+		{
+			FileUtils.copyFile(new File("src/main/dist/CMe3100", file), new File(root, file));
+		}
 		SqliteConnector.init(root.getPath() + File.separator);
 		ScriptRunnerTest.storeMeterValue(12345678);
 	}
@@ -271,15 +276,19 @@ public class ReportStreamerTest
 		assertTrue(file, file.contains(";12345000;54,321"));
 	}
 
-	@Test
-	public void sftpReportUploadsTheMeterValues() throws Exception
+	/** Sends report 2101 by SFTP with user and password, or with the private key the FTP settings page saved as key 0. */
+	private static String sendBySftp(boolean privateKey) throws Exception
 	{
 		File home = Files.createTempDirectory("sftp").toFile();
+		KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+		generator.initialize(2048);
+		KeyPair key = generator.generateKeyPair();
 		SshServer server = SshServer.setUpDefaultServer();
 		server.setHost("127.0.0.1");
 		server.setPort(0);
 		server.setKeyPairProvider(new SimpleGeneratorHostKeyProvider(new File(home.getParentFile(), home.getName() + ".ser").toPath()));
 		server.setPasswordAuthenticator((user, password, session) -> "meter".equals(user) && "secret".equals(password));
+		server.setPublickeyAuthenticator((user, publicKey, session) -> "meter".equals(user) && key.getPublic().equals(publicKey));
 		server.setSubsystemFactories(List.of(new SftpSubsystemFactory()));
 		server.setFileSystemFactory(new VirtualFileSystemFactory(home.toPath()));
 		server.start();
@@ -291,15 +300,24 @@ public class ReportStreamerTest
 			config.setValue("ftp.server", "127.0.0.1");
 			config.setValue("ftp.port", String.valueOf(server.getPort()));
 			config.setValue("ftp.user", "meter");
-			config.setValue("ftp.password", "secret");
 			config.setValue("ftp.remotedir", "/");
-			config.setValue("ftp.sftp.up", "true");
+			if (privateKey)
+			{
+				FileUtils.writeStringToFile(new File(PathManager.getInstance().getSftpPrivateKeysDir(), "id_rsa_0"), "-----BEGIN PRIVATE KEY-----\n"
+						+ Base64.getMimeEncoder().encodeToString(key.getPrivate().getEncoded()) + "\n-----END PRIVATE KEY-----\n", StandardCharsets.US_ASCII);
+				config.setValue("ftp.sftp.k", "true");
+				config.setValue("ftp.sftp.key", "0");
+			}
+			else
+			{
+				config.setValue("ftp.password", "secret");
+				config.setValue("ftp.sftp.up", "true");
+			}
 
 			ReportStreamer streamer = new ReportStreamer();
 			streamer.dispatch(config, 2, null);
 			assertEquals(1, streamer.getSentCount());
-			String file = uploadedReport(home);
-			assertTrue(file, file.contains("\r\n12345678;"));
+			return uploadedReport(home);
 		}
 		finally
 		{
@@ -308,11 +326,31 @@ public class ReportStreamerTest
 	}
 
 	@Test
+	public void sftpReportUploadsTheMeterValues() throws Exception
+	{
+		String file = sendBySftp(false);
+		assertTrue(file, file.contains("\r\n12345678;"));
+	}
+
+	@Test
+	public void sftpReportSignsInWithTheSavedPrivateKey() throws Exception
+	{
+		String file = sendBySftp(true);
+		assertTrue(file, file.contains(";12345000;54,321"));
+	}
+
+	@Test
 	public void mqttReportPublishesTheMeterValues() throws Exception
 	{
+		// A free port: Moquette reads back the port it bound for port 0 only after it has started.
+		int port;
+		try (ServerSocket free = new ServerSocket(0))
+		{
+			port = free.getLocalPort();
+		}
 		Properties settings = new Properties();
 		settings.setProperty("host", "127.0.0.1");
-		settings.setProperty("port", "0");
+		settings.setProperty("port", String.valueOf(port));
 		settings.setProperty("allow_anonymous", "true");
 		settings.setProperty("persistence_enabled", "false");
 		settings.setProperty("telemetry_enabled", "false");
@@ -322,7 +360,7 @@ public class ReportStreamerTest
 		MqttClient receiver = null;
 		try
 		{
-			String url = "tcp://127.0.0.1:" + broker.getPort();
+			String url = "tcp://127.0.0.1:" + port;
 			receiver = new MqttClient(url, "receiver", new MemoryPersistence());
 			receiver.connect();
 			receiver.subscribe("meters/#", (topic, message) -> received.add(new String[] {topic, new String(message.getPayload(), StandardCharsets.ISO_8859_1)}));
@@ -332,7 +370,7 @@ public class ReportStreamerTest
 			config.setValue("mqtt.template", "4101");
 			config.setValue("mqtt.override", "true");
 			config.setValue("report.mqtt.broker.address", "tcp://127.0.0.1");
-			config.setValue("report.mqtt.broker.port", String.valueOf(broker.getPort()));
+			config.setValue("report.mqtt.broker.port", String.valueOf(port));
 			config.setValue("report.mqtt.topic", "meters");
 			config.setValue("report.mqtt.client", "gateway");
 

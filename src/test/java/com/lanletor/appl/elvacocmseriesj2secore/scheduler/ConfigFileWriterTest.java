@@ -2,6 +2,7 @@ package com.lanletor.appl.elvacocmseriesj2secore.scheduler;
 
 import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
 import com.lanletor.appl.elvacocmseriesj2secore.loglistener.EventLogListener;
+import com.lanletor.cron.schedule.Task;
 import com.lanletor.logging.Event;
 import com.lanletor.logging.LogWriter;
 
@@ -11,6 +12,8 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+
+import static org.junit.Assert.assertEquals;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,5 +53,42 @@ public class ConfigFileWriterTest
 				ConfigFileWriter.getInstance().stop();
 			}
 		}
+	}
+
+	/**
+	 * A report moved from its own cron back to "after readout" (schedulable=false) loses its cron
+	 * task when the settings page writes the file, not only at the next start.
+	 */
+	@Test
+	public void reportBackToAfterReadoutLosesItsCronTask() throws Exception
+	{
+		final File commandDir = new File(folder.getRoot(), "appdata/currentconfig/command");
+		commandDir.mkdirs();
+		final File cfg = new File(commandDir, "report1.cfg");
+		PathManager.getInstance().setRootDir(folder.getRoot().getPath() + "/");
+		final ConfigFileWriter writer = ConfigFileWriter.getInstance();
+
+		Files.write(cfg.toPath(), "command=report1\nenabled=true\nschedulable=true\ncron=0 3 * * *\n"
+				.getBytes(StandardCharsets.UTF_8));
+		writer.write(cfg.getPath());
+		assertEquals(1, countTasks(writer, "report1"));
+
+		Files.write(cfg.toPath(), "command=report1\nenabled=true\nschedulable=false\ncron=0 3 * * *\nevent=storevalue_completed\n"
+				.getBytes(StandardCharsets.UTF_8));
+		writer.write(cfg.getPath());
+		assertEquals(0, countTasks(writer, "report1"));
+	}
+
+	private static int countTasks(ConfigFileWriter writer, String name)
+	{
+		int count = 0;
+		for (Task task : writer.getTasks())
+		{
+			if (name.equals(task.getName()))
+			{
+				count++;
+			}
+		}
+		return count;
 	}
 }
