@@ -371,8 +371,9 @@ public class StringUtil {
 		return toHex(content);
 	}
 
+	/** hexToBytes for hex that may be split by spaces ("08 01 72"). */
 	static public byte[] toBytes(String hstr) {
-		return hexToBytes(hstr);
+		return hexToBytes(hstr == null ? null : hstr.replaceAll("\\s", ""));
 	}
 
 	/**

@@ -82,16 +82,18 @@ public class SqliteConnectorTest
 	@Test
 	public void bundleMadeInsideAQueueJobDoesNotWaitOnTheQueue() throws Exception
 	{
+		DatabaseTranslationTable.addTranslation("meter.energy", "Energy", "en");
 		MessageBundle_en.init();
+		// The cache holds bundles softly: the next look-up makes the bundle again, here inside a job.
 		ResourceBundle.clearCache(DatabaseTranslationTable.class.getClassLoader());
 		String text = SqliteConnector.getQueue().execute(new SQLiteJob<String>()
 		{
 			@Override
 			protected String job(SQLiteConnection connection)
 			{
-				return DatabaseTranslationTable.getValue("no.such.key", "en");
+				return DatabaseTranslationTable.getValue("meter.energy", "en");
 			}
 		}).get(10, TimeUnit.SECONDS);
-		assertEquals("no.such.key", text);
+		assertEquals("Energy", text);
 	}
 }

@@ -11,7 +11,13 @@ import com.lanletor.database.record.ValueRecord;
 import com.lanletor.database.record.mdm.MdmMeasurementSerieDataRecord;
 import com.lanletor.database.record.mdm.MdmMeasurementSerieRecord;
 import com.lanletor.database.record.mdm.MdmSourceRecord;
+import com.lanletor.database.record.mdm.MdmMeasurementSerieTemplateHolderRecord;
+import com.lanletor.database.record.mdm.MdmMeasurementSerieTemplateRecord;
+import com.lanletor.database.table.BacnetMappingBuilder;
 import com.lanletor.database.table.MdmMeasurementSerieDataTable;
+import com.lanletor.database.table.MdmMeasurementSerieTable;
+import com.lanletor.database.table.MeasurementSerieTemplateTable;
+import com.lanletor.database.table.UnitTable;
 import com.lanletor.database.table.ValueTable;
 
 import java.io.File;
@@ -90,5 +96,41 @@ public class MdmCoreTest
 		DatabaseRecords.removeListener(listener);
 		assertTrue(actions.stream().anyMatch(a -> "create".equals(a.getActionType()) && a.getRecord() == serie));
 		assertTrue(actions.stream().anyMatch(a -> "create".equals(a.getActionType()) && a.getRecord() == value));
+	}
+
+	@Test
+	public void newMeterGetsSeriesFromEnabledTemplateHolder()
+	{
+		MdmMeasurementSerieTemplateHolderRecord holder = new MdmMeasurementSerieTemplateHolderRecord();
+		holder.setName("Any meter");
+		holder.setUpdateIntervalCron("");
+		holder.setStorageIntervalCron("");
+		int holderId = BacnetMappingBuilder.insert(holder);
+		assertTrue(holderId > 0);
+
+		ValueRecord value = new ValueRecord();
+		byte[] telegram = TELEGRAM.clone();
+		telegram[3] = 0x21;
+		telegram[4] = 0x43;
+		telegram[5] = 0x65;
+		telegram[6] = (byte) 0x87;
+		value.setDeviceIdentification(87654321);
+		value.setCreated(System.currentTimeMillis());
+		value.setData(telegram);
+
+		MdmMeasurementSerieTemplateRecord template = new MdmMeasurementSerieTemplateRecord();
+		template.setName("Volume");
+		template.setMeasurementSerieTemplateHolderId(holderId);
+		template.setNameStyle("Volume {mbus.header.identification}");
+		template.setApiIdentificationStyle("{mbus.header.identification}.volume");
+		template.setMbusUnitId(UnitTable.getUnitId(value.getValue("mbus.dib.0.unit").toString()));
+		MeasurementSerieTemplateTable.insert(template);
+
+		// As the poller does when it installs a meter it has not seen before.
+		MdmCore.updateSourceSeries(0L, "mbus", 87654321, value, true);
+
+		MdmMeasurementSerieRecord serie = MdmMeasurementSerieTable.selectMdmMeasurementSerieByApiIdentifier("87654321.volume");
+		assertEquals("Volume 87654321", serie.getName());
+		assertEquals(12345.678, MdmMeasurementSerieDataTable.findLatest(serie.getMeasurementSerieId()).getValue(), 1e-9);
 	}
 }

@@ -384,10 +384,9 @@ public class ReportStreamerTest
 		}
 		finally
 		{
-			if (receiver != null)
+			if (receiver != null && receiver.isConnected())
 			{
-				receiver.disconnectForcibly();
-				receiver.close();
+				receiver.disconnect();
 			}
 			broker.stopServer();
 		}
