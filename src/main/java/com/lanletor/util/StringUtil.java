@@ -217,6 +217,21 @@ public class StringUtil {
    }
 
 	/**
+	 * Quotes a command parameter the way it is typed at the console: a value with a space is
+	 * enclosed in the quote char(s), any other value is returned as it is (the console passes a
+	 * single word without quotes). For example, quote("a b", "\"") gives "\"a b\"" and
+	 * quote("common.web.server.port", "\"") gives "common.web.server.port".
+	 * 
+	 * @param val - Parameter value
+	 * @param quote - Quote char(s)
+	 * @return The value as the console passes it
+	 */
+	static public String quote(String val, String quote) {
+		if (val == null || val.indexOf(' ') < 0) return val;
+		return quote + val + quote;
+	}
+
+	/**
 	 * Gets the byte array in a hexadecimal representation.
 	 * 
 	 * @param content - The byte array for which the hexadecimal representation is asked.

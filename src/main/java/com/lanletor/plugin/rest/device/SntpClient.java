@@ -3,6 +3,7 @@ package com.lanletor.plugin.rest.device;
 import com.lanletor.core.command.CommandRunner;
 import com.lanletor.logging.Event;
 import com.lanletor.plugin.rest.model.CommandModel;
+import com.lanletor.util.StringUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -39,7 +40,7 @@ public class SntpClient {
     String cmd = command.getCommand();
     String[] params = command.getParams() != null ? command.getParams() : new String[0];
 
-    Arrays.setAll(params, i -> "\"" + params[i] + "\"");
+    Arrays.setAll(params, i -> StringUtil.quote(params[i], "\""));
 
     ByteArrayOutputStream result = new ByteArrayOutputStream();
 

@@ -41,7 +41,7 @@ public class ResponseHelper
         String message = "Success";
         JSONObject json = new JSONObject();
         json.put("Status", message);
-        return Response.status(Status.CREATED).entity(json).build();
+        return Response.status(Status.CREATED).entity(json).type(MediaType.APPLICATION_JSON).build();
     }
 
     public static Response gone(String message) {
