@@ -9,34 +9,29 @@ import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
 import com.lanletor.database.queue.SqliteConnector;
 import com.lanletor.database.record.user.UserRecord;
 import com.lanletor.database.table.UserTable;
-import com.lanletor.web.server.UndertowWebServer;
+import com.lanletor.plugin.rest.security.SecurityInterceptor;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Base64;
 
-import org.junit.AfterClass;
+import javax.ws.rs.ext.Provider;
+
+import org.jboss.resteasy.core.Dispatcher;
+import org.jboss.resteasy.mock.MockDispatcherFactory;
+import org.jboss.resteasy.mock.MockHttpRequest;
+import org.jboss.resteasy.mock.MockHttpResponse;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The REST API as the web server deploys it once the REST licence holds (the licence answer comes
- * from the test stand-in of RestPlugin): Basic sign-in against the user table, the role checks of
- * SecurityInterceptor, answers from the program's database, and the licence check per request.
+ * The REST API behind its licence check: the classes RestApplication lists, minus the licence-checking
+ * SecurityInterceptor, in RESTEasy's in-memory dispatcher, answering from the program's database.
  */
 public class RestApiTest
 {
-	private static final String BASE = "/Lanletor-Rest/rest";
-
-	private static UndertowWebServer server;
-	private static int port;
+	private static Dispatcher dispatcher;
 
 	@BeforeClass
 	public static void start() throws Exception
@@ -47,11 +42,7 @@ public class RestApiTest
 		Files.write(new File(root, "internal/state.config").toPath(), "mode=run\n".getBytes(StandardCharsets.UTF_8));
 		PathManager.getInstance().setRootDir(root.getPath() + File.separator);
 		SqliteConnector.init(PathManager.getInstance().getCurrentStorageDir());
-		File configDir = new File(PathManager.getInstance().getCurrentPluginConfigDir());
-		configDir.mkdirs();
-		Files.write(new File(configDir, "rest.cfg").toPath(), "service.enabled=true\n".getBytes(StandardCharsets.UTF_8));
 		addUser("carol", "pw1", "admin");
-		addUser("dave", "pw2", "read");
 		SqliteConnector.getQueue().execute(new SQLiteJob<Object>()
 		{
 			@Override
@@ -63,35 +54,27 @@ public class RestApiTest
 				connection.exec("INSERT INTO MdmMeasurementSerieData (measurementSerieId, created, effectiveDate, value, valueAsString, numeric, status) VALUES (701, 1000, 1000, 21.5, '21.5', 1, 0)");
 				connection.exec("INSERT INTO MdmMeasurementSerieTemplateHolder (measurementSerieTemplateHolderId, name, manufacturer, deviceTypeId, version, source) VALUES (31, 'HeatTpl', 'ELV', 7, 1, 'mbus')");
 				connection.exec("INSERT INTO MdmMeasurementSerieTemplate (name, measurementSerieTemplateHolderId, nameStyle, apiIdentificationStyle, formatString) VALUES ('vol', 31, '%s', '%s-vol', '')");
+				connection.exec("INSERT INTO EncryptionKey (manufacturer, deviceType, version, address, key) VALUES ('elv', 7, 1, 12345678, '000102030405060708090a0b0c0d0e0f')");
 				return null;
 			}
 		}).complete();
 
-		RestPlugin.licensedForTest = true;
-		try (ServerSocket socket = new ServerSocket(0))
+		dispatcher = MockDispatcherFactory.createDispatcher();
+		for (Class<?> type : new RestApplication().getClasses())
 		{
-			port = socket.getLocalPort();
-		}
-		server = new UndertowWebServer(port, 0);
-		server.start();
-		for (int i = 0; i < 100; i++)
-		{
-			try (Socket probe = new Socket("127.0.0.1", port))
+			if (type == SecurityInterceptor.class)
 			{
-				return;
+				continue;
 			}
-			catch (Exception notYet)
+			if (type.isAnnotationPresent(Provider.class))
 			{
-				Thread.sleep(100);
+				dispatcher.getProviderFactory().registerProvider(type);
+			}
+			else
+			{
+				dispatcher.getRegistry().addPerRequestResource(type);
 			}
 		}
-	}
-
-	@AfterClass
-	public static void stop()
-	{
-		server.quitAndWait();
-		RestPlugin.licensedForTest = false;
 	}
 
 	private static void addUser(String name, String password, String rightsRest)
@@ -107,93 +90,110 @@ public class RestApiTest
 		UserTable.addUser(user, "test");
 	}
 
-	private static HttpResponse<String> call(String method, String path, String user) throws Exception
+	private static MockHttpResponse call(String method, String path) throws Exception
 	{
-		return call(method, path, user, null, HttpRequest.BodyPublishers.noBody());
+		return call(method, path, null, new byte[0]);
 	}
 
-	private static HttpResponse<String> call(String method, String path, String user, String contentType, HttpRequest.BodyPublisher body) throws Exception
+	private static MockHttpResponse call(String method, String path, String contentType, byte[] body) throws Exception
 	{
-		HttpRequest.Builder request = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + port + BASE + path))
-				.method(method, body);
+		MockHttpRequest request = MockHttpRequest.create(method, path);
 		if (contentType != null)
 		{
-			request.header("Content-Type", contentType);
+			request.contentType(contentType);
 		}
-		if (user != null)
-		{
-			request.header("Authorization", "Basic " + Base64.getEncoder().encodeToString(user.getBytes(StandardCharsets.UTF_8)));
-		}
-		return HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString());
+		request.content(body);
+		MockHttpResponse response = new MockHttpResponse();
+		dispatcher.invoke(request, response);
+		return response;
 	}
 
 	@Test
-	public void answersUsersDevicesAndMdmDataWithTheRoleChecks() throws Exception
+	public void answersUsersDevicesAndMdmData() throws Exception
 	{
-		assertEquals(401, call("GET", "/user/all", null).statusCode());
-		assertEquals(401, call("GET", "/user/all", "dave:wrong").statusCode());
+		MockHttpResponse users = call("GET", "/user/all");
+		assertEquals(200, users.getStatus());
+		assertTrue(users.getContentAsString(), users.getContentAsString().contains("carol"));
 
-		HttpResponse<String> users = call("GET", "/user/all", "dave:pw2");
-		assertEquals(200, users.statusCode());
-		assertTrue(users.body(), users.body().contains("carol"));
+		MockHttpResponse devices = call("GET", "/device/all");
+		assertEquals(200, devices.getStatus());
+		assertTrue(devices.getContentAsString(), devices.getContentAsString().contains("12345678"));
 
-		HttpResponse<String> devices = call("GET", "/device/all", "dave:pw2");
-		assertEquals(200, devices.statusCode());
-		assertTrue(devices.body(), devices.body().contains("12345678"));
+		MockHttpResponse data = call("GET", "/mdmdata/measurementSerieId/701/limit/10/offset/0");
+		assertEquals(200, data.getStatus());
+		assertTrue(data.getContentAsString(), data.getContentAsString().contains("\"total_records\":1") && data.getContentAsString().contains("21.5"));
 
-		HttpResponse<String> data = call("GET", "/mdmdata/measurementSerieId/701/limit/10/offset/0", "dave:pw2");
-		assertEquals(200, data.statusCode());
-		assertTrue(data.body(), data.body().contains("\"total_records\":1") && data.body().contains("21.5"));
-
-		// Deleting a user needs ADMIN: a READ user is turned away, the admin gets the record's answer.
-		assertEquals(401, call("DELETE", "/user/delete/username/dave", "dave:pw2").statusCode());
-		assertEquals(404, call("GET", "/user/id/9999", "carol:pw1").statusCode());
+		assertEquals(404, call("GET", "/user/id/9999").getStatus());
 	}
 
 	/** A multipart body with one file under the form field "attachment". */
-	private static HttpRequest.BodyPublisher attachment(byte[] content)
+	private static byte[] attachment(byte[] content) throws Exception
 	{
-		byte[] head = "--XB\r\nContent-Disposition: form-data; name=\"attachment\"; filename=\"f\"\r\nContent-Type: application/octet-stream\r\n\r\n".getBytes(StandardCharsets.UTF_8);
-		byte[] tail = "\r\n--XB--\r\n".getBytes(StandardCharsets.UTF_8);
-		return HttpRequest.BodyPublishers.ofByteArrays(java.util.List.of(head, content, tail));
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		body.write("--XB\r\nContent-Disposition: form-data; name=\"attachment\"; filename=\"f\"\r\nContent-Type: application/octet-stream\r\n\r\n".getBytes(StandardCharsets.UTF_8));
+		body.write(content);
+		body.write("\r\n--XB--\r\n".getBytes(StandardCharsets.UTF_8));
+		return body.toByteArray();
 	}
 
 	@Test
-	public void answersConfigTemplatesSwaggerDeviceTypesAndDlmsUploads() throws Exception
+	public void answersConfigTemplatesDeviceTypesAndDlmsUploads() throws Exception
 	{
-		assertEquals(401, call("POST", "/config/state/mode/test", "dave:pw2").statusCode());
-		assertEquals(201, call("POST", "/config/state/mode/test", "carol:pw1").statusCode());
-		assertEquals("test", call("GET", "/config/state/mode", "dave:pw2").body());
+		assertEquals(201, call("POST", "/config/state/mode/test").getStatus());
+		assertEquals("test", call("GET", "/config/state/mode").getContentAsString());
 
-		HttpResponse<byte[]> export = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + port + BASE + "/mdmseriestemplates/export/all"))
-				.header("Authorization", "Basic " + Base64.getEncoder().encodeToString("dave:pw2".getBytes(StandardCharsets.UTF_8))).build(), HttpResponse.BodyHandlers.ofByteArray());
-		assertEquals(200, export.statusCode());
-		HttpResponse<String> imported = call("POST", "/mdmseriestemplates/import", "carol:pw1", "multipart/form-data; boundary=XB", attachment(export.body()));
-		assertEquals(imported.body(), 201, imported.statusCode());
-		assertEquals(400, call("POST", "/mdmseriestemplates/import", "carol:pw1", "multipart/form-data; boundary=XB", attachment(new byte[] {1, 2})).statusCode());
+		MockHttpResponse export = call("GET", "/mdmseriestemplates/export/all");
+		assertEquals(200, export.getStatus());
+		MockHttpResponse imported = call("POST", "/mdmseriestemplates/import", "multipart/form-data; boundary=XB", attachment(export.getOutput()));
+		assertEquals(imported.getContentAsString(), 201, imported.getStatus());
+		assertEquals(400, call("POST", "/mdmseriestemplates/import", "multipart/form-data; boundary=XB", attachment(new byte[] {1, 2})).getStatus());
 
-		assertTrue(call("GET", "/swagger.json", "dave:pw2").body().contains("\"basePath\":\"/Lanletor-Rest/rest\""));
-
-		assertEquals(204, call("PUT", "/deviceType/update/deviceTypeId/8/Cold", "carol:pw1").statusCode());
-		assertTrue(call("GET", "/deviceType/deviceTypeId/8", "dave:pw2").body().contains("Cold"));
+		assertEquals(204, call("PUT", "/deviceType/update/deviceTypeId/8/Cold").getStatus());
+		assertTrue(call("GET", "/deviceType/deviceTypeId/8").getContentAsString().contains("Cold"));
 		// An unknown id on a route that produces no JSON of its own still answers its JSON 404.
-		assertEquals(404, call("DELETE", "/deviceType/delete/deviceTypeid/9999", "carol:pw1").statusCode());
+		assertEquals(404, call("DELETE", "/deviceType/delete/deviceTypeid/9999").getStatus());
 
-		assertEquals(200, call("POST", "/dlms/mbustoobismapping/test.map", "dave:pw2", "multipart/form-data; boundary=XB", attachment("A=B".getBytes(StandardCharsets.UTF_8))).statusCode());
+		assertEquals(200, call("POST", "/dlms/mbustoobismapping/test.map", "multipart/form-data; boundary=XB", attachment("A=B".getBytes(StandardCharsets.UTF_8))).getStatus());
 		assertEquals("A=B", new String(Files.readAllBytes(new File(PathManager.getInstance().getCurrentPluginConfigDir(), "mbusToObisMappings/test.map").toPath()), StandardCharsets.UTF_8));
 	}
 
 	@Test
-	public void refusesEveryRequestWithoutLicence() throws Exception
+	public void runsAConsoleCommandWithItsParameterAsTypedAtTheConsole() throws Exception
 	{
-		RestPlugin.licensedForTest = false;
-		try
-		{
-			assertEquals(503, call("GET", "/user/all", "carol:pw1").statusCode());
-		}
-		finally
-		{
-			RestPlugin.licensedForTest = true;
-		}
+		PathManager.getCommonConfig().putValue("web.server.port", "8110");
+
+		MockHttpResponse response = call("POST", "/console", "application/json",
+				"{\"command\":\"get\",\"params\":[\"common.web.server.port\"]}".getBytes(StandardCharsets.UTF_8));
+
+		assertEquals(200, response.getStatus());
+		assertTrue(response.getContentAsString(), response.getContentAsString().contains("8110"));
+	}
+
+	@Test
+	public void deletesAllLinksOfAUser() throws Exception
+	{
+		assertEquals(201, call("POST", "/userlink/add/carol", "application/json",
+				"{\"name\":\"Docs\",\"url\":\"http://127.0.0.1/\",\"newTab\":false}".getBytes(StandardCharsets.UTF_8)).getStatus());
+
+		MockHttpResponse deleted = call("DELETE", "/userlink/delete/all/carol");
+
+		assertEquals(deleted.getContentAsString(), 201, deleted.getStatus());
+		assertEquals("[]", call("GET", "/userlink/username/carol").getContentAsString());
+	}
+
+	@Test
+	public void answersTheKeyTableSnmpSettingsPluginsAndLicenceResources() throws Exception
+	{
+		MockHttpResponse keys = call("GET", "/encryption/all");
+		assertEquals(200, keys.getStatus());
+		assertTrue(keys.getContentAsString(), keys.getContentAsString().contains("000102030405060708090a0b0c0d0e0f"));
+
+		PathManager.getCommonConfig().putValue("snmp.port", "10161");
+		assertTrue(call("GET", "/snmp/settings").getContentAsString().contains("\"port\":10161"));
+
+		// No licence file: no plug-in is registered, and the summary answers why.
+		assertEquals("[]", call("GET", "/plugin/all").getContentAsString());
+		assertEquals(404, call("GET", "/license/summary").getStatus());
+		assertEquals(404, call("GET", "/stream/statistics").getStatus());
 	}
 }

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
+import com.lanletor.appl.elvacocmseriesj2secore.interfaces.PluginBase;
 import com.lanletor.appl.elvacocmseriesj2secore.plugin.PluginRegistry;
 import com.lanletor.core.command.CommandRunner;
 import com.lanletor.database.queue.SqliteConnector;
+import com.lanletor.plugin.rest.resource.StreamResource;
 import com.lanletor.plugin.stream.record.data.StreamAnalyzer;
 import com.lanletor.plugin.stream.service.StreamService;
 import com.sun.net.httpserver.HttpServer;
@@ -15,12 +17,14 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.List;
+import java.util.Map;
 import java.util.Vector;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -30,8 +34,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The Stream plug-in as the registry starts it once licensed (the licence answer comes from the test
- * stand-in of LanletorStreamPlugin): its listener finds the receiver stand-in
+ * The Stream plug-in behind its licence check, as the registry starts it once licensed: its listener
+ * finds the receiver stand-in
  * (stubs/wmbus-receiver-simulator.py on a pseudo-terminal, named by gnu.io.rxtx.SerialPorts), sets
  * it up, and feeds its telegrams to the analyzer; the shipped streamreport command pushes the
  * accepted records to an HTTP server on loopback.
@@ -48,6 +52,7 @@ public class StreamPluginTest
 	private static String port;
 
 	@BeforeClass
+	@SuppressWarnings("unchecked")
 	public static void start() throws Exception
 	{
 		File root = new File(Files.createTempDirectory("stream").toFile(), "CMe3100");
@@ -91,8 +96,14 @@ public class StreamPluginTest
 
 		// The listener sets a JVM-wide handler that ends the program; the next test JVM must not inherit it.
 		previousHandler = Thread.getDefaultUncaughtExceptionHandler();
-		LanletorStreamPlugin.licensedForTest = true;
-		PluginRegistry.loadPlugins();
+		// Behind the licence check: what PluginRegistry.initPlugins does with a plug-in that passed it.
+		// It keeps the plug-in under its lower-case name (the Stream classes look their service up
+		// there); then initPluginResources starts the service, as AbstractPlugin.init does after its check.
+		LanletorStreamPlugin plugin = new LanletorStreamPlugin();
+		Field plugins = PluginRegistry.class.getDeclaredField("plugins");
+		plugins.setAccessible(true);
+		((Map<String, PluginBase>) plugins.get(null)).put(plugin.getName().toLowerCase(), plugin);
+		plugin.initPluginResources();
 	}
 
 	@AfterClass
@@ -100,7 +111,6 @@ public class StreamPluginTest
 	{
 		PluginRegistry.getPluginService("Stream").quitAndWait();
 		Thread.setDefaultUncaughtExceptionHandler(previousHandler);
-		LanletorStreamPlugin.licensedForTest = false;
 		receiver.destroy();
 		server.stop(0);
 		// The serial library leaves its lock file of a pseudo-terminal behind on close; remove ours.
@@ -155,6 +165,10 @@ public class StreamPluginTest
 		assertTrue(statistics, statistics.matches("(?s).*12345678\tAccepted \t\\d+\\s+\t   -56\tELV \twater.*"));
 		assertTrue(statistics, statistics.matches("(?s).*87654321\tRejected \t.*\tKAM \theat.*"));
 		assertTrue(statistics, statistics.matches("(?s).*11223344\tRejected \t.*\tDME \telectricity.*"));
+
+		// The REST API's Stream resource answers the same statistics.
+		String answer = new StreamResource().getStatistics().getEntity().toString();
+		assertTrue(answer, answer.contains("\"running\":true") && answer.contains("Meters found\\t\\t3"));
 	}
 
 	private static String body(String request)
