@@ -350,4 +350,33 @@ public class LogFilterBuilder {
         this.searchCriteria = searchCriteria;
         return this;
     }
+    
+    /**
+     * The members below carry the names of LogTable.selectRecords' parameters and store the values
+     * its caller LogRecordSetManager passes there: the created window, the record set key (-2 for
+     * the log, every severity from -2 up), the count and the page of rows.
+     */
+    public LogFilterBuilder startCreated(final String startCreated) {
+        return setCategoryFilter(startCreated);
+    }
+    
+    public LogFilterBuilder endCreated(final String endCreated) {
+        return setLabelFilter(endCreated);
+    }
+    
+    public LogFilterBuilder startDeviceId(final String startDeviceId) {
+        return setSourceFilter(startDeviceId);
+    }
+    
+    public LogFilterBuilder startSeverity(final String startSeverity) {
+        return setLimit(startSeverity);
+    }
+    
+    public LogFilterBuilder numberToSelectSize(final String numberToSelectSize) {
+        return setOffset(numberToSelectSize);
+    }
+    
+    public LogFilter build() {
+        return toFilter();
+    }
 }

@@ -828,12 +828,12 @@ public final class LogTable implements Serializable
 		try
 		{
 			final LogFilterBuilder logFilterBuilder = new LogFilterBuilder()
-							.setCategoryFilter(String.valueOf(startCreated))
-							.setLabelFilter(String.valueOf(endCreated))
-							.setValueFilter(String.valueOf(startDeviceId))
-							.setSourceFilter(String.valueOf(startSeverity))
-							.setLimit(String.valueOf(numberToSelectSize));
-			SelectRecordsJob job = new SelectRecordsJob(logFilterBuilder.toFilter(), "severity, created, source, message, deviceId, eventId");
+							.startCreated(String.valueOf(startCreated))
+							.endCreated(String.valueOf(endCreated))
+							.startDeviceId(String.valueOf(startDeviceId))
+							.startSeverity(String.valueOf(startSeverity))
+							.numberToSelectSize(String.valueOf(numberToSelectSize));
+			SelectRecordsJob job = new SelectRecordsJob(logFilterBuilder.build(), "severity, created, source, message, deviceId, eventId");
 			return SqliteConnector.getLogQueue().execute(job).get();
 		}
 		catch (Exception exception)
