@@ -1,6 +1,7 @@
 package com.lanletor.appl.elvacocmseriesj2secore.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.icegreen.greenmail.util.DummyTrustManager;
@@ -11,6 +12,8 @@ import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
 import com.lanletor.appl.elvacocmseriesj2secore.script.ScriptRunnerTest;
 import com.lanletor.config.Config;
 import com.lanletor.database.queue.SqliteConnector;
+import com.lanletor.database.record.LogRecord;
+import com.lanletor.database.table.log.LogTable;
 import com.lanletor.web.servlet.report1.Report1Servlet;
 import com.sun.net.httpserver.HttpServer;
 
@@ -190,6 +193,42 @@ public class ReportStreamerTest
 			assertEquals("POST", request[0]);
 			assertTrue(request[1], request[1].matches("values_\\d{14}\\.csv"));
 			assertTrue(request[2], request[2].contains("\r\n12345678;"));
+		}
+		finally
+		{
+			server.stop(0);
+		}
+	}
+
+	@Test
+	public void logReportPostsTheRecentLogRows() throws Exception
+	{
+		long now = System.currentTimeMillis();
+		LogTable.addRecord(new LogRecord(now - 60000L, 2, "Meter 12345678 read failed", "Device", 4001));
+		LogTable.addRecord(new LogRecord(now - 3L * 86400000L, 2, "Meter 87654321 read failed", "Device", 4001));
+		BlockingQueue<String> received = new ArrayBlockingQueue<>(1);
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/log", exchange -> {
+			received.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1));
+			exchange.sendResponseHeaders(200, -1);
+			exchange.close();
+		});
+		server.start();
+		try
+		{
+			// The log report as shipped (the last hour), sent over HTTP.
+			Config config = reportConfig();
+			config.loadDefault("src/main/dist/CMe3100/appdata/currentconfig/command/logreport.cfg");
+			config.setValue("http.enabled", "true");
+			config.setValue("http.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/log");
+
+			ReportStreamer streamer = new ReportStreamer();
+			streamer.dispatch(config, 3, null);
+			assertEquals(1, streamer.getSentCount());
+
+			String body = received.poll(5, TimeUnit.SECONDS);
+			assertTrue(body, body.contains(";2;Device;Meter 12345678 read failed\r\n"));
+			assertFalse(body, body.contains("87654321"));
 		}
 		finally
 		{
