@@ -6,16 +6,25 @@
 // A comm: device is read and written as a file, so a pseudo-terminal can stand in for the serial port.
 // A device path can be mapped to another path by the system property "microedition.comm.map"
 // (comma separated "device=path" pairs, e.g. -Dmicroedition.comm.map=/dev/ttyS1=/tmp/mbus-pty).
+// https:// and ssocket:// trust the key store that the system property "com.lanletor.ssl.outgoing.truststore"
+// names (the program's outgoing trust store) when that file exists, else the JVM's default trust.
 package javax.microedition.io;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URL;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
 
 public class Connector
 {
@@ -25,6 +34,9 @@ public class Connector
 
 	/** System property with the comm device mapping ("device=path,device=path"). */
 	public static final String COMM_MAP_PROPERTY = "microedition.comm.map";
+
+	/** System property with the path of the trust store for outgoing TLS connections. */
+	public static final String OUTGOING_TRUSTSTORE_PROPERTY = "com.lanletor.ssl.outgoing.truststore";
 
 	private Connector()
 	{
@@ -59,8 +71,11 @@ public class Connector
 			case "ssocket":
 				return openSocket(scheme.equals("ssocket"), rest);
 			case "http":
-			case "https":
 				return new HttpConnectionImpl(new URL(name));
+			case "https":
+				HttpConnectionImpl https = new HttpConnectionImpl(new URL(name));
+				((HttpsURLConnection) https.connection).setSSLSocketFactory(outgoingSocketFactory());
+				return https;
 			case "file":
 				return new FileConnectionImpl(new File(rest.replaceFirst("^//", "")), mode);
 			case "comm":
@@ -99,7 +114,7 @@ public class Connector
 		Socket socket;
 		if (secure)
 		{
-			socket = SSLSocketFactory.getDefault().createSocket();
+			socket = outgoingSocketFactory().createSocket();
 		}
 		else
 		{
@@ -107,6 +122,31 @@ public class Connector
 		}
 		socket.connect(new InetSocketAddress(host, port), timeoutSeconds * 1000);
 		return new SocketConnectionImpl(socket);
+	}
+
+	/** TLS sockets trusting the outgoing trust store when its file exists, else the JVM defaults. */
+	static SSLSocketFactory outgoingSocketFactory() throws IOException
+	{
+		String path = System.getProperty(OUTGOING_TRUSTSTORE_PROPERTY);
+		if (path == null || !new File(path).isFile())
+		{
+			return (SSLSocketFactory) SSLSocketFactory.getDefault();
+		}
+		try (InputStream in = new FileInputStream(path))
+		{
+			// Trusted certificates are read without the store password.
+			KeyStore store = KeyStore.getInstance("JKS");
+			store.load(in, null);
+			TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+			tmf.init(store);
+			SSLContext context = SSLContext.getInstance("TLS");
+			context.init(null, tmf.getTrustManagers(), null);
+			return context.getSocketFactory();
+		}
+		catch (GeneralSecurityException e)
+		{
+			throw new IOException("Cannot use the trust store " + path + ": " + e.getMessage(), e);
+		}
 	}
 
 	/** The path a comm device is opened under: the device itself unless the comm map names another path. */

@@ -12,7 +12,7 @@ import java.net.URL;
 
 class HttpConnectionImpl implements HttpConnection
 {
-	private final HttpURLConnection connection;
+	final HttpURLConnection connection;
 
 	HttpConnectionImpl(URL url) throws IOException
 	{
