@@ -6,19 +6,54 @@
  | <a href="<c:url value="/secured/devicesearch.jsp"/>"><fmt:message key="label.search"/></a>
  | <a href="<c:url value="/secured/deviceimport.jsp"/>"><fmt:message key="label.import"/></a>
  | <a href="<c:url value="/secured/data/device.csv?export_table=device"/>"><fmt:message key="action.export.table"/></a></p>
-<table class="data" data-url="<c:url value="/secured/deviceTable?page_name=device&show_passive_devices=${param.show_passive_devices == 'true'}"/>" data-empty="<fmt:message key="label.no.data"/>">
-<thead><tr><th><fmt:message key="label.identification"/></th><th><fmt:message key="label.position"/></th><th><fmt:message key="label.manufacturer"/></th><th><fmt:message key="label.type"/></th><th><fmt:message key="label.version"/></th><th><fmt:message key="label.status"/></th><th><fmt:message key="label.address"/></th><th><fmt:message key="label.readings"/></th></tr></thead><tbody></tbody>
+<%-- A row of page_name=device is positional (SqliteDeviceTable.selectJsonTableData): 2 identification, 3 position,
+     4 type, 5 manufacturer, 7 last read, 9 created (ms, -1 without reading), 13 device status. The meter buttons
+     send readDeviceValue with deviceId and that created time, which the servlet reads to fill the meter's page. --%>
+<table id="deviceTable" data-url="<c:url value="/secured/deviceTable?page_name=device&show_passive_devices=${param.show_passive_devices == 'true'}&iDisplayStart=0&iDisplayLength=1000&iSortCol_0=2&sSortDir_0=asc"/>" data-empty="<fmt:message key="label.no.data"/>">
+<thead><tr><th><fmt:message key="label.identification"/></th><th><fmt:message key="label.position"/></th><th><fmt:message key="label.manufacturer"/></th><th><fmt:message key="label.type"/></th><th><fmt:message key="label.status"/></th><th><fmt:message key="label.last.read"/></th></tr></thead><tbody></tbody>
 </table>
 
-<form method="get" action="<c:url value="/secured/deviceTable"/>">
-<label for="device_identification"><fmt:message key="label.secondary.address"/></label>
-<input type="number" id="device_identification" name="device_identification" value="">
+<form id="deviceForm" method="get" action="<c:url value="/secured/deviceTable"/>">
+<input type="hidden" name="readDeviceValue" value="true">
+<input type="hidden" id="created" name="created" value="-1">
+<label for="deviceId"><fmt:message key="label.secondary.address"/></label>
+<input type="number" id="deviceId" name="deviceId" value="" required>
 <button type="submit" name="forward_page" value="/secured/deviceedit.jsp"><fmt:message key="label.edit"/></button>
 <button type="submit" name="forward_page" value="/secured/deviceoverview.jsp"><fmt:message key="label.overview"/></button>
 <button type="submit" name="forward_page" value="/secured/devicevalues.jsp"><fmt:message key="label.readings"/></button>
 <button type="submit" name="forward_page" value="/secured/devicelog.jsp"><fmt:message key="label.log"/></button>
 <button type="submit" name="forward_page" value="/secured/devicemeasurementseries.jsp"><fmt:message key="label.measurement.series"/></button>
 </form>
+<script>
+var deviceCreated = {};
+document.addEventListener("DOMContentLoaded", function () {
+	var table = document.getElementById("deviceTable");
+	fetch(table.getAttribute("data-url"), {credentials: "same-origin"})
+		.then(function (response) { return response.json(); })
+		.then(function (json) {
+			var body = table.tBodies[0];
+			(json.aaData || []).forEach(function (row) {
+				deviceCreated[row[2]] = row[9];
+				var tr = body.insertRow();
+				[row[2], row[3], row[5], row[4], row[13], row[7]].forEach(function (cell) {
+					tr.insertCell().textContent = cell === null || cell === undefined ? "" : cell;
+				});
+				tr.style.cursor = "pointer";
+				tr.addEventListener("click", function () { document.getElementById("deviceId").value = row[2]; });
+			});
+			if (body.rows.length === 0)
+			{
+				var td = body.insertRow().insertCell();
+				td.colSpan = 6;
+				td.textContent = table.getAttribute("data-empty");
+			}
+		});
+	document.getElementById("deviceForm").addEventListener("submit", function () {
+		var created = deviceCreated[document.getElementById("deviceId").value];
+		document.getElementById("created").value = created === undefined ? -1 : created;
+	});
+});
+</script>
 <form class="ajax" method="post" action="<c:url value="/secured/deviceTable"/>">
 <input type="hidden" name="ajax_action" value="delete_all_devices">
 <label class="inline"><input type="checkbox" name="delete_measurement_series" value="true" ${false ? 'checked' : ''}> <fmt:message key="action.delete.all.series"/></label><br>
