@@ -21,8 +21,15 @@
 <input type="text" id="command_report_filter_param_startdate" name="command_report_filter_param_startdate" value="<c:out value="${reportSettingsBean.startDate}"/>">
 <label for="command_report_filter_param_enddate"><fmt:message key="label.to"/></label>
 <input type="text" id="command_report_filter_param_enddate" name="command_report_filter_param_enddate" value="<c:out value="${reportSettingsBean.endDate}"/>">
+<label for="command_report_filter_value"><fmt:message key="label.filter.value"/></label>
+<c:set var="customFilter" value="${not empty reportSettingsBean.selectedCronFilterMode}"/>
+<c:forEach var="filter" items="${reportSettingsBean.cronRecordFilters}"><c:if test="${filter.cronTab == reportSettingsBean.selectedCronFilterMode}"><c:set var="customFilter" value="${false}"/></c:if></c:forEach>
+<select id="command_report_filter_value" name="command_report_filter_value">
+<c:forEach var="filter" items="${reportSettingsBean.cronRecordFilters}"><option value="<c:out value="${filter.cronTab}"/>" ${filter.cronTab == reportSettingsBean.selectedCronFilterMode ? 'selected' : ''}><c:out value="${filter.name}"/></option></c:forEach>
+<option value="custom" ${customFilter ? 'selected' : ''}><fmt:message key="label.custom.cron"/></option>
+</select>
 <label for="custom_cron_filter"><fmt:message key="label.custom.cron"/></label>
-<input type="text" id="custom_cron_filter" name="custom_cron_filter" value="">
+<input type="text" id="custom_cron_filter" name="custom_cron_filter" value="<c:out value="${customFilter ? reportSettingsBean.selectedCronFilterMode : ''}"/>">
 <label class="inline"><input type="checkbox" name="command_active_meters_override" value="true" ${reportSettingsBean.meterOverride ? 'checked' : ''}> <fmt:message key="label.meters"/></label><br>
 <label for="command_report_meter_allowlist"><fmt:message key="label.meter.allowlist"/></label>
 <input type="text" id="command_report_meter_allowlist" name="command_report_meter_allowlist" value="<c:out value="${reportSettingsBean.allowlist}"/>">
