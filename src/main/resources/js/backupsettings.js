@@ -1,7 +1,10 @@
 /*
  * Script of the backup settings page: postBackup makes a backup of the chosen kind (SystemSettingsServlet
- * backup_plugin), toggleUpload shows the upload button once a file is chosen.
+ * backup_plugin), toggleUpload shows the upload button once a file is chosen; overlayForm is the element the
+ * page covers while a backup uploads.
  */
+var overlayForm = "#upload_form";
+
 function postBackup()
 {
 	var action = document.getElementById("backup_action");
