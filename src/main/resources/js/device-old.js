@@ -77,7 +77,7 @@ function submitButtonDeviceMeasurementSeries()
 	if (action === "export")
 	{
 		window.location = "/secured/data/deviceMeasurementseries.csv?export_table=deviceMeasurementseries&device_identification="
-			+ encodeURIComponent(deviceIdentification());
+			+ encodeURIComponent(deviceIdentification()) + "&table_filter=" + encodeURIComponent($("#table_filter").val() || "");
 		return;
 	}
 	var data;

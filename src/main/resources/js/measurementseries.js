@@ -11,6 +11,28 @@ var flatView = false;
 var SERIE_OVERVIEW_URL = "/secured/measurementSeries?request_type=http_forward&request_action=measurement_serie_show"
 	+ "&page_url=/secured/measurementseriesoverview.jsp&measurement_serie_id=";
 
+/* A tag row of the hierarchical view (MdmTagTable.listChildTags) has "Object" where a series row has its status. */
+function isTagRow(row)
+{
+	return row[5] === "Object";
+}
+
+/* The options of a row: edit a tag; edit or delete a series. */
+function rowOptions(row)
+{
+	if (isTagRow(row))
+	{
+		return '<a href="/secured/measurementSeries?request_type=http_forward&request_action=tag_update&page_url=/secured/tagedit.jsp&tag_id='
+			+ encodeURIComponent(row[0]) + '" title="' + escapeAttribute(getLocalizedMessage("action_edit")) + '">'
+			+ '<i class="ui-icon ui-icon-pencil ui-icon-blue ui-icon-zoomed"></i></a>';
+	}
+	return '<a href="/secured/measurementSeries?request_type=http_forward&request_action=measurement_serie_update'
+		+ '&page_url=/secured/measurementseriesedit.jsp&measurement_serie_id=' + encodeURIComponent(row[0]) + '" title="'
+		+ escapeAttribute(getLocalizedMessage("action_edit")) + '"><i class="ui-icon ui-icon-pencil ui-icon-blue ui-icon-zoomed"></i></a>'
+		+ ' <a href="#" onclick="deleteSelectedMeasurementSerie(' + Number(row[0]) + '); return false;" title="'
+		+ escapeAttribute(getLocalizedMessage("action_delete")) + '"><i class="ui-icon ui-icon-trash ui-icon-blue ui-icon-zoomed"></i></a>';
+}
+
 function createMeasurementSeriesTable(flat)
 {
 	flatView = flat === true;
@@ -32,15 +54,18 @@ function createMeasurementSeriesTable(flat)
 		},
 		aoColumnDefs: [
 			{aTargets: [0], bSortable: false, mRender: function (data, type, row) {
-				return '<input type="checkbox" class="selectable" value="' + escapeAttribute(row[0]) + '"/>';
+				return isTagRow(row) ? "" : '<input type="checkbox" class="selectable" value="' + escapeAttribute(row[0]) + '"/>';
 			}},
 			{aTargets: [1], mRender: function (data, type, row) {
-				return '<a href="' + SERIE_OVERVIEW_URL + encodeURIComponent(row[0]) + '">' + escapeHtml(row[1]) + '</a>';
+				return isTagRow(row) ? escapeHtml(row[1])
+					: '<a href="' + SERIE_OVERVIEW_URL + encodeURIComponent(row[0]) + '">' + escapeHtml(row[1]) + '</a>';
 			}},
-			{aTargets: [2], mRender: function (data, type, row) { return escapeHtml(row[2]); }},
-			{aTargets: [3], mRender: function (data, type, row) { return escapeHtml(row[3]) + " " + escapeHtml(row[6]); }},
-			{aTargets: [4], mRender: function (data, type, row) { return escapeHtml(row[7]); }},
-			{aTargets: [5], mRender: function (data, type, row) { return escapeHtml(row[4]); }}
+			{aTargets: [2], mRender: function (data, type, row) {
+				return isTagRow(row) ? escapeHtml(row[3]) : escapeHtml(row[2]) + " " + escapeHtml(row[7]);
+			}},
+			{aTargets: [3], mRender: function (data, type, row) { return isTagRow(row) ? "" : escapeHtml(row[3]) + " " + escapeHtml(row[6]); }},
+			{aTargets: [4], mRender: function (data, type, row) { return isTagRow(row) ? "" : escapeHtml(row[4]); }},
+			{aTargets: [5], bSortable: false, mRender: function (data, type, row) { return rowOptions(row); }}
 		]
 	});
 }
@@ -61,10 +86,14 @@ function selectedSeries(tableId)
 	return ids;
 }
 
-/* Shows the values of the ticked series of the list table tableId as a table. */
+/* The list table whose ticked series the report shows. */
+var reportListTableId = "measurementSeriesTable";
+
+/* Shows the values of the ticked series of the list table tableId as a table, one column per series. */
 function displayReport(tableId)
 {
-	var ids = selectedSeries(tableId || "measurementSeriesTable");
+	reportListTableId = tableId || "measurementSeriesTable";
+	var ids = selectedSeries(reportListTableId);
 	if (ids.length === 0)
 	{
 		$("#measurement_serie_not_selected_message").fadeIn("slow");
@@ -77,12 +106,21 @@ function displayReport(tableId)
 	if (measurementSeriesReportTable)
 	{
 		measurementSeriesReportTable.fnDestroy();
+		measurementSeriesReportTable = null;
 	}
+	var headRow = $("#report_table_head tr");
+	headRow.find("th:gt(0)").remove();
+	$("#" + reportListTableId + " input.selectable:checked").each(function () {
+		headRow.append($("<th/>").text($(this).closest("tr").find("td:eq(1)").text()));
+	});
+	// DataTables joins parameters of the same name into one, so the ticked series go into the URL, where the
+	// servlet reads them all (getParameterValues("selected_series")).
 	measurementSeriesReportTable = $("#measurementSeriesReportTable").dataTable({
 		bServerSide: true,
 		bFilter: false,
 		bSort: false,
-		sAjaxSource: "/secured/measurementSeries",
+		sAjaxSource: "/secured/measurementSeries?"
+			+ ids.map(function (id) { return "selected_series=" + encodeURIComponent(id); }).join("&"),
 		fnServerParams: function (data) {
 			data.push({name: "request_type", value: "ajax_get"});
 			data.push({name: "request_action", value: "get_table_data"});
@@ -91,7 +129,7 @@ function displayReport(tableId)
 			data.push({name: "quick_selection", value: $("#quick_selection").val() || "today"});
 			data.push({name: "start_date", value: $("#startdate").val() || ""});
 			data.push({name: "end_date", value: $("#enddate").val() || ""});
-			ids.forEach(function (id) { data.push({name: "selected_series", value: id}); });
+			data.push({name: "tick_interval", value: $("#tickInterval").val() || "-1"});
 		}
 	});
 }
@@ -104,15 +142,65 @@ function refreshReportTable()
 	}
 }
 
-/* Downloads the values of the ticked series as CSV (DataServlet measurementseriesreport). */
+/* Downloads the values of the ticked series as CSV (DataServlet measurementseriesreport reads the ids comma separated). */
 function exportMeasurementSeriesReportTable()
 {
-	var ids = selectedSeries("measurementSeriesTable");
+	var ids = selectedSeries(reportListTableId);
 	window.location = "/secured/data/measurementseriesreport.csv?export_table=measurementseriesreport"
+		+ "&export_measurementseries_report=true"
 		+ "&quick_selection=" + encodeURIComponent($("#quick_selection").val() || "today")
 		+ "&start_date=" + encodeURIComponent($("#startdate").val() || "")
 		+ "&end_date=" + encodeURIComponent($("#enddate").val() || "")
-		+ ids.map(function (id) { return "&selected_series=" + encodeURIComponent(id); }).join("");
+		+ "&tick_interval=" + encodeURIComponent($("#tickInterval").val() || "-1")
+		+ "&selected_series=" + encodeURIComponent(ids.join(","));
+}
+
+/* Deletes one series after the user confirms. */
+function deleteSelectedMeasurementSerie(measurementSerieId)
+{
+	popUpConfirmationBox(getLocalizedMessage("action_delete") + "?");
+	$("#yes_button").off("click").on("click", function () {
+		$("#confirm_popup_div").hide();
+		$.post("/secured/measurementSeries", {ajax_action: "delete_selected_serie", measurement_serie_id: measurementSerieId})
+			.always(function () { measurementSeriesTable.fnDraw(); });
+		return false;
+	});
+}
+
+/* Runs the action chosen in #action on the series list. */
+function submitButton()
+{
+	var action = $("#action").val();
+	if (action === "export")
+	{
+		var sorting = measurementSeriesTable.fnSettings().aaSorting;
+		window.location = "/secured/data/measurementseries.csv?export_table=measurementseries"
+			+ "&table_filter=" + encodeURIComponent($("#table_filter").val() || "")
+			+ "&parent_id=-1"
+			+ "&flat_view=" + String(flatView)
+			+ "&iSortCol_0=" + (sorting.length && sorting[0][0] > 0 ? sorting[0][0] : 1);
+		return;
+	}
+	var data;
+	if (action === "delete_selected")
+	{
+		data = {ajax_action: "delete_selected_series", "delete_measurement_series[]": selectedSeries("measurementSeriesTable")};
+	}
+	else if (action === "delete_all")
+	{
+		data = {ajax_action: "delete_all_series"};
+	}
+	else
+	{
+		return;
+	}
+	popUpConfirmationBox(getLocalizedMessage("action_delete") + "?");
+	$("#yes_button").off("click").on("click", function () {
+		$("#confirm_popup_div").hide();
+		$.ajax({type: "POST", url: "/secured/measurementSeries", data: data, traditional: true})
+			.always(function () { measurementSeriesTable.fnDraw(); });
+		return false;
+	});
 }
 
 $(document).ready(function () {
@@ -120,4 +208,5 @@ $(document).ready(function () {
 	{
 		createMeasurementSeriesTable(false);
 	}
+	$("#export_report_list").on("click", function () { exportMeasurementSeriesReportTable(); return false; });
 });

@@ -13,6 +13,6 @@
 <tr><th><fmt:message key="label.last.read"/></th><td><c:out value="${lastRead}"/> (<c:out value="${readStatus}"/>)</td></tr>
 </table>
 <h3><fmt:message key="label.readings"/></h3>
-<pre class="json" data-url="<c:url value="/secured/measurementSeries?request_type=ajax_get&request_action=get_serie_last_data&measurement_serie_id=${serie.measurementSerieId}"/>"></pre>
+<pre class="json" data-url="<c:url value="/secured/measurementSeries?request_type=ajax_get&request_action=get_serie_last_data&serie=${serie.measurementSerieId}"/>"></pre>
 <p><a href="<c:url value="/secured/measurementSeries?request_type=http_forward&request_action=measurement_serie_update&page_url=/secured/measurementseriesedit.jsp&measurement_serie_id=${serie.measurementSerieId}"/>"><fmt:message key="label.edit"/></a></p>
 <%@ include file="/WEB-INF/jspf/end.jspf" %>
