@@ -9,7 +9,12 @@
 <input type="hidden" name="tag_id" value="${empty tag || tag.tagId == 0 ? -1 : tag.tagId}">
 <input type="hidden" name="tag_parent_id" value="${empty tag ? -1 : tag.parentId}">
 <input type="hidden" name="tag_type_id" value="${tag.tagTypeId}">
-<input type="hidden" name="virtual_tag_record_id" value="-1">
+<%-- A new tag is saved with its virtual tag (then the page is shown again with both ids), a virtual tag with its id;
+     an existing plain tag without it, so that it is updated. --%>
+<c:set var="virtualTag" value="${measurementSeriesBean.selectedVirtualMdmTagRecord}"/>
+<c:if test="${not empty virtualTag || empty tag || tag.tagId <= 0}">
+<input type="hidden" name="virtual_tag_record_id" value="${empty virtualTag ? -1 : virtualTag.virtualTagId}">
+</c:if>
 <label for="tag_name"><fmt:message key="label.name"/></label>
 <input type="text" id="tag_name" name="tag_name" value="<c:out value="${tag.name}"/>">
 <label for="tag_description"><fmt:message key="label.description"/></label>

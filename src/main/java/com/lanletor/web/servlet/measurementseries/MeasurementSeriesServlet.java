@@ -92,6 +92,13 @@ public class MeasurementSeriesServlet extends LanletorServlet
         final String sRequestAction = request.getParameter("request_action");
         final String sPageURL = request.getParameter("page_url");
 
+        // the save of a new virtual tag (doPost) redirects here with forward_to_page, tag_id and virtual_tag_id
+        if (sRequestType == null && request.getParameter("forward_to_page") != null) {
+            updateVirtualGroup(request);
+            request.getRequestDispatcher(request.getParameter("forward_to_page")).forward(request, response);
+            return;
+        }
+
         if (sRequestType == null || sRequestAction == null) {
             reportBadRequest(response, "missing request parameters");
             return;
