@@ -107,6 +107,7 @@ function displayReport(tableId)
 	{
 		measurementSeriesReportTable.fnDestroy();
 		measurementSeriesReportTable = null;
+		$("#measurementSeriesReportTable tbody").empty();
 	}
 	var headRow = $("#report_table_head tr");
 	headRow.find("th:gt(0)").remove();
