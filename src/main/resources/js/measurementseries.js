@@ -1,8 +1,9 @@
 /*
  * Script of the measurement series pages. The list (#measurementSeriesTable) is a server-side DataTables table of
  * MeasurementSeriesServlet (table_name measurementseries): a row holds id, name, value, source type, created,
- * status, source identifier and unit; tag rows lead one level down. A name opens the overview of the series.
- * The report tab shows the values of the ticked series (table_name measurementseries_report).
+ * status, source identifier and unit; a tag row of the hierarchical view holds the tag and its type, and its option
+ * opens the tag form. A name opens the overview of the series. The report tab shows the values of the ticked series,
+ * one column each (table_name measurementseries_report).
  */
 var measurementSeriesTable;
 var measurementSeriesReportTable;
