@@ -544,7 +544,7 @@ public final class ValueTable implements ValueT, Serializable {
                             if (recordStatus < 0) {
                             	unit.add(recordData != null ? new String(recordData) : ERROR_UNKNOWN);
                             } else {
-                            	unit.add(MBusDecoder.decode(recordData, true, MBusKeyProvider.getInstance()).getStatusString());
+                            	unit.add(MBusDecoder.decode(recordData, true, MBusKeyProvider.getInstance()).toJSON());
                             }
                             unit.add(statement.columnInt(4));
                             unit.add(statement.columnInt(3)); //Record id

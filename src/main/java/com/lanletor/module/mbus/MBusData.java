@@ -8,6 +8,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
 
 /**
  * Decoded content of one M-Bus telegram: header fields plus records reachable under several keys
@@ -382,6 +384,26 @@ public class MBusData {
   @Override
   public String toString() {
     return describe(false);
+  }
+
+  /**
+   * The decoded telegram as JSON: the header fields under their mbus.header names and the records
+   * in order, each as its description, value and unit text.
+   */
+  @SuppressWarnings("unchecked")
+  public final JSONObject toJSON() {
+    JSONObject json = new JSONObject();
+    for (String name : new String[] {"identification", "manufacturerstring", "version",
+        "devicetypestring", "accessnumber", "status", "statusstring"}) {
+      json.put(name, getValue("mbus.header." + name));
+    }
+    JSONArray list = new JSONArray();
+    MBusRecord record;
+    for (int n = 0; (record = this.records.get("mbus.dib." + n)) != null; n++) {
+      list.add(record.toString());
+    }
+    json.put("records", list);
+    return json;
   }
 
   /**

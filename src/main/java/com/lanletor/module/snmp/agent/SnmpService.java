@@ -95,6 +95,10 @@ public final class SnmpService implements GatewayStatusListener {
         // send. If the agent is gone by then, nothing is sent.
         Thread thread = new Thread(() -> {
             if (agent != null) {
+                // Refreshes the MIB first, so tables polled after the notification show the new
+                // status.
+                agent.getMib().refresh();
+
                 // Values come from the same sources as the serial number, software version and
                 // reboot counter scalars, so notified and polled values agree.
                 VariableBinding[] vars = {

@@ -24,7 +24,7 @@ public final class SnmpMOFactory extends DefaultMOFactory {
             OID oid, MOAccess access, V variable) {
         // For the special OIDs the supplied variable is ignored and each class sets its own value.
         // The casts are unchecked, so each class must hold the variable type expected at that OID.
-        if ( SystemMibGroup.sysContactOid.equals(oid) ) {
+        if ( SystemMibGroup.sysObjectIdOid.equals(oid) ) {
             return (MOScalar<V>) new EmptyStringScalar(oid, access);
         }
         else if ( SystemMibGroup.sysDescrOid.equals(oid) ) {
@@ -32,6 +32,9 @@ public final class SnmpMOFactory extends DefaultMOFactory {
         }
         else if ( SystemMibGroup.sysUpTimeOid.equals(oid) ) {
             return (MOScalar<V>) new UptimeScalar(oid, access);
+        }
+        else if ( SystemMibGroup.sysContactOid.equals(oid) ) {
+            return (MOScalar<V>) new VendorUrlScalar(oid, access);
         }
         else if ( DeviceMib.statusBaseOid.equals(oid) ) {
             return (MOScalar<V>) new GatewayStatusScalar(oid, access);

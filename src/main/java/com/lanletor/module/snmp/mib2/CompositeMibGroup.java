@@ -87,4 +87,11 @@ public class CompositeMibGroup
         return deviceGroup;
     }
 
+    /**
+     * Rebuilds the rows of the device tables from the current gateway status.
+     */
+    public final void refresh() {
+        deviceGroup.refresh();
+    }
+
 }

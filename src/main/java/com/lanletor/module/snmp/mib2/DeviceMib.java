@@ -2,10 +2,12 @@ package com.lanletor.module.snmp.mib2;
 
 import org.snmp4j.agent.DuplicateRegistrationException;
 import org.snmp4j.agent.MOGroup;
+import org.snmp4j.agent.MOScope;
 import org.snmp4j.agent.MOServer;
 import org.snmp4j.agent.NotificationOriginator;
 import org.snmp4j.agent.mo.DefaultMOFactory;
 import org.snmp4j.agent.mo.DefaultMOMutableRow2PC;
+import org.snmp4j.agent.mo.DefaultMOTable;
 import org.snmp4j.agent.mo.MOAccessImpl;
 import org.snmp4j.agent.mo.MOColumn;
 import org.snmp4j.agent.mo.MOFactory;
@@ -238,6 +240,14 @@ public class DeviceMib
         server.register(this.measurementTable, context);
         server.register(this.alarmTable, context);
 
+    }
+
+    /**
+     * Rebuilds the rows of both tables from the current gateway status, as a query does.
+     */
+    public final void refresh() {
+        ((DefaultMOTable<?, ?, ?>) this.measurementTable).update((MOScope) null);
+        ((DefaultMOTable<?, ?, ?>) this.alarmTable).update((MOScope) null);
     }
 
     /**

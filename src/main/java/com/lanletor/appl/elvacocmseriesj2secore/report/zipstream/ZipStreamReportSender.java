@@ -128,7 +128,7 @@ public final class ZipStreamReportSender extends AbstractReportSender {
             Event.REPORT_DOWNLOADED.fireEventPredefinedText("ZipStreamReportSender", reportId);
 
         } catch (Exception e) {
-            Event.REPORT_DOWNLOAD_FAILED.fireEventPredefinedText("ZipStreamReportSender", reportId);
+            Event.AUTHENTICATION_FAILED.fireEventPredefinedText("ZipStreamReportSender", reportId);
 
             if (e.getMessage().contains("No such file or directory")) {
                 throw new ReportException("Report " + reportId + " is not supported due to not generating files.");
