@@ -83,6 +83,14 @@ public class FormatStringRecordBuilder {
   }
   
   /**
+   * Clears the old links of the tag under the holder before its new links are inserted; as in
+   * deleteLinkForTemplate, the template id is not used.
+   */
+  public static void replaceLinks(final int tagId, final int holderId, final int templateId) {
+    deleteLink(tagId, holderId);
+  }
+
+  /**
    * Narrower than deleteLink: a row is removed only if its template id also equals the third bound
    * value.
    */

@@ -90,6 +90,17 @@ public class UnitTable {
 	
 	
 	/**
+	 * All the units, each value translated to the given language.
+	 */
+	public static List<UnitRecord> getAllUnits(final String language) {
+		final List<UnitRecord> list = getAllUnits();
+		for (UnitRecord unit : list) {
+			unit.setValue(DatabaseTranslationTable.getValue(unit.getValue(), language));
+		}
+		return list;
+	}
+
+	/**
 	 * A list of the displayed units, translated to the given language and sorted by value. 
 	 * 
 	 * @return the list with displayed record(s) 

@@ -313,7 +313,7 @@ public class MdmDataQuery {
                         statement = sqlc.prepare(sql, false);
                         statement.bind(1, measurementSerieId);
                         statement.bind(2, limit);
-                        statement.bind(3, offset);
+                        statement.bind(3, 0);
                         while (statement.step()) {
                             dataList.add(readApiData(statement));
                         }

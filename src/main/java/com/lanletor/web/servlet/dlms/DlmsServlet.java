@@ -168,16 +168,15 @@ public class DlmsServlet extends LanletorServlet {
         String submittedPort = request.getParameter("dlms_port");
         String submittedTimeout = request.getParameter("dlms_timeout");
         String submittedSecurityPolicy = request.getParameter("dlms_security_policy");
-        // The settings page does not post the addressing mode, so a missing parameter keeps the
-        // stored value.
-        String submittedMeterAddressing = request.getParameter("dlms_meter_addressing");
+        // String.valueOf turns a missing parameter into the text "null", so updateConfiguration
+        // still gets a non-null value.
+        String submittedMeterAddressing = String.valueOf(request.getParameter("dlms_meter_addressing"));
 
         boolean enabledChanged = updateConfiguration("service.enabled", submittedEnabled, config);
         boolean portChanged = updateConfiguration("service.port", submittedPort, config) || enabledChanged;
         boolean timeoutChanged = updateConfiguration("service.timeout", submittedTimeout, config) || portChanged;
         boolean securityPolicyChanged = updateConfiguration("service.security.policy", submittedSecurityPolicy, config) || timeoutChanged;
-        boolean meterAddressChanged = (submittedMeterAddressing != null
-                && updateConfiguration("service.meter.addressing.mode", submittedMeterAddressing, config)) || securityPolicyChanged;
+        boolean meterAddressChanged = updateConfiguration("service.meter.addressing.mode", submittedMeterAddressing, config) || securityPolicyChanged;
 
         // Templates 9010, 9011 and 9012 are the first load profile, the second load profile and
         // the billing profile. The same numbers name the report template files in updateObisCodes.

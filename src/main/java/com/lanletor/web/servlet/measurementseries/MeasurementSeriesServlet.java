@@ -1291,7 +1291,7 @@ public class MeasurementSeriesServlet extends LanletorServlet
         MdmTagRecord rec = MdmTagTable.findTag(Integer.parseInt(sTagId));
         bean.setSelectedMdmTagRecord(rec);
         bean.setUnitTypes(ApplicationHelpers.findUnitTypesByName(language));
-        bean.setUnits(UnitTable.getDisplayedUnits(language));
+        bean.setUnits(UnitTable.getAllUnits(language));
         bean.setDeviceTypes(DeviceTypeTable.getAllSortedByValue(language));
         bean.setSelectedVirtualMdmTagRecord(MdmTagTable.findVirtualTag(Integer.parseInt(sVirtualTagId)));
         req.setAttribute("measurementSeriesBean", bean);
@@ -1952,7 +1952,7 @@ public class MeasurementSeriesServlet extends LanletorServlet
             jsonUnitTypes.add(dev);
         }
 
-        List<UnitRecord> units = UnitTable.getDisplayedUnits(language);
+        List<UnitRecord> units = UnitTable.getAllUnits(language);
         JSONArray jsonUnits = new JSONArray();
         for (UnitRecord unit : units) {
             JSONObject dev = new JSONObject();

@@ -540,7 +540,7 @@ public class TemplateServlet extends LanletorServlet {
 				
 				//delete all old members
 				if(lSelectedTemplates.length > 0){
-					FormatStringRecordBuilder.deleteLinkForTemplate(lSelectedExistingGroupId, lHolderId, -1);
+					FormatStringRecordBuilder.replaceLinks(lSelectedExistingGroupId, lHolderId, -1);
 				}
 				for(final String lSelectedTemplate : lSelectedTemplates){
 					try{
