@@ -68,9 +68,6 @@ public final class MqttReportSender extends AbstractReportSender implements Outp
             shared = Config.fromFile(PathManager.getInstance().getCurrentPluginConfigDir().concat("mqtt.cfg"));
             boolean useShared = !conf.getBoolean("mqtt.override");
             if (useShared) {
-                // The shared file is put between the report configuration and the common
-                // configuration, so the common keys (culture, charset ...) stay readable.
-                shared.setParent(PathManager.getCommonConfig());
                 conf.setParent(shared);
             }
         } catch (IOException e) {
