@@ -77,10 +77,14 @@ public class SnmpServiceTest
 		get.add(new VariableBinding(new OID("1.3.6.1.2.1.1.1.0")));
 		get.add(new VariableBinding(new OID("1.3.6.1.2.1.1.3.0")));
 		get.add(new VariableBinding(new OID("1.3.6.1.4.1.27416.1.1.0")));
+		get.add(new VariableBinding(new OID("1.3.6.1.2.1.1.4.0")));
+		get.add(new VariableBinding(new OID("1.3.6.1.2.1.1.2.0")));
 		PDU answer = send(get, target);
 		assertTrue(answer.get(0).getVariable().toString().startsWith(PathManager.getConfigString("product.pnr", "CMe3100")));
 		assertTrue(answer.get(1).getVariable() instanceof TimeTicks);
 		assertEquals(SMIConstants.SYNTAX_INTEGER, answer.get(2).getVariable().getSyntax());
+		assertEquals("www.vendor.example", answer.get(3).getVariable().toString());
+		assertEquals(new OID("1.3.6.1.4.1.27416.1"), answer.get(4).getVariable());
 
 		PDU next = new PDU();
 		next.setType(PDU.GETNEXT);
