@@ -1707,7 +1707,7 @@ public final class PathManager
         public final PathNode createChild(String name, boolean isFile)
         {
             PathNode childNode = new PathNode(this, name, isFile);
-            children.add(childNode);
+            children.add(this);
             return childNode;
         }
     }

@@ -47,7 +47,6 @@ public class UserServlet extends LanletorServlet {
                 break;
             case "":
                 reportBadRequest(response, "Missing request parameter 'http_action'");
-                break;
             default:
                 reportUnsupportedAction(response, action);
         }
@@ -85,7 +84,6 @@ public class UserServlet extends LanletorServlet {
             }
             case "":
                 reportBadRequest(response, "Missing request parameter 'http_action'");
-                break;
             default:
                 reportUnsupportedAction(response, action);
         }
@@ -103,7 +101,6 @@ public class UserServlet extends LanletorServlet {
                 break;
             case "":
                 reportBadRequest(response, "Missing request parameter 'http_action'");
-                break;
             default:
                 reportUnsupportedAction(response, action);
         }
