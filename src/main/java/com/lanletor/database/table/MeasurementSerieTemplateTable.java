@@ -607,6 +607,13 @@ public class MeasurementSerieTemplateTable {
 		return result;
 	}
 
+	/**
+	 * The templates page lists holders, so deleting all of its templates clears the holders with them.
+	 */
+	public static void deleteAllSerieTemplates() {
+		deleteAllWithHolders();
+	}
+
 	public static Map<Integer, String> getNamesByHolderId(final int id) {
 		Map<Integer, String> result = null;
 		SQLiteJob<Map<Integer, String>> job = new SQLiteJob<Map<Integer, String>>() {

@@ -485,7 +485,7 @@ public class TemplateServlet extends LanletorServlet {
 					BacnetMappingBuilder.deleteById(Integer.parseInt(lMeasurementTemplateID));
 				}
 			} else if(lAjaxAction.equals("delete_all_templates")) {
-				MeasurementSerieTemplateTable.deleteAll();
+				MeasurementSerieTemplateTable.deleteAllSerieTemplates();
 			} else if(lAjaxAction.equals("add_new_tag_template")) {
 				
 				final String lTemplateHolderStr = request.getParameter("template_holder_id");
