@@ -6,7 +6,7 @@
 function loadTable(table)
 {
 	var url = table.getAttribute("data-url");
-	var paging = "iDisplayStart=0&iDisplayLength=1000&sEcho=1&iSortCol_0=0&sSortDir_0=asc&start=0&length=1000&draw=1";
+	var paging = "iDisplayStart=0&iDisplayLength=1000&sEcho=1&iSortCol_0=0&sSortDir_0=asc&table_filter=&start=0&length=1000&draw=1";
 	url += (url.indexOf("?") < 0 ? "?" : "&") + paging;
 	fetch(url, {credentials: "same-origin"})
 		.then(function (response) { return response.json(); })

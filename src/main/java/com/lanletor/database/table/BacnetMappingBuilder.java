@@ -356,9 +356,9 @@ public class BacnetMappingBuilder {
             int index = 1;
 
             if (searchCriteria.isEmpty()) {
-              stmt = connection.prepare("SELECT measurementSerieTemplateHolderId, name, description, isEnabled FROM MdmMeasurementSerieTemplateHolder ORDER BY " + orderBy + " LIMIT ? OFFSET ?", false);
+              stmt = connection.prepare("SELECT measurementSerieTemplateHolderId AS mdmMeasurementSerieTemplateHolderId, name, description, isEnabled FROM MdmMeasurementSerieTemplateHolder ORDER BY " + orderBy + " LIMIT ? OFFSET ?", false);
             } else {
-              stmt = connection.prepare("SELECT measurementSerieTemplateHolderId, name, description, isEnabled FROM MdmMeasurementSerieTemplateHolder WHERE name LIKE ? OR description LIKE ? ORDER BY " + orderBy + " LIMIT ? OFFSET ?", false);
+              stmt = connection.prepare("SELECT measurementSerieTemplateHolderId AS mdmMeasurementSerieTemplateHolderId, name, description, isEnabled FROM MdmMeasurementSerieTemplateHolder WHERE name LIKE ? OR description LIKE ? ORDER BY " + orderBy + " LIMIT ? OFFSET ?", false);
               // The same text is matched against name and description. A '%' or '_' inside
               // searchCriteria still acts as a LIKE wildcard.
               stmt.bind(index++, "%" + searchCriteria + "%");
