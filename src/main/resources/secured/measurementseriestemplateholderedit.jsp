@@ -4,6 +4,7 @@
 <%@ include file="/WEB-INF/jspf/begin.jspf" %>
 <jsp:useBean id="measurementSeriesBean" class="com.lanletor.web.bean.MeasurementSeriesBean" scope="request"/>
 <c:set var="holder" value="${measurementSeriesBean.selectedMdmMeasurementSerieTemplateHolderRecord}"/>
+<c:if test="${not empty error}"><p class="error"><fmt:message key="${error}"/></p></c:if>
 <form method="post" action="<c:url value="/secured/template"/>">
 <input type="hidden" name="jsp_page_name" value="measurementseriestemplateholderedit">
 <input type="hidden" name="measurement_serie_template_holder_id" value="${empty holder ? -1 : holder.measurementSerieTemplateHolderId}">
