@@ -68,7 +68,7 @@ public class EncryptionKeyTable {
                         } catch (SQLiteException e) {
                             // Stays 0 on success. A SQLite error code set here becomes insert's
                             // return value.
-                            code = e.getErrorCode();
+                            code = e.getBaseErrorCode();
                             Event.EXCEPTION.fireEvent("EncryptionKeyTable", "Database error with code '"+code+"'.", e);
                         }finally {
                             ApplicationHelpers.closeStatement(sq);
