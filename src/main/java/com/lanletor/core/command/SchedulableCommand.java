@@ -51,6 +51,11 @@ public abstract class SchedulableCommand extends Command implements Retryable, R
 		return runResult;
 	}
 
+	/** The text of the last run's result: its error when getLastResult() is negative. */
+	public String getRunResultText() {
+		return runResultText;
+	}
+
 	@Override
 	public int getRetryCount() {
 		return retryCount;

@@ -3,6 +3,7 @@ package com.lanletor.web.servlet.sendcommand;
 import com.lanletor.core.command.Command;
 import com.lanletor.core.command.CommandRunner;
 import com.lanletor.core.command.ScanCommand;
+import com.lanletor.core.command.SchedulableCommand;
 import com.lanletor.logging.Event;
 import com.lanletor.web.servlet.LanletorServlet;
 
@@ -17,8 +18,7 @@ import javax.servlet.http.HttpServletResponse;
 /**
  * Sends a device command template (a .cfg file of the device template directory, listed by
  * SendCommandBean) to one meter: runs the console command "device <identification> <template>",
- * waits for it and answers with the meter's reply (or the command's error), lines separated by
- * "<br/>".
+ * waits for it and answers with the meter's reply (or the command's error) as plain text lines.
  */
 public class SendCommandServlet extends LanletorServlet
 {
@@ -41,18 +41,24 @@ public class SendCommandServlet extends LanletorServlet
 		Command command = runner.executeWithArgs("device", new String[] { identification, template }, "web", "web");
 
 		String text = consoleTextOut.toString() + runner.getResultText();
-		if(command != null)
+		// A command refused at its start (e.g. "already started") was never scheduled: nothing would end the wait
+		if(command != null && runner.getResultCode() == 0)
 		{
 			try
 			{
 				command.waitFor();
-				text = Objects.requireNonNullElse(ScanCommand.getLastOutput(), text);
+				// Without output (a failure leaves it empty) the command's result text tells why
+				text = Objects.requireNonNullElse(ScanCommand.getLastOutput(), "");
+				if(text.isEmpty())
+				{
+					text = ((SchedulableCommand) command).getRunResultText();
+				}
 			}
 			catch(Exception e)
 			{
 				Event.EXCEPTION.fireEvent("SendCommandServlet", e);
 			}
 		}
-		response.getWriter().print(text.replace("\r\n", "<br/>").replace("\n", "<br/>"));
+		response.getWriter().print(text);
 	}
 }
