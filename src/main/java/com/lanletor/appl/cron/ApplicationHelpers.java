@@ -489,7 +489,7 @@ public final class ApplicationHelpers
 		{
 			if (e.getCause() instanceof com.almworks.sqlite4java.SQLiteException)
 			{
-				return ((com.almworks.sqlite4java.SQLiteException) e.getCause()).getErrorCode();
+				return ((com.almworks.sqlite4java.SQLiteException) e.getCause()).getBaseErrorCode();
 			}
 			com.lanletor.logging.Event.EXCEPTION.fireEvent("ModbusMapTable", e);
 			return -1;
