@@ -163,4 +163,6 @@ INSERT OR IGNORE INTO Crondefinitions (Id, Name, Crontab, Type, SortOrder) VALUE
 (5, 'Every month', '0 0 1 * *', 'Schedule', 5),
 (6, 'All values', '* * * * *', 'Filter', 1),
 (7, 'Every hour', '0 * * * *', 'Filter', 2),
-(8, 'Every day', '0 0 * * *', 'Filter', 3);
+(8, 'Every day', '0 0 * * *', 'Filter', 3),
+(9, 'Every 15 minutes', '*/15 * * * *', 'Filter', 4),
+(10, 'Every month', '0 0 1 * *', 'Filter', 5);
