@@ -748,6 +748,8 @@ public final class MdmCore implements Runnable {
         } catch (Exception ex) {
             Event.EXCEPTION.fireEvent("MdmCore", ex);
         }
+        // The series' listeners (the Modbus map) read the series' source, so a new series is announced once it has one
+        if (result != -1) notifyListeners(new MdmChangedEvent(r.getMeasurementSerieId(), MdmChangedEvent.EventOperation.ADD));
         reloadRequired = true;
         return result;
     }
