@@ -10,6 +10,8 @@ import com.lanletor.appl.elvacocmseriesj2secore.mdm.MdmChangedEvent;
 import com.lanletor.appl.elvacocmseriesj2secore.mdm.MdmCore;
 import com.lanletor.database.queue.SqliteConnector;
 import com.lanletor.database.record.mdm.MdmMeasurementSerieDataRecord;
+import com.lanletor.database.record.mdm.MdmMeasurementSerieRecord;
+import com.lanletor.database.record.mdm.MdmSourceRecord;
 import com.lanletor.database.record.modbus.ModbusMapRecord;
 import com.lanletor.plugin.modbus.database.MdmMeasurementSerieModbusChangedListener;
 
@@ -97,6 +99,38 @@ public class LanletorModbusTest
 
 		new MdmMeasurementSerieModbusChangedListener().mdmChanged(new MdmChangedEvent(42, MdmChangedEvent.EventOperation.DELETE));
 		assertNull(ApplicationHelpers.getModbusMapByIndex(42));
+	}
+
+	@Test
+	public void aRegisterInUseIsRefusedWithTheCodeTheMapPageChecks()
+	{
+		ModbusMapRecord first = new ModbusMapRecord();
+		first.setMeasurementSerieId(1);
+		first.setHoldingRegister(40010);
+		assertEquals(0, ApplicationHelpers.addModbusMap(first));
+
+		ModbusMapRecord second = new ModbusMapRecord();
+		second.setMeasurementSerieId(2);
+		second.setHoldingRegister(40010);
+		// ModbusMapTableServlet shows "holding register not unique" on 19
+		assertEquals(19, ApplicationHelpers.addModbusMap(second));
+	}
+
+	@Test
+	public void aNewSeriesGetsItsMap()
+	{
+		MdmMeasurementSerieRecord serie = new MdmMeasurementSerieRecord();
+		serie.setName("Energy");
+		serie.setApiIdentifier("12345678-energy");
+		int id = MdmCore.insertSerie(serie);
+		MdmSourceRecord source = new MdmSourceRecord();
+		source.setMeasurementSerieId(id);
+		source.setSourceType("mbus");
+		source.setSourceIdentifier(12345678);
+		source.setSourceData("0.energy.value");
+		MdmCore.insertSource(source);
+
+		assertEquals(40001, ApplicationHelpers.getModbusMapByIndex(id).getHoldingRegister());
 	}
 
 	private Socket connect() throws Exception
