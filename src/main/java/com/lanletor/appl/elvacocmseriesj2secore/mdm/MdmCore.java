@@ -64,13 +64,17 @@ public final class MdmCore implements Runnable {
     // Register built in source processors
     static {
         registerSourceProcessor(new MbusReader());
+        registerSourceProcessor(new ConstantSourceProcessor());
         registerSourceProcessor(new Cme3100TempReader());
         registerSourceProcessor(new Cme3100FreeMemReader());
         registerSourceProcessor(new LinuxUsedMemReader());
         registerSourceProcessor(new LinuxFreeMemReader());
         registerSourceProcessor(new LinuxTotalMemReader());
+        registerSourceProcessor(new ModbusSourceProcessor());
+        registerSourceProcessor(new WirelessMbusSourceProcessor());
         registerSourceProcessor(new MeasurementSerieFuncProcessor());
         registerSourceProcessor(new JavaScriptReader());
+        registerSourceProcessor(new UserSourceProcessor());
 
         reloadRequired = true;
     }

@@ -1,0 +1,50 @@
+package com.lanletor.appl.elvacocmseriesj2secore.mdm;
+
+import com.lanletor.database.record.mdm.MdmMeasurementSerieRecord;
+import com.lanletor.database.record.mdm.MdmSourceRecord;
+import com.lanletor.util.StringFormatter;
+
+/**
+ * User source handler: the value is the one the user entered, kept as the source data
+ */
+public final class UserSourceProcessor extends SourceProcessor {
+
+    @Override
+    public final String getTypeName() {
+        return "user";
+    }
+
+    @Override
+    public final MeasurementSerieReadResult read(MdmSourceRecord sourceRecord, Object extraData) {
+        MeasurementSerieReadResult msrr = new MeasurementSerieReadResult();
+        String userValue = sourceRecord.getSourceData();
+        msrr.timestamp = System.currentTimeMillis();
+        msrr.sourceId = sourceRecord.getSourceId();
+        if (userValue == null || userValue.isEmpty()) {
+            msrr.status = -1;
+            msrr.text = "";
+            msrr.numeric = false;
+            msrr.message = "No valid data";
+            return msrr;
+        }
+        msrr.status = 0;
+        try {
+            msrr.value = Double.parseDouble(userValue);
+            msrr.numeric = true;
+            msrr.text = StringFormatter.format(sourceRecord.getFormatString(), msrr.value);
+        } catch (NumberFormatException e) {
+            // A value that is not a number is kept as text
+            msrr.numeric = false;
+            msrr.text = userValue;
+        }
+        return msrr;
+    }
+
+    @Override
+    public final MeasurementSerieReadResult readWithSerie(MdmSourceRecord sourceRecord,
+    		MdmMeasurementSerieRecord serieRecord, Object extraData) {
+        MeasurementSerieReadResult msrr = read(sourceRecord, extraData);
+        msrr.value *= sourceRecord.getConstant();
+        return msrr;
+    }
+}
