@@ -12,10 +12,17 @@ M-Bus master (MBusMaster over comm: or socket://) has a meter to read:
 The meter answers on its primary address, on FE, and on FD while it is selected. Each REQ_UD2 adds
 1 kWh to the energy register so that successive readouts differ.
 
+With --receiver ID a wireless M-Bus receiver (medium 31) shares the bus: the program sends it user
+data (SND_UD, CI 51) through the `device` command after selecting it by its secondary address ID (the
+fabrication number of the wireless meters behind it). It answers the selection and each SND_UD with
+E5 and reports on stderr the records it got: a meter with its key (0D 7C 08 <address> 1C <key ...>),
+a meter to remove (0D FC 08 <address> 09) and a named setting (01 7C 03 <name> <value>).
+
 Usage:
   mbus-meter-simulator.py --pty [--link /tmp/ttyS1]  pseudo-terminal; prints the slave path (and links it)
   mbus-meter-simulator.py --tcp PORT                 TCP on 127.0.0.1 (0 = any free port); prints the port
-Options: --primary N (default 1), --id 12345678 (8 digits), --manufacturer SIM, --medium 4 (heat)
+Options: --primary N (default 1), --id 12345678 (8 digits), --manufacturer SIM, --medium 4 (heat),
+         --receiver 87654321 (8 digits; no receiver without it)
 """
 import argparse
 import os
@@ -108,12 +115,56 @@ class Meter:
                 return self.rsp_ud(a)
             return b''
         c, a, ci, data = frame[4], frame[5], frame[6], frame[7:-2]
-        if c in (0x53, 0x73) and a == 0xFD and ci == 0x52 and len(data) >= 8:
+        if is_snd_ud(c) and a == 0xFD and ci == 0x52 and len(data) >= 8:
             self.selected = self.matches(data[:8])
             return b'\xE5' if self.selected else b''
-        if c in (0x53, 0x73) and self.addressed(a):
+        if is_snd_ud(c) and self.addressed(a):
             return b'\xE5'
         return b''
+
+
+class Receiver(Meter):
+    """A wireless M-Bus receiver on the wired bus: selectable by secondary address, takes user data."""
+
+    def __init__(self, ident):
+        super().__init__(None, ident, 'SIM', 0x31)
+        self.meters = {}
+        self.settings = {}
+
+    def addressed(self, a):
+        return a == 0xFD and self.selected
+
+    def handle(self, frame):
+        if frame[0] == 0x68 and is_snd_ud(frame[4]) and frame[6] == 0x51 and self.addressed(frame[5]):
+            self.user_data(frame[7:-2])
+            return b'\xE5'
+        if frame[0] == 0x10 and frame[1] in (0x5B, 0x7B):
+            return b''
+        return super().handle(frame)
+
+    def user_data(self, data):
+        if len(data) >= 12 and data[0:3] == b'\x0D\x7C\x08':
+            address, rest = data[3:11], data[12:12 + data[11]]
+            self.meters[address] = rest[:16]
+            report('receiver %d: meter %s key %s' % (self.ident, address.hex().upper(), rest[:16].hex().upper()))
+        elif len(data) >= 12 and data[0:3] == b'\x0D\xFC\x08':
+            self.meters.pop(data[3:11], None)
+            report('receiver %d: remove meter %s' % (self.ident, data[3:11].hex().upper()))
+        elif len(data) >= 7 and data[0:3] == b'\x01\x7C\x03':
+            name = data[3:6].decode('ascii', 'replace')
+            self.settings[name] = data[6]
+            report('receiver %d: setting %s = %d' % (self.ident, name, data[6]))
+        else:
+            report('receiver %d: user data %s' % (self.ident, data.hex().upper()))
+
+
+def is_snd_ud(c):
+    """SND_UD with or without the frame count bit (43, 53, 63, 73)."""
+    return c & 0xCF == 0x43
+
+
+def report(text):
+    print(text, file=sys.stderr, flush=True)
 
 
 class FrameReader:
@@ -155,7 +206,7 @@ class FrameReader:
         return frames
 
 
-def serve_fd(meter, read, write, wait_readable):
+def serve_fd(slaves, read, write, wait_readable):
     reader = FrameReader()
     while True:
         wait_readable()
@@ -163,13 +214,15 @@ def serve_fd(meter, read, write, wait_readable):
         if not data:
             return
         for frame in reader.feed(data):
-            answer = meter.handle(frame)
+            answers = [a for a in (slave.handle(frame) for slave in slaves) if a]
+            # Acknowledgements of several slaves on the bus read as one E5
+            answer = b'\xE5' if answers and all(a == b'\xE5' for a in answers) else b''.join(answers)
             if answer:
                 time.sleep(0.01)
                 write(answer)
 
 
-def run_pty(meter, link):
+def run_pty(slaves, link):
     master, slave = os.openpty()
     tty.setraw(slave)
     path = os.ttyname(slave)
@@ -185,10 +238,10 @@ def run_pty(meter, link):
         except OSError:
             time.sleep(0.1)  # no program holds the port open at the moment
             return b'\x00'
-    serve_fd(meter, read, lambda b: os.write(master, b), lambda: select.select([master], [], []))
+    serve_fd(slaves, read, lambda b: os.write(master, b), lambda: select.select([master], [], []))
 
 
-def run_tcp(meter, port):
+def run_tcp(slaves, port):
     server = socket.socket(socket.AF_INET, socket.SOCK_STREAM)
     server.setsockopt(socket.SOL_SOCKET, socket.SO_REUSEADDR, 1)
     server.bind(('127.0.0.1', port))
@@ -198,7 +251,7 @@ def run_tcp(meter, port):
         client, _ = server.accept()
         with client:
             try:
-                serve_fd(meter, lambda: client.recv(512), client.sendall, lambda: None)
+                serve_fd(slaves, lambda: client.recv(512), client.sendall, lambda: None)
             except OSError:
                 pass
 
@@ -213,13 +266,16 @@ def main():
     p.add_argument('--id', type=int, default=12345678)
     p.add_argument('--manufacturer', default='SIM')
     p.add_argument('--medium', type=int, default=4)
+    p.add_argument('--receiver', type=int)
     args = p.parse_args()
-    meter = Meter(args.primary, args.id, args.manufacturer, args.medium)
+    slaves = [Meter(args.primary, args.id, args.manufacturer, args.medium)]
+    if args.receiver is not None:
+        slaves.append(Receiver(args.receiver))
     try:
         if args.pty:
-            run_pty(meter, args.link)
+            run_pty(slaves, args.link)
         else:
-            run_tcp(meter, args.tcp)
+            run_tcp(slaves, args.tcp)
     except KeyboardInterrupt:
         pass
 

@@ -62,6 +62,10 @@ public class SynchronizeCommand extends SchedulableCommand {
 
             loadConfig();
 
+            DeviceHelper.initialize();
+            DeviceHelper.loadDevices();
+            DeviceHelper.prepareSynchronization();
+
             DeviceHelper.sendWirelessUpdates(
                 Optional.ofNullable(SqliteDeviceTable.selectActiveDeviceRecords(new int[0]))
                     .orElseGet(List::of)
@@ -73,7 +77,7 @@ public class SynchronizeCommand extends SchedulableCommand {
                 config.getBoolean("include.keys")
             );
 
-            long stopTime = Instant.ofEpochMilli(config.getLong("run.started"))
+            long stopTime = Instant.ofEpochMilli(config.getLong("run.started", System.currentTimeMillis()))
                 .plus(Duration.ofDays(config.getInt("run.for.days", 1)))
                 .toEpochMilli();
 

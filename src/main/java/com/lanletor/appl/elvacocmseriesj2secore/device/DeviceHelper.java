@@ -116,6 +116,46 @@ public final class DeviceHelper {
     }
 
     /**
+     * First step of a wireless synchronization: the status bytes seen so far are forgotten.
+     */
+    public static void initialize() {
+        lastStatusBytes.clear();
+    }
+
+    /**
+     * Loads the status byte of every active device from its last successful reading, so that the
+     * readings after the synchronization are compared with the state before it. A device without
+     * such a reading, or one that fails to decode, stays unknown.
+     */
+    public static void loadDevices() {
+        List<DeviceRecord> devices = SqliteDeviceTable.selectActiveDeviceRecords(new int[0]);
+        if (devices == null) {
+            return;
+        }
+        for (DeviceRecord device : devices) {
+            List<ValueRecord> lastSuccessful = ValueTable.getLastSuccessfulValueRecords(device.getIdentification());
+            if (lastSuccessful == null || lastSuccessful.isEmpty()) {
+                continue;
+            }
+            try {
+                lastStatusBytes.put(device.getIdentification(),
+                        MBusDecoder.parse(lastSuccessful.get(0).getData(), true).getStatusByte());
+            } catch (MBusDecodeException ex) {
+                Event.EXCEPTION.fireEvent("Device", ex);
+            }
+        }
+    }
+
+    /**
+     * Prepares every wireless receiver for the meter list that follows: the fia and icw commands
+     * are sent, each with its bus recovery wait.
+     */
+    public static void prepareSynchronization() {
+        sendFiaCommand();
+        sendIcwCommand();
+    }
+
+    /**
      * A failure for one id is reported and the loop continues with the next id. When storeKeys is
      * false or no key is stored, the key field is all F.
      */
