@@ -9,13 +9,14 @@ M-Bus master (MBusMaster over comm: or socket://) has a meter to read:
   SND_UD CI 52 to address FD   -> secondary-address selection (ID/manufacturer/version/medium, 'F'
                                   nibbles and FF bytes are wildcards): E5 when it matches
   other SND_UD to the meter    -> E5
+(SND_UD is C 53/73, or 43/63 without the frame count bit.)
 The meter answers on its primary address, on FE, and on FD while it is selected. Each REQ_UD2 adds
 1 kWh to the energy register so that successive readouts differ.
 
 With --receiver ID a wireless M-Bus receiver (medium 31) shares the bus: the program sends it user
 data (SND_UD, CI 51) through the `device` command after selecting it by its secondary address ID (the
 fabrication number of the wireless meters behind it). It answers the selection and each SND_UD with
-E5 and reports on stderr the records it got: a meter with its key (0D 7C 08 <address> 1C <key ...>),
+E5 (and no REQ_UD2) and reports on stderr the records it got: a meter with its key (0D 7C 08 <address> 1C <key ...>),
 a meter to remove (0D FC 08 <address> 09) and a named setting (01 7C 03 <name> <value>).
 
 Usage:
