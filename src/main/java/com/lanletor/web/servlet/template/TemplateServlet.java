@@ -375,6 +375,8 @@ public class TemplateServlet extends LanletorServlet {
 		    		lMeasurementSeriesBean.setTagRecords(MdmTagTable.listTags());
 					// add bean to request
 		    		request.setAttribute("measurementSeriesBean", lMeasurementSeriesBean);
+					request.getRequestDispatcher("/secured/measurementseriestemplateholderedit.jsp").forward(request, response);
+					return;
 				}
 	            response.sendRedirect(request.getContextPath()+"/secured/template?forward_to_page=/secured/measurementseriestemplateedit.jsp&measurementserie_template_holder_id="+lInsertMeasurementTemplateHolder);										
 			}
