@@ -142,10 +142,13 @@ function loadingOverlayShow(element)
 	}
 }
 
-/* Language file of the DataTables texts: none is shipped, so the tables keep their English texts. */
+/*
+ * Language file of the DataTables texts: none is shipped, so the tables keep their English texts (DataTables 1.9
+ * loads no file for an empty name; for any other value it fetches it and starts the table only from its answer).
+ */
 function getDataTableLanguageResources(language)
 {
-	return null;
+	return "";
 }
 
 /* Sets an iframe's height to that of its page. */
