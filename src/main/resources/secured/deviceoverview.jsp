@@ -8,5 +8,6 @@
 <c:if test="${not empty lastRead}"><p><fmt:message key="label.last.read"/>: <c:out value="${lastRead}"/></p></c:if>
 
 <c:if test="${not empty created}"><table class="data" data-url="<c:url value="/secured/deviceTable?page_name=deviceoverview&deviceId=${device.identification}&created=${created}"/>" data-empty="<fmt:message key="label.no.data"/>"><tbody></tbody></table></c:if>
-<p><a href="<c:url value="/secured/deviceTable?readDeviceValue=true&deviceId=${device.identification}"/>"><fmt:message key="label.read.now"/></a></p>
+<%-- The meter's read page (its button reads the meter now), filled by the servlet's readDeviceValue with forward_page. --%>
+<p><a href="<c:url value="/secured/deviceTable?readDeviceValue=true&deviceId=${device.identification}&forward_page=/secured/deviceread.jsp"/>"><fmt:message key="label.read.now"/></a></p>
 <%@ include file="/WEB-INF/jspf/end.jspf" %>
