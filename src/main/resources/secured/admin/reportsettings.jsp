@@ -2,6 +2,18 @@
 <%-- Value report 1-5 settings (report<n>.cfg; reportSettingsBean and reportId from Report1Servlet forward_to_page); posted to Report1Servlet. --%>
 <c:set var="titleKey" value="label.report"/>
 <%@ include file="/WEB-INF/jspf/begin.jspf" %>
+<%-- The e-mail, FTP and HTTP fields that Report1Servlet passes to the updateSettings of EmailSettingsServlet,
+     FtpSettingsServlet and HttpSettingsServlet for a report type whose default settings are not used; they show the
+     report's own settings (report<n>.cfg, chosen by the page and the report id). --%>
+<jsp:useBean id="emailAddressSettings" class="com.lanletor.web.bean.report.EmailSettings" scope="page">
+    <jsp:setProperty name="emailAddressSettings" property="serving" value="${pageContext.request.requestURI}&reportId=${reportId}"/>
+</jsp:useBean>
+<jsp:useBean id="ftpServerSettings" class="com.lanletor.web.bean.report.FtpSettings" scope="page">
+    <jsp:setProperty name="ftpServerSettings" property="serving" value="${pageContext.request.requestURI}&reportId=${reportId}"/>
+</jsp:useBean>
+<jsp:useBean id="httpServerSettings" class="com.lanletor.web.bean.report.HttpSettings" scope="page">
+    <jsp:setProperty name="httpServerSettings" property="serving" value="${pageContext.request.requestURI}&reportId=${reportId}"/>
+</jsp:useBean>
 <form method="post" action="<c:url value="/report1"/>">
 <input type="hidden" name="report_page_id" value="${reportSettingsBean.reportPageId}">
 <input type="hidden" name="config" value="${reportId}">
@@ -35,16 +47,55 @@
 <input type="text" id="command_report_meter_allowlist" name="command_report_meter_allowlist" value="<c:out value="${reportSettingsBean.allowlist}"/>">
 <label for="command_report_email_template"><fmt:message key="label.email.report.temp"/></label>
 <input type="text" id="command_report_email_template" name="command_report_email_template" value="<c:out value="${reportSettingsBean.emailTemplate}"/>">
-<label class="inline"><input type="checkbox" name="command_report_email_override" value="true" ${not reportSettingsBean.emailOverride ? 'checked' : ''}> <fmt:message key="label.send.default.email"/></label><br>
+<label class="inline"><input type="checkbox" name="command_report_email_override" value="true" ${reportSettingsBean.emailOverride ? 'checked' : ''}> <fmt:message key="label.send.default.email"/></label><br>
+<label for="to"><fmt:message key="label.email.to"/></label>
+<input type="text" id="to" name="to" value="<c:out value="${emailAddressSettings.to}"/>">
+<label for="cc"><fmt:message key="label.email.cc"/></label>
+<input type="text" id="cc" name="cc" value="<c:out value="${emailAddressSettings.cc}"/>">
+<label for="bcc"><fmt:message key="label.email.bcc"/></label>
+<input type="text" id="bcc" name="bcc" value="<c:out value="${emailAddressSettings.bcc}"/>">
 <label for="command_report_ftp_template"><fmt:message key="label.ftp.report.temp"/></label>
 <input type="text" id="command_report_ftp_template" name="command_report_ftp_template" value="<c:out value="${reportSettingsBean.ftpTemplate}"/>">
-<label class="inline"><input type="checkbox" name="command_report_ftp_override" value="true" ${not reportSettingsBean.ftpOverride ? 'checked' : ''}> <fmt:message key="label.send.default.ftp"/></label><br>
+<label class="inline"><input type="checkbox" name="command_report_ftp_override" value="true" ${reportSettingsBean.ftpOverride ? 'checked' : ''}> <fmt:message key="label.send.default.ftp"/></label><br>
+<label for="server"><fmt:message key="label.ftp.server"/></label>
+<input type="text" id="server" name="server" value="<c:out value="${ftpServerSettings.server}"/>">
+<label for="port"><fmt:message key="label.ftp.port"/></label>
+<input type="number" id="port" name="port" value="<c:out value="${ftpServerSettings.port}"/>">
+<label for="remote_folder"><fmt:message key="label.server.dir"/></label>
+<input type="text" id="remote_folder" name="remote_folder" value="<c:out value="${ftpServerSettings.remoteFolder}"/>">
+<label class="inline"><input type="checkbox" name="preserve_timestamp" value="true" ${ftpServerSettings.preserveTimestamp ? 'checked' : ''}> <fmt:message key="label.ftp.preserve.timestamp"/></label><br>
+<label for="security"><fmt:message key="label.server.type"/></label>
+<select id="security" name="security">
+<option value="cleartext">FTP</option>
+<option value="explicit" ${ftpServerSettings.ftpsExplicit ? 'selected' : ''}><fmt:message key="label.ftp.security.explicit"/></option>
+<option value="implicit" ${ftpServerSettings.ftpsImplicit ? 'selected' : ''}><fmt:message key="label.ftp.security.implicit"/></option>
+<option value="sftpup" ${ftpServerSettings.sftpWithUsernamePassword ? 'selected' : ''}><fmt:message key="label.ftp.security.sftp.up"/></option>
+<option value="sftpk" ${ftpServerSettings.sftpWithKey ? 'selected' : ''}><fmt:message key="label.ftp.security.sftp.k"/></option>
+</select>
+<label for="user"><fmt:message key="label.username"/></label>
+<input type="text" id="user" name="user" value="<c:out value="${ftpServerSettings.username}"/>">
+<label for="password"><fmt:message key="label.password"/></label>
+<input type="password" id="password" name="password" value="<c:out value="${ftpServerSettings.password}"/>">
+<label for="sftp_private_key"><fmt:message key="label.private.key"/></label>
+<textarea id="sftp_private_key" name="sftp_private_key" placeholder="<fmt:message key="${ftpServerSettings.privateKeyExists ? 'help.ftp.sftp.key.present' : 'help.ftp.sftp.key.enter.new'}"/>"></textarea>
+<label class="inline"><input type="checkbox" name="delete_sftp_key" value="true"> <fmt:message key="label.ftp.sftp.delete"/></label><br>
 <label for="command_report_http_template"><fmt:message key="label.http.report.temp"/></label>
 <input type="text" id="command_report_http_template" name="command_report_http_template" value="<c:out value="${reportSettingsBean.httpTemplate}"/>">
-<label class="inline"><input type="checkbox" name="command_report_http_override" value="true" ${not reportSettingsBean.httpOverride ? 'checked' : ''}> <fmt:message key="label.send.default.http"/></label><br>
+<label class="inline"><input type="checkbox" name="command_report_http_override" value="true" ${reportSettingsBean.httpOverride ? 'checked' : ''}> <fmt:message key="label.send.default.http"/></label><br>
+<label for="url"><fmt:message key="label.http.uri"/></label>
+<input type="text" id="url" name="url" value="<c:out value="${httpServerSettings.url}"/>">
+<label for="authmode"><fmt:message key="label.authentication.mode"/></label>
+<select id="authmode" name="authmode">
+<option value="none">None</option>
+<option value="basic" ${fn:toLowerCase(httpServerSettings.authenticationMode) == 'basic' ? 'selected' : ''}>Basic</option>
+</select>
+<label for="http_user"><fmt:message key="label.username"/></label>
+<input type="text" id="http_user" name="http_user" value="<c:out value="${httpServerSettings.username}"/>">
+<label for="http_password"><fmt:message key="label.password"/></label>
+<input type="password" id="http_password" name="http_password" value="<c:out value="${httpServerSettings.password}"/>">
 <label for="command_report_mqtt_template"><fmt:message key="label.mqtt.report.temp"/></label>
 <input type="text" id="command_report_mqtt_template" name="command_report_mqtt_template" value="<c:out value="${reportSettingsBean.mqttTemplate}"/>">
-<label class="inline"><input type="checkbox" name="command_report_mqtt_override" value="true" ${not reportSettingsBean.mqttOverride ? 'checked' : ''}> <fmt:message key="label.mqtt.settings"/></label><br>
+<label class="inline"><input type="checkbox" name="command_report_mqtt_override" value="true" ${reportSettingsBean.mqttOverride ? 'checked' : ''}> <fmt:message key="label.mqtt.settings"/></label><br>
 <label for="command_report_plugin_template"><fmt:message key="label.plugin.report.temp"/></label>
 <input type="text" id="command_report_plugin_template" name="command_report_plugin_template" value="<c:out value="${reportSettingsBean.pluginTemplate}"/>">
 <label class="inline"><input type="checkbox" name="remove_null_values" value="true" ${false ? 'checked' : ''}> <fmt:message key="label.remove.null.values"/></label><br>
