@@ -2,6 +2,7 @@ package com.lanletor.config;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 
@@ -52,5 +53,26 @@ public class ConfigTest
 		assertArrayEquals(new int[] { 2400 }, config.getIntArray("device.mbus.searchbaud", new int[] { 300, 2400 }));
 		assertArrayEquals(new int[] { 300, 2400 }, config.getIntArray("device.mbus.other", new int[] { 300, 2400 }));
 		assertArrayEquals(new byte[] { -1 }, config.getByteArray("device.mbus.searchgenmask", new byte[] { -1 }));
+	}
+
+	/**
+	 * Every key of a shipped .cfg that has a rule file beside it is listed there, and its shipped
+	 * value passes its rule, so a user-level get or set of it is not refused.
+	 */
+	@Test
+	public void shippedKeysAreListedInTheirRuleFiles() throws Exception
+	{
+		for (String dir : new String[] { "command", "common" })
+		{
+			for (File cfg : new File("src/main/dist/CMe3100/appdata/currentconfig/" + dir).listFiles((d, n) -> n.endsWith(".cfg")))
+			{
+				assertTrue(cfg.getName(), new File(cfg.getPath().replace(".cfg", ".tdf")).exists());
+				final Config config = Config.open(cfg.getPath());
+				for (String key : config.keys())
+				{
+					config.setValue(key, config.getValue(key, 10), 10);
+				}
+			}
+		}
 	}
 }
