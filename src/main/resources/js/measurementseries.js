@@ -2,8 +2,8 @@
  * Script of the measurement series pages. The list (#measurementSeriesTable) is a server-side DataTables table of
  * MeasurementSeriesServlet (table_name measurementseries): a row holds id, name, value, source type, created,
  * status, source identifier and unit; a tag row of the hierarchical view holds the tag and its type, and its option
- * opens the tag form. A name opens the overview of the series. The report tab shows the values of the ticked series,
- * one column each (table_name measurementseries_report).
+ * opens the tag form. A name opens the overview of the series. The report tab shows the values of the ticked series
+ * (table_name measurementseries_report) as a chart or as a table, one column each.
  */
 var measurementSeriesTable;
 var measurementSeriesReportTable;
@@ -75,7 +75,7 @@ function createMeasurementSeriesTable(flat)
 function displayList()
 {
 	$("#list_series_div").show();
-	$("#list_series_report_table, #serie_report_selection, #refresh_report_table_icon_div").hide();
+	$("#list_series_report_table, #list_series_report_chart, #no_data_div, #serie_report_selection, #refresh_report_table_icon_div").hide();
 	$("#list").addClass("active");
 	$("#report").removeClass("active");
 }
@@ -90,7 +90,7 @@ function selectedSeries(tableId)
 /* The list table whose ticked series the report shows. */
 var reportListTableId = "measurementSeriesTable";
 
-/* Shows the values of the ticked series of the list table tableId as a table, one column per series. */
+/* Shows the values of the ticked series of the list table tableId as the report chosen in the display menu. */
 function displayReport(tableId)
 {
 	reportListTableId = tableId || "measurementSeriesTable";
@@ -101,9 +101,31 @@ function displayReport(tableId)
 		return;
 	}
 	$("#list_series_div").hide();
-	$("#list_series_report_table, #serie_report_selection, #refresh_report_table_icon_div").show();
+	$("#serie_report_selection, #refresh_report_table_icon_div").show();
 	$("#report").addClass("active");
 	$("#list").removeClass("active");
+	runReport();
+}
+
+/* Runs the report of the display menu's choice (#report_type): report_table the table; auto, column or spline the chart. */
+function runReport()
+{
+	if ($("#report_type").val() === "report_table")
+	{
+		displayReportTable();
+	}
+	else
+	{
+		displayReportChart();
+	}
+}
+
+/* The values of the ticked series as a table, one column per series. */
+function displayReportTable()
+{
+	var ids = selectedSeries(reportListTableId);
+	$("#list_series_report_chart, #no_data_div").hide();
+	$("#list_series_report_table").show();
 	if (measurementSeriesReportTable)
 	{
 		measurementSeriesReportTable.fnDestroy();
@@ -136,12 +158,101 @@ function displayReport(tableId)
 	});
 }
 
+var measurementSeriesReportChart;
+
+/*
+ * The values of the ticked series as a chart of the display menu's type (report_type diagram), one y axis per unit
+ * (row[7] of the list), as the dashboard's chart widget draws it.
+ */
+function displayReportChart()
+{
+	var ids = selectedSeries(reportListTableId);
+	var diagramType = $("#report_type").val();
+	var units = [];
+	var positions = [];
+	$("#" + reportListTableId + " input.selectable:checked").each(function (i) {
+		var row = measurementSeriesTable.fnGetData($(this).closest("tr")[0]);
+		if (units.length <= 5 && $.inArray(row[7], units) === -1)
+		{
+			units.push(row[7]);
+			positions.push(i);
+		}
+	});
+	$("#list_series_report_table").hide();
+	$.ajax({
+		type: "GET",
+		url: "/secured/measurementSeries",
+		data: {
+			request_type: "ajax_get",
+			request_action: "get_table_data",
+			table_name: "measurementseries_report",
+			report_type: "diagram",
+			diagram_type: diagramType,
+			"selected_series[]": ids,
+			tick_interval: $("#tickInterval").val() || "-1",
+			quick_selection: $("#quick_selection").val() || "today",
+			start_date: $("#startdate").val() || "",
+			end_date: $("#enddate").val() || "",
+			iDisplayLength: 100
+		},
+		dataType: "json",
+		beforeSend: function () {
+			loadingIndicatorShow();
+		},
+		success: function (data) {
+			loadingIndicatorHide();
+			if (measurementSeriesReportChart)
+			{
+				measurementSeriesReportChart.destroy();
+				measurementSeriesReportChart = null;
+			}
+			if (!data || data.length === 0)
+			{
+				$("#list_series_report_chart").hide();
+				$("#no_data_div").show();
+				return;
+			}
+			$("#no_data_div").hide();
+			$("#list_series_report_chart").show();
+			measurementSeriesReportChart = displayChart(data, diagramType, createYaxises(units, positions), "list_series_report_chart", {}, false);
+		},
+		error: function () {
+			loadingIndicatorHide();
+		}
+	});
+}
+
 function refreshReportTable()
 {
-	if (measurementSeriesReportTable)
+	if ($("#report_type").val() !== "report_table")
+	{
+		displayReportChart();
+	}
+	else if (measurementSeriesReportTable)
 	{
 		measurementSeriesReportTable.fnDraw();
 	}
+}
+
+/* An entry of a report menu was picked: it becomes the active one, its id the value of field, and the report runs again. */
+function chooseReportEntry(link, field)
+{
+	$(link).closest("ul").children("li").children("a").removeClass("active");
+	$(link).addClass("active");
+	$(field).val(link.id);
+	runReport();
+}
+
+/* The from / to link of the date range: the picked day (yyyy-mm-dd) goes into field, and the range becomes "advanced". */
+function chooseReportDate(link, field)
+{
+	$(field).datepicker("dialog", $(field).val(), function (date) {
+		$(field).val(date);
+		$(link).closest("ul").children("li").children("a").not("#calendar_from, #calendar_to").removeClass("active");
+		$(link).addClass("active");
+		$("#quick_selection").val("advanced");
+		runReport();
+	}, {dateFormat: "yy-mm-dd"});
 }
 
 /* Downloads the values of the ticked series as CSV (DataServlet measurementseriesreport reads the ids comma separated). */
@@ -211,4 +322,12 @@ $(document).ready(function () {
 		createMeasurementSeriesTable(false);
 	}
 	$("#export_report_list").on("click", function () { exportMeasurementSeriesReportTable(); return false; });
+	// The report controls: the date range sets #quick_selection, the resolution menu #tickInterval, the display menu
+	// #report_type.
+	$("#serie_report_selection .small_tabs > ul > li:not(.has-children) > a").not("#calendar_from, #calendar_to")
+		.on("click", function () { chooseReportEntry(this, "#quick_selection"); return false; });
+	$("#calendar_from").on("click", function () { chooseReportDate(this, "#startdate"); return false; });
+	$("#calendar_to").on("click", function () { chooseReportDate(this, "#enddate"); return false; });
+	$("#resolution_menu ul a").on("click", function () { chooseReportEntry(this, "#tickInterval"); return false; });
+	$("#display_menu ul a").on("click", function () { chooseReportEntry(this, "#report_type"); return false; });
 });
