@@ -7,6 +7,7 @@
  */
 var measurementSeriesTable;
 var measurementSeriesReportTable;
+var reportTableCopy;
 var flatView = false;
 
 var SERIE_OVERVIEW_URL = "/secured/measurementSeries?request_type=http_forward&request_action=measurement_serie_show"
@@ -128,9 +129,14 @@ function displayReportTable()
 	$("#list_series_report_table").show();
 	if (measurementSeriesReportTable)
 	{
-		measurementSeriesReportTable.fnDestroy();
+		// fnDestroy of DataTables 1.9 calls jQuery's andSelf, which jQuery 3 lacks: a copy of the table as the page
+		// had it takes the place of the table and its wrapper
+		$(measurementSeriesReportTable.fnSettings().nTableWrapper).replaceWith(reportTableCopy.clone());
 		measurementSeriesReportTable = null;
-		$("#measurementSeriesReportTable tbody").empty();
+	}
+	else
+	{
+		reportTableCopy = $("#measurementSeriesReportTable").clone();
 	}
 	var headRow = $("#report_table_head tr");
 	headRow.find("th:gt(0)").remove();

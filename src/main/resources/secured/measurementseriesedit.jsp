@@ -136,5 +136,19 @@ document.addEventListener("DOMContentLoaded", function () {
 			fillSelect(document.getElementById("tagIds"), json.tagsJSON, "tagId", "tagName", tagIds);
 		});
 });
+/* The series' latest value is kept under its API identification, so the servlet's validation must find it unused. */
+document.querySelector("form").addEventListener("submit", function (event) {
+	var form = this, api = document.getElementById("measurement_api_identification");
+	event.preventDefault();
+	fetch("<c:url value="/secured/measurementSeries"/>?request_type=ajax_get&request_action=validation&field_name=measurement_api_identification&measurement_serie_id="
+		+ encodeURIComponent(form.measurement_serie_id.value) + "&measurement_api_identification=" + encodeURIComponent(api.value))
+		.then(function (response) { return response.text(); })
+		.then(function (unused) {
+			if (unused.trim() === "true") { form.submit(); return; }
+			api.setCustomValidity("<fmt:message key="message.api.identification.must.be.unique"/>");
+			api.reportValidity();
+		});
+});
+document.getElementById("measurement_api_identification").addEventListener("input", function () { this.setCustomValidity(""); });
 </script>
 <%@ include file="/WEB-INF/jspf/end.jspf" %>
