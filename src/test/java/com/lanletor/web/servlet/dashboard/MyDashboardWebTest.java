@@ -4,22 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
-import com.lanletor.database.queue.SqliteConnector;
 import com.lanletor.web.server.UndertowWebServer;
+import com.lanletor.web.server.WebServerForTests;
 
-import java.io.File;
-import java.io.IOException;
 import java.net.CookieManager;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.net.URI;
 import java.net.URLEncoder;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
@@ -42,27 +36,9 @@ public class MyDashboardWebTest
 	@Before
 	public void start() throws Exception
 	{
-		File root = Files.createTempDirectory("mydashboard").toFile();
-		new File(root, "appdata/currentstorage").mkdirs();
-		PathManager.getInstance().setRootDir(root.getPath() + "/");
-		SqliteConnector.init(PathManager.getInstance().getCurrentStorageDir());
-		try (ServerSocket socket = new ServerSocket(0))
-		{
-			port = socket.getLocalPort();
-		}
-		server = new UndertowWebServer(port, 0);
-		server.start();
-		for (int i = 0; i < 150; i++)
-		{
-			try (Socket probe = new Socket("127.0.0.1", port))
-			{
-				return;
-			}
-			catch (IOException notYet)
-			{
-				Thread.sleep(100);
-			}
-		}
+		WebServerForTests web = WebServerForTests.start("mydashboard");
+		server = web.server;
+		port = web.port;
 	}
 
 	@After

@@ -3,20 +3,14 @@ package com.lanletor.web.servlet.measurementseries;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
-import com.lanletor.database.queue.SqliteConnector;
 import com.lanletor.web.server.UndertowWebServer;
+import com.lanletor.web.server.WebServerForTests;
 
-import java.io.File;
-import java.io.IOException;
 import java.net.CookieManager;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
-import java.nio.file.Files;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -34,27 +28,9 @@ public class TagSaveWebTest
 	@BeforeClass
 	public static void start() throws Exception
 	{
-		File root = Files.createTempDirectory("tagsave").toFile();
-		new File(root, "appdata/currentstorage").mkdirs();
-		PathManager.getInstance().setRootDir(root.getPath() + "/");
-		SqliteConnector.init(PathManager.getInstance().getCurrentStorageDir());
-		try (ServerSocket socket = new ServerSocket(0))
-		{
-			port = socket.getLocalPort();
-		}
-		server = new UndertowWebServer(port, 0);
-		server.start();
-		for (int i = 0; i < 150; i++)
-		{
-			try (Socket probe = new Socket("127.0.0.1", port))
-			{
-				return;
-			}
-			catch (IOException notYet)
-			{
-				Thread.sleep(100);
-			}
-		}
+		WebServerForTests web = WebServerForTests.start("tagsave");
+		server = web.server;
+		port = web.port;
 	}
 
 	@AfterClass
