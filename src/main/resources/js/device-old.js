@@ -97,13 +97,7 @@ function submitButtonDeviceMeasurementSeries()
 	{
 		return;
 	}
-	popUpConfirmationBox(getLocalizedMessage("action_delete") + "?");
-	$("#yes_button").off("click").on("click", function () {
-		$("#confirm_popup_div").hide();
-		$.ajax({type: "POST", url: "/secured/measurementSeries", data: data, traditional: true})
-			.always(function () { deviceMeasurementSerieTable.fnDraw(); });
-		return false;
-	});
+	confirmSeriesDelete(data, deviceMeasurementSerieTable);
 }
 
 $(document).ready(function () {

@@ -274,16 +274,22 @@ function exportMeasurementSeriesReportTable()
 		+ "&selected_series=" + encodeURIComponent(ids.join(","));
 }
 
-/* Deletes one series after the user confirms. */
-function deleteSelectedMeasurementSerie(measurementSerieId)
+/* Once the user confirms the delete, posts data to the servlet and redraws table (also the device tab's Run). */
+function confirmSeriesDelete(data, table)
 {
 	popUpConfirmationBox(getLocalizedMessage("action_delete") + "?");
 	$("#yes_button").off("click").on("click", function () {
 		$("#confirm_popup_div").hide();
-		$.post("/secured/measurementSeries", {ajax_action: "delete_selected_serie", measurement_serie_id: measurementSerieId})
-			.always(function () { measurementSeriesTable.fnDraw(); });
+		$.ajax({type: "POST", url: "/secured/measurementSeries", data: data, traditional: true})
+			.always(function () { table.fnDraw(); });
 		return false;
 	});
+}
+
+/* Deletes one series after the user confirms. */
+function deleteSelectedMeasurementSerie(measurementSerieId)
+{
+	confirmSeriesDelete({ajax_action: "delete_selected_serie", measurement_serie_id: measurementSerieId}, measurementSeriesTable);
 }
 
 /* Runs the action chosen in #action on the series list. */
@@ -313,13 +319,7 @@ function submitButton()
 	{
 		return;
 	}
-	popUpConfirmationBox(getLocalizedMessage("action_delete") + "?");
-	$("#yes_button").off("click").on("click", function () {
-		$("#confirm_popup_div").hide();
-		$.ajax({type: "POST", url: "/secured/measurementSeries", data: data, traditional: true})
-			.always(function () { measurementSeriesTable.fnDraw(); });
-		return false;
-	});
+	confirmSeriesDelete(data, measurementSeriesTable);
 }
 
 $(document).ready(function () {
