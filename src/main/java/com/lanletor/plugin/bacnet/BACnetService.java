@@ -354,7 +354,7 @@ public class BACnetService implements PluginService {
             // Instantiate MBusDibRecord solely as a serialization and
             // transportation agent for MDM data.
             MBusDibRecord dibRecord = new MBusDibRecord();
-            dibRecord.setValue(record.mdmMeasurementSerieDataRecord.getValueAsString());
+            dibRecord.setValue("" + record.mdmMeasurementSerieDataRecord.getValue());
 
             String unitName = UnitTable.getUnitValue(record.measurementSerieRecord.getUnitId());
             dibRecord.setUnit(unitName);

@@ -82,7 +82,7 @@ public class SynchronizeCommandTest
 
 		BufferedReader received = new BufferedReader(new InputStreamReader(simulator.getErrorStream()));
 		assertEquals(List.of("receiver 87654321: setting fia = 1", "receiver 87654321: setting icw = 1",
-				"receiver 87654321: meter 7856341234740104 key FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFF"),
+				"receiver 87654321: meter 785634122D4D0104 key FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFF"),
 				List.of(received.readLine(), received.readLine(), received.readLine()));
 	}
 }

@@ -8,6 +8,8 @@ import com.almworks.sqlite4java.SQLiteJob;
 import com.lanletor.appl.cron.ApplicationHelpers;
 import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
 import com.lanletor.database.queue.SqliteConnector;
+import com.lanletor.database.record.mdm.MdmMeasurementSerieDataRecord;
+import com.lanletor.database.table.MdmMeasurementSerieDataTable;
 import com.serotonin.bacnet4j.obj.AnalogInputObject;
 import com.serotonin.bacnet4j.obj.BACnetObject;
 import com.serotonin.bacnet4j.type.constructed.Address;
@@ -94,6 +96,42 @@ public class LanletorBACnetTest
 		// fields 9 and 10 are the low and the high limit
 		assertTrue(Double.parseDouble(mapping[9]) < 0);
 		assertEquals(100.0, Double.parseDouble(mapping[10]), 0.0);
+	}
+
+	@Test
+	public void seriesMadeWhileRunningStartsWithItsStoredValue() throws Exception
+	{
+		SqliteConnector.getQueue().execute(new SQLiteJob<Object>()
+		{
+			@Override
+			protected Object job(SQLiteConnection connection) throws Throwable
+			{
+				connection.exec("INSERT INTO MdmMeasurementSerie (measurementSerieId, name, apiIdentifier) VALUES (502, 'Volume', '12345678-volume')");
+				connection.exec("INSERT INTO MdmSource (sourceId, measurementSerieId, sourceType, sourceIdentifier, sourceData) VALUES (602, 502, 'mbus', 12345678, '1.volume.value')");
+				return null;
+			}
+		}).complete();
+		MdmMeasurementSerieDataRecord data = new MdmMeasurementSerieDataRecord();
+		data.setMeasurementSerieId(502);
+		data.setEffectiveDate(60000);
+		data.setValue(12349000);
+		// as stored with the default decimal separator ','
+		data.setValueAsString("12349000,000");
+		MdmMeasurementSerieDataTable.saveRecord(data);
+
+		BACnetObject input = ((BACnetService) plugin.getService()).getBACNetObjectsOrderedByInstanceId().stream()
+				.filter(o -> o.getInstanceId() == 602).findFirst().get();
+		assertEquals(12349000f, ((Real) input.get(PropertyIdentifier.presentValue)).floatValue(), 0f);
+		// the database outlives the test: the other tests expect one series
+		SqliteConnector.getQueue().execute(new SQLiteJob<Object>()
+		{
+			@Override
+			protected Object job(SQLiteConnection connection) throws Throwable
+			{
+				connection.exec("DELETE FROM MdmMeasurementSerie WHERE measurementSerieId = 502");
+				return null;
+			}
+		}).complete();
 	}
 
 	private BACnetObject analogInput()

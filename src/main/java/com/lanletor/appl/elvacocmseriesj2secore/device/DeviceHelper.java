@@ -268,11 +268,11 @@ public final class DeviceHelper {
     }
 
     /**
-     * The encoded manufacturer is masked to 16 bits and passed as hex text to toBcd with 4 digits.
+     * The encoded manufacturer's two bytes, least significant first, as the M-Bus header holds them.
      */
     private static String getManufacturerHex(DeviceRecord device) {
-        return StringUtil.toHex(FileUtil.toBcd(
-                Integer.toHexString(ManufacturerCodes.encodeManufacturer(device.getManufacturer()) & 0xFFFF), 4, true));
+        int code = ManufacturerCodes.encodeManufacturer(device.getManufacturer()) & 0xFFFF;
+        return StringUtil.toHex(new byte[] {(byte) code, (byte) (code >> 8)});
     }
 
     /**
