@@ -16,6 +16,6 @@
 <c:url var="exportUrl" value="/secured/data/log.csv"><c:param name="export_table" value="log"/><c:param name="severity" value="${empty param.filter_severity ? 0 : param.filter_severity}"/><c:param name="start" value="${param.startdate}"/><c:param name="end" value="${param.enddate}"/><c:param name="filter_sSearch" value="${param.table_filter}"/></c:url>
 <p><a href="${exportUrl}"><fmt:message key="action.export.table"/></a></p>
 <table class="data" data-url="<c:url value="/secured/log?startdate=${param.startdate}&enddate=${param.enddate}&filter_severity=${param.filter_severity}&table_filter=${param.table_filter}"/>" data-empty="<fmt:message key="label.no.data"/>">
-<thead><tr><th><fmt:message key="label.date.time"/></th><th><fmt:message key="label.severity"/></th><th><fmt:message key="label.source"/></th><th><fmt:message key="label.event"/></th><th><fmt:message key="label.description"/></th></tr></thead><tbody></tbody>
+<thead><tr><th><fmt:message key="label.severity"/></th><th><fmt:message key="label.date.time"/></th><th><fmt:message key="label.source"/></th><th><fmt:message key="label.description"/></th></tr></thead><tbody></tbody>
 </table>
 <%@ include file="/WEB-INF/jspf/end.jspf" %>

@@ -18,7 +18,14 @@
 <input type="hidden" name="report_page_id" value="${reportSettingsBean.reportPageId}">
 <input type="hidden" name="config" value="${reportId}">
 <label for="command_report_type"><fmt:message key="label.report.type"/></label>
-<input type="text" id="command_report_type" name="command_report_type" value="<c:out value="${reportSettingsBean.reportType}"/>">
+<select id="command_report_type" name="command_report_type">
+<option value="email" ${reportSettingsBean.reportType == 'email' ? 'selected' : ''}><fmt:message key="label.email"/></option>
+<option value="ftp" ${reportSettingsBean.reportType == 'ftp' ? 'selected' : ''}>FTP</option>
+<option value="http" ${reportSettingsBean.reportType == 'http' ? 'selected' : ''}>HTTP</option>
+<option value="mqtt" ${reportSettingsBean.reportType == 'mqtt' ? 'selected' : ''}>MQTT</option>
+<option value="dlms" ${reportSettingsBean.reportType == 'dlms' ? 'selected' : ''}>DLMS</option>
+<option value="disabled" ${reportSettingsBean.reportType == 'disabled' ? 'selected' : ''}><fmt:message key="label.disabled"/></option>
+</select>
 <label class="inline"><input type="checkbox" name="command_report_local" value="true" ${reportSettingsBean.reportLocal ? 'checked' : ''}> <fmt:message key="label.report.local"/></label><br>
 <label class="inline"><input type="checkbox" name="command_report_on_disk" value="true" ${reportSettingsBean.generateReportOnDisk ? 'checked' : ''}> <fmt:message key="label.report.on.disk"/></label><br>
 <label for="command_report_cron"><fmt:message key="label.schedule"/></label>
