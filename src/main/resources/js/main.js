@@ -21,7 +21,10 @@ function loadTable(table)
 					: (columns ? columns.split(",").map(function (name) { return row[name]; }) : Object.values(row));
 				cells.forEach(function (cell) {
 					var td = tr.insertCell();
-					td.textContent = cell === null || cell === undefined ? "" : (typeof cell === "object" ? JSON.stringify(cell) : cell);
+					// An object cell (e.g. a readout's decoded header) shows its plain fields as "name: value" lines
+					td.innerText = cell === null || cell === undefined ? "" : (typeof cell === "object" ? Object.keys(cell)
+						.filter(function (name) { return typeof cell[name] !== "object"; })
+						.map(function (name) { return name + ": " + cell[name]; }).join("\n") : cell);
 				});
 			});
 			if (rows.length === 0)
