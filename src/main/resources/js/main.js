@@ -74,6 +74,17 @@ function submitAjax(event)
 		});
 }
 
+/*
+ * An "All" box <input class="any_box" value="#field"> disables the field it names while ticked and frees it when
+ * unticked; a disabled field is not sent, which EncryptionKeyServlet saves as the wildcard.
+ */
+document.addEventListener("change", function (event) {
+	if (event.target.classList.contains("any_box"))
+	{
+		jQuery(event.target.value).prop("disabled", event.target.checked).trigger("chosen:updated");
+	}
+});
+
 document.addEventListener("DOMContentLoaded", function () {
 	document.querySelectorAll("form.ajax").forEach(function (form) { form.addEventListener("submit", submitAjax); });
 	document.querySelectorAll("table.data[data-url]").forEach(loadTable);
