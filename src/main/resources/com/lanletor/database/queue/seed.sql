@@ -9,8 +9,10 @@ INSERT OR IGNORE INTO Language (locale, language) VALUES
 ('sv', 'Svenska'),
 ('de', 'Deutsch');
 
--- M-Bus medium codes: Device.deviceTypeId holds the medium byte of the meter's header.
+-- M-Bus medium codes: Device.deviceTypeId holds the medium byte of the meter's header. -1 is the "all" of an
+-- encryption key of any type, left out of the type lists.
 INSERT OR IGNORE INTO DeviceType (devicetypeId, value) VALUES
+(-1, 'all'),
 (0, 'Other'),
 (1, 'Oil'),
 (2, 'Electricity'),
