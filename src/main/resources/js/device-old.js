@@ -89,9 +89,14 @@ function submitButtonDeviceMeasurementSeries()
 	}
 	else if (action === "delete_all")
 	{
-		var all = [];
-		$("#deviceMeasurementSerieTable input.selectable").each(function () { all.push($(this).val()); });
-		data = {ajax_action: "delete_selected_series", "delete_measurement_series[]": all};
+		// every series of the meter, not only the rows of the page shown: the table's source lists them all
+		$.getJSON("/secured/measurementSeries", {request_type: "ajax_get", request_action: "get_table_data",
+			table_name: "devicemeasurementerie", device_identification: deviceIdentification(), iDisplayStart: 0, iDisplayLength: -1,
+			table_filter: ""}, function (json) {
+			var all = $.map(json.aaData, function (row) { return row[0]; });
+			confirmSeriesDelete({ajax_action: "delete_selected_series", "delete_measurement_series[]": all}, deviceMeasurementSerieTable);
+		});
+		return;
 	}
 	else
 	{

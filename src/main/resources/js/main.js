@@ -1,7 +1,8 @@
 /*
  * Main page script of the web views. Fills every <table class="data" data-url="..."> from the JSON its servlet
  * answers: the DataTables forms {"data": [...]} and {"aaData": [...]}, or a plain array; a row is an array of
- * cells or an object whose values are the cells (in the order of the names in data-columns, when given). The paging parameters the table servlets read are added.
+ * cells or an object whose values are the cells (in the order of the names in data-columns, when given; for an array
+ * row data-columns names the indexes of the cells shown). The paging parameters the table servlets read are added.
  */
 function loadTable(table)
 {
@@ -17,8 +18,8 @@ function loadTable(table)
 			rows.forEach(function (row) {
 				var tr = body.insertRow();
 				var columns = table.getAttribute("data-columns");
-				var cells = Array.isArray(row) ? row
-					: (columns ? columns.split(",").map(function (name) { return row[name]; }) : Object.values(row));
+				var cells = columns ? columns.split(",").map(function (name) { return row[name]; })
+					: (Array.isArray(row) ? row : Object.values(row));
 				cells.forEach(function (cell) {
 					var td = tr.insertCell();
 					td.textContent = cell === null || cell === undefined ? "" : (typeof cell === "object" ? JSON.stringify(cell) : cell);

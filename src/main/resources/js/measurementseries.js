@@ -323,6 +323,11 @@ function submitButton()
 }
 
 $(document).ready(function () {
+	// The option titles and the delete confirmation are read from the message bundle, which these pages do not load themselves.
+	if ($.i18n && $.isEmptyObject($.i18n.map))
+	{
+		loadBundles($("#lang").val());
+	}
 	if ($("#measurementSeriesTable").length)
 	{
 		createMeasurementSeriesTable(false);

@@ -2,7 +2,7 @@
 <%-- Measurement series template holders (TemplateServlet table_name=measurementseriestemplateholder); import/export of templates (ImportServlet, ExportServlet). --%>
 <c:set var="titleKey" value="label.templates"/>
 <%@ include file="/WEB-INF/jspf/begin.jspf" %>
-<table class="data" data-url="<c:url value="/secured/template?table_name=measurementseriestemplateholder"/>" data-empty="<fmt:message key="label.no.data"/>">
+<table class="data" data-url="<c:url value="/secured/template?table_name=measurementseriestemplateholder"/>" data-columns="0,1,2,3" data-empty="<fmt:message key="label.no.data"/>">
 <thead><tr><th><fmt:message key="label.identification"/></th><th><fmt:message key="label.name"/></th><th><fmt:message key="label.description"/></th><th><fmt:message key="label.enabled"/></th></tr></thead><tbody></tbody>
 </table>
 

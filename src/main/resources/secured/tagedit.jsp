@@ -21,5 +21,21 @@
 <input type="text" id="tag_description" name="tag_description" value="<c:out value="${tag.description}"/>">
 <input type="submit" value="<fmt:message key="action.save"/>">
 </form>
+<script>
+/* A tag's name is unique under its parent, so the servlet's validation must find it unused. */
+document.querySelector("form").addEventListener("submit", function (event) {
+	var form = this, name = document.getElementById("tag_name");
+	event.preventDefault();
+	fetch("<c:url value="/secured/measurementSeries"/>?request_type=ajax_get&request_action=validation&field_name=tag_name&tag_id="
+		+ encodeURIComponent(form.tag_id.value) + "&tag_parent_id=" + encodeURIComponent(form.tag_parent_id.value) + "&tag_name=" + encodeURIComponent(name.value))
+		.then(function (response) { return response.text(); })
+		.then(function (unused) {
+			if (unused.trim() === "true") { form.submit(); return; }
+			name.setCustomValidity("<fmt:message key="message.name.must.be.unique"/>");
+			name.reportValidity();
+		});
+});
+document.getElementById("tag_name").addEventListener("input", function () { this.setCustomValidity(""); });
+</script>
 <p><a href="<c:url value="/secured/measurementSeries?request_type=http_forward&request_action=tag_groups&page_url=/secured/tagmeasurementseries.jsp&tag_id=${tag.tagId}"/>"><fmt:message key="label.tag.members"/></a></p>
 <%@ include file="/WEB-INF/jspf/end.jspf" %>
