@@ -105,6 +105,8 @@
 <label class="inline"><input type="checkbox" name="command_report_mqtt_override" value="true" ${reportSettingsBean.mqttOverride ? 'checked' : ''}> <fmt:message key="label.mqtt.settings"/></label><br>
 <label for="command_report_plugin_template"><fmt:message key="label.plugin.report.temp"/></label>
 <input type="text" id="command_report_plugin_template" name="command_report_plugin_template" value="<c:out value="${reportSettingsBean.pluginTemplate}"/>">
+<label for="command_report_plugin_to"><fmt:message key="label.plugin.report.to"/></label>
+<input type="text" id="command_report_plugin_to" name="command_report_plugin_to" value="<c:out value="${reportSettingsBean.pluginTo}"/>">
 <label class="inline"><input type="checkbox" name="remove_null_values" value="true" ${false ? 'checked' : ''}> <fmt:message key="label.remove.null.values"/></label><br>
 <input type="submit" value="<fmt:message key="action.save"/>">
 <button type="submit" name="test_report" value="true"><fmt:message key="action.send.testreport"/></button>

@@ -110,6 +110,13 @@ public class ValueReportSettingsBean implements Serializable {
 	}
 
 	/**
+	 * Returns the receiver of the plugin report
+	 */
+	public String getPluginTo( ) {
+		return reportConfig.getString( "plugin.to", "" );
+	}
+
+	/**
 	 * @return true if reporting is enabled
 	 */
 	public boolean isReportEnabled( ) {
