@@ -69,7 +69,8 @@ function submitAjax(event)
 			var out = form.querySelector(".result");
 			if (out)
 			{
-				out.textContent = text;
+				// shown as text; a servlet that answers HTML lines (DeviceTableServlet's readDevice) joins them with <br/>
+				out.textContent = text.replace(/<br\/>/g, "\n");
 			}
 			else
 			{

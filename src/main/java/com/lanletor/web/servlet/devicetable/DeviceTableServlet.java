@@ -115,15 +115,15 @@ public class DeviceTableServlet extends LanletorServlet
 
 			try {
 				CommandRunner runner = new CommandRunner("web", consoleTextOut, 3);
-				// The buffer is emptied and given a leading line break. That text is what the client
+				// The buffer is emptied and given a leading "<br/>". That text is what the client
 				// gets when reading CommandOutput fails after the wait.
 				consoleTextOut.reset(); //Make sure the buffer is empty.
-				consoleTextOut.write("\n".getBytes());
+				consoleTextOut.write("<br/>".getBytes());
 				Command readCommand = runner.execute("device", parameters, "web", "web");
 				String commandMsg = consoleTextOut.toString();
 
-				// The text printed is CommandOutput's, as plain text lines (the page shows it as text). A
-				// fixed message is used when both sources are empty.
+				// The text printed is CommandOutput's, with newlines made into "<br/>". A fixed
+				// message is used when both sources are empty.
 				if (readCommand != null) {
 					try {
 						// The reply is written only after the read command has finished. If
@@ -136,9 +136,11 @@ public class DeviceTableServlet extends LanletorServlet
 					}
 
 					if (!commandMsg.isEmpty()) {
-						commandMsg = commandMsg.replaceAll("\r\n", "\n");
+						// "\r\n" must be replaced before "\n". Otherwise each CRLF would leave a
+						// stray '\r' before its "<br/>".
+						commandMsg = commandMsg.replaceAll("\r\n", "<br/>").replaceAll("\n", "<br/>");
 					} else if (!(commandMsg = ScanCommand.getLastOutput()).isEmpty()) {
-						commandMsg = commandMsg.replaceAll("\r\n", "\n");
+						commandMsg = commandMsg.replaceAll("\r\n", "<br/>").replaceAll("\n", "<br/>");
 					}
 
 					if (commandMsg.isEmpty()) {
