@@ -23,19 +23,8 @@ function createDeviceMeasurementSerieTable()
 			data.push({name: "device_identification", value: deviceIdentification()});
 			data.push({name: "table_filter", value: $("#table_filter").val() || ""});
 		},
-		aoColumnDefs: [
-			{aTargets: [0], bSortable: false, mRender: function (data, type, row) {
-				return '<input type="checkbox" class="selectable" value="' + escapeAttribute(row[0]) + '"/>';
-			}},
-			{aTargets: [1], mRender: function (data, type, row) {
-				return '<a href="' + SERIE_OVERVIEW_URL + encodeURIComponent(row[0]) + '">' + escapeHtml(row[1]) + '</a>';
-			}},
-			// as the series list shows them (measurementseries.js): value and unit, source type and identifier, options
-			{aTargets: [2], mRender: function (data, type, row) { return escapeHtml(row[2]) + " " + escapeHtml(row[7]); }},
-			{aTargets: [3], mRender: function (data, type, row) { return escapeHtml(row[3]) + " " + escapeHtml(row[6]); }},
-			{aTargets: [5], bSortable: false, mRender: function (data, type, row) { return rowOptions(row); }},
-			{aTargets: ["_all"], mRender: function (data) { return escapeHtml(data); }}
-		]
+		// the rows are the series list's (MdmCore.fillSerieJsonRows): measurementseries.js shows them
+		aoColumnDefs: seriesColumnDefs()
 	});
 	// displayReport and exportMeasurementSeriesReportTable of measurementseries.js read this table.
 	measurementSeriesTable = deviceMeasurementSerieTable;

@@ -54,22 +54,28 @@ function createMeasurementSeriesTable(flat)
 			data.push({name: "flat_view", value: String(flatView)});
 			data.push({name: "table_filter", value: $("#table_filter").val() || ""});
 		},
-		aoColumnDefs: [
-			{aTargets: [0], bSortable: false, mRender: function (data, type, row) {
-				return isTagRow(row) ? "" : '<input type="checkbox" class="selectable" value="' + escapeAttribute(row[0]) + '"/>';
-			}},
-			{aTargets: [1], mRender: function (data, type, row) {
-				return isTagRow(row) ? escapeHtml(row[1])
-					: '<a href="' + SERIE_OVERVIEW_URL + encodeURIComponent(row[0]) + '">' + escapeHtml(row[1]) + '</a>';
-			}},
-			{aTargets: [2], mRender: function (data, type, row) {
-				return isTagRow(row) ? escapeHtml(row[3]) : escapeHtml(row[2]) + " " + escapeHtml(row[7]);
-			}},
-			{aTargets: [3], mRender: function (data, type, row) { return isTagRow(row) ? "" : escapeHtml(row[3]) + " " + escapeHtml(row[6]); }},
-			{aTargets: [4], mRender: function (data, type, row) { return isTagRow(row) ? "" : escapeHtml(row[4]); }},
-			{aTargets: [5], bSortable: false, mRender: function (data, type, row) { return rowOptions(row); }}
-		]
+		aoColumnDefs: seriesColumnDefs()
 	});
+}
+
+/* The cells of a series row (MdmCore.fillSerieJsonRows), as the series list and a meter's series tab show them. */
+function seriesColumnDefs()
+{
+	return [
+		{aTargets: [0], bSortable: false, mRender: function (data, type, row) {
+			return isTagRow(row) ? "" : '<input type="checkbox" class="selectable" value="' + escapeAttribute(row[0]) + '"/>';
+		}},
+		{aTargets: [1], mRender: function (data, type, row) {
+			return isTagRow(row) ? escapeHtml(row[1])
+				: '<a href="' + SERIE_OVERVIEW_URL + encodeURIComponent(row[0]) + '">' + escapeHtml(row[1]) + '</a>';
+		}},
+		{aTargets: [2], mRender: function (data, type, row) {
+			return isTagRow(row) ? escapeHtml(row[3]) : escapeHtml(row[2]) + " " + escapeHtml(row[7]);
+		}},
+		{aTargets: [3], mRender: function (data, type, row) { return isTagRow(row) ? "" : escapeHtml(row[3]) + " " + escapeHtml(row[6]); }},
+		{aTargets: [4], mRender: function (data, type, row) { return isTagRow(row) ? "" : escapeHtml(row[4]); }},
+		{aTargets: [5], bSortable: false, mRender: function (data, type, row) { return rowOptions(row); }}
+	];
 }
 
 /* Shows the list and hides the report. */
