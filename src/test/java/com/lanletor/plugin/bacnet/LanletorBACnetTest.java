@@ -49,17 +49,9 @@ public class LanletorBACnetTest
 		Files.write(new File(configDir, "bacnet.cfg").toPath(),
 				"service.enabled=true\ninstance.number=1234\nname=gateway\n".getBytes(StandardCharsets.UTF_8));
 		SqliteConnector.init(root.getPath() + File.separator);
-		SqliteConnector.getQueue().execute(new SQLiteJob<Object>()
-		{
-			@Override
-			protected Object job(SQLiteConnection connection) throws Throwable
-			{
-				connection.exec("INSERT OR IGNORE INTO MdmMeasurementSerie (measurementSerieId, name, apiIdentifier) VALUES (501, 'Energy', '" + API_ID + "')");
-				connection.exec("INSERT OR IGNORE INTO MdmSource (sourceId, measurementSerieId, sourceType, sourceIdentifier, sourceData) VALUES (601, 501, 'mbus', 12345678, '0.energy.value')");
-				connection.exec("INSERT OR IGNORE INTO MdmMeasurementSerieData (measurementSerieId, effectiveDate, value, valueAsString, numeric, status) VALUES (501, 1, 21.5, '21.5', 1, 0)");
-				return null;
-			}
-		}).complete();
+		exec("INSERT OR IGNORE INTO MdmMeasurementSerie (measurementSerieId, name, apiIdentifier) VALUES (501, 'Energy', '" + API_ID + "')",
+				"INSERT OR IGNORE INTO MdmSource (sourceId, measurementSerieId, sourceType, sourceIdentifier, sourceData) VALUES (601, 501, 'mbus', 12345678, '0.energy.value')",
+				"INSERT OR IGNORE INTO MdmMeasurementSerieData (measurementSerieId, effectiveDate, value, valueAsString, numeric, status) VALUES (501, 1, 21.5, '21.5', 1, 0)");
 
 		// Only code among the tests starts the plug-in past the licence check.
 		plugin = new LanletorBACnet();
@@ -101,16 +93,8 @@ public class LanletorBACnetTest
 	@Test
 	public void seriesMadeWhileRunningStartsWithItsStoredValue() throws Exception
 	{
-		SqliteConnector.getQueue().execute(new SQLiteJob<Object>()
-		{
-			@Override
-			protected Object job(SQLiteConnection connection) throws Throwable
-			{
-				connection.exec("INSERT INTO MdmMeasurementSerie (measurementSerieId, name, apiIdentifier) VALUES (502, 'Volume', '12345678-volume')");
-				connection.exec("INSERT INTO MdmSource (sourceId, measurementSerieId, sourceType, sourceIdentifier, sourceData) VALUES (602, 502, 'mbus', 12345678, '1.volume.value')");
-				return null;
-			}
-		}).complete();
+		exec("INSERT INTO MdmMeasurementSerie (measurementSerieId, name, apiIdentifier) VALUES (502, 'Volume', '12345678-volume')",
+				"INSERT INTO MdmSource (sourceId, measurementSerieId, sourceType, sourceIdentifier, sourceData) VALUES (602, 502, 'mbus', 12345678, '1.volume.value')");
 		MdmMeasurementSerieDataRecord data = new MdmMeasurementSerieDataRecord();
 		data.setMeasurementSerieId(502);
 		data.setEffectiveDate(60000);
@@ -123,12 +107,20 @@ public class LanletorBACnetTest
 				.filter(o -> o.getInstanceId() == 602).findFirst().get();
 		assertEquals(12349000f, ((Real) input.get(PropertyIdentifier.presentValue)).floatValue(), 0f);
 		// the database outlives the test: the other tests expect one series
+		exec("DELETE FROM MdmMeasurementSerie WHERE measurementSerieId = 502");
+	}
+
+	private static void exec(String... statements)
+	{
 		SqliteConnector.getQueue().execute(new SQLiteJob<Object>()
 		{
 			@Override
 			protected Object job(SQLiteConnection connection) throws Throwable
 			{
-				connection.exec("DELETE FROM MdmMeasurementSerie WHERE measurementSerieId = 502");
+				for (String statement : statements)
+				{
+					connection.exec(statement);
+				}
 				return null;
 			}
 		}).complete();
