@@ -3,6 +3,7 @@
  * answers: the DataTables forms {"data": [...]} and {"aaData": [...]}, or a plain array; a row is an array of
  * cells or an object whose values are the cells (in the order of the names in data-columns, when given; for an array
  * row data-columns names the indexes of the cells shown). The paging parameters the table servlets read are added.
+ * With data-select="<index or name>" each row begins with a tick box holding that cell (the page heads it).
  */
 function loadTable(table)
 {
@@ -17,6 +18,14 @@ function loadTable(table)
 			body.innerHTML = "";
 			rows.forEach(function (row) {
 				var tr = body.insertRow();
+				var select = table.getAttribute("data-select");
+				if (select !== null)
+				{
+					var box = tr.insertCell().appendChild(document.createElement("input"));
+					box.type = "checkbox";
+					box.className = "row_select";
+					box.value = row[select];
+				}
 				var columns = table.getAttribute("data-columns");
 				var cells = columns ? columns.split(",").map(function (name) { return row[name]; })
 					: (Array.isArray(row) ? row : Object.values(row));
@@ -49,12 +58,19 @@ function loadText(element)
 /*
  * A <form class="ajax"> posts to servlet actions that answer with data instead of a page: it is sent in the
  * background (url-encoded, or multipart when it holds a file) and the page is loaded again to show the result.
+ * The pressed button's name and value are sent; a button with data-ids="<field>" also sends the values of the
+ * page's ticked row boxes (data-select) under that field.
  */
 function submitAjax(event)
 {
 	var form = event.target;
 	event.preventDefault();
-	var data = new FormData(form);
+	var data = new FormData(form, event.submitter);
+	var ids = event.submitter ? event.submitter.getAttribute("data-ids") : null;
+	if (ids)
+	{
+		document.querySelectorAll("input.row_select:checked").forEach(function (box) { data.append(ids, box.value); });
+	}
 	var body = form.enctype === "multipart/form-data" ? data : new URLSearchParams(data);
 	var method = (form.getAttribute("data-method") || form.method || "post").toUpperCase();
 	var url = form.action;
