@@ -261,8 +261,10 @@ public class Scheduler {
       // the loop clears it after a cycle.
       synchronized (this.thread) {
         // Wait for duration specified minus what we
-        // have slept next round.
-        this.thread.wait(sleepAmount);
+        // have slept next round, unless a run-once task came before this wait.
+        if (!notified) {
+          this.thread.wait(sleepAmount);
+        }
 
         // Were we notified early?
         if (notified) {
