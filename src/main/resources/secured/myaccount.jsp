@@ -1,5 +1,6 @@
 <%@ include file="/WEB-INF/jspf/top.jspf" %>
-<%-- Own account: change password (UserServlet change_password) and own links (edit_user_link_bean, delete_user_link). --%>
+<%-- Own account: change password (UserServlet change_password), the session's language (SystemSettingsServlet change_language, from the
+     database's languages) and own links (edit_user_link_bean, delete_user_link). --%>
 <c:set var="titleKey" value="label.my.account"/>
 <%@ include file="/WEB-INF/jspf/begin.jspf" %>
 <p><fmt:message key="label.username"/>: <c:out value="${sessionScope.user.userName}"/></p>
@@ -9,6 +10,15 @@
 <input type="password" id="current_password" name="current_password" value="">
 <label for="new_password"><fmt:message key="label.new.password"/></label>
 <input type="password" id="new_password" name="new_password" value="">
+<input type="submit" value="<fmt:message key="action.save"/>">
+</form>
+<form class="ajax" method="post" action="<c:url value="/secured/system"/>">
+<input type="hidden" name="request_type" value="ajax_post">
+<input type="hidden" name="request_action" value="change_language">
+<label for="language"><fmt:message key="label.language"/></label>
+<select id="language" name="language">
+<c:forEach var="choice" items="<%= com.lanletor.database.table.DatabaseTranslationTable.selectAllLanguages() %>"><option value="<c:out value="${choice.locale}"/>" ${choice.locale == language ? 'selected' : ''}><c:out value="${choice.language}"/></option></c:forEach>
+</select>
 <input type="submit" value="<fmt:message key="action.save"/>">
 </form>
 <h3><fmt:message key="label.links"/></h3>

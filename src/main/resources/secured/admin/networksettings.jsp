@@ -10,6 +10,11 @@
 <input type="hidden" name="jsp_page_name" value="networksettings">
 <label class="inline"><input type="radio" name="network_ip_dynamic_static" value="dhcp" ${networkSettingsBean.dynamicAddress ? 'checked' : ''}> DHCP</label>
 <label class="inline"><input type="radio" name="network_ip_dynamic_static" value="static" ${networkSettingsBean.dynamicAddress ? '' : 'checked'}> <fmt:message key="label.static.address"/></label>
+<c:if test="${not empty networkSettingsBean.lastStaticIpAddress}">
+<label class="inline"><input type="radio" name="network_ip_dynamic_static" value="last_static" data-address="<c:out value="${networkSettingsBean.lastStaticIpAddress}"/>"
+ data-netmask="<c:out value="${networkSettingsBean.lastStaticNetmask}"/>" data-gateway="<c:out value="${networkSettingsBean.lastStaticGateway}"/>">
+ <fmt:message key="label.last.static.address"/> <c:out value="${networkSettingsBean.lastStaticIpAddress}"/></label>
+</c:if>
 <label for="network_ip_address"><fmt:message key="label.ip.address"/></label>
 <input type="text" id="network_ip_address" name="network_ip_address" value="<c:out value="${networkSettingsBean.ipAddress}"/>">
 <label for="network_net_mask"><fmt:message key="label.netmask"/></label>
@@ -27,4 +32,14 @@
 <input type="text" id="network_host_name" name="network_host_name" value="<c:out value="${networkSettingsBean.hostname}"/>">
 <input type="submit" value="<fmt:message key="action.save"/>">
 </form>
+<script>
+/* The last static address puts its saved address, netmask and gateway in the fields (NetworkServlet saves last_static as static). */
+document.querySelectorAll('input[value="last_static"]').forEach(function (radio) {
+	radio.addEventListener("change", function () {
+		document.getElementById("network_ip_address").value = radio.dataset.address;
+		document.getElementById("network_net_mask").value = radio.dataset.netmask;
+		document.getElementById("network_net_gateway").value = radio.dataset.gateway;
+	});
+});
+</script>
 <%@ include file="/WEB-INF/jspf/end.jspf" %>

@@ -23,15 +23,19 @@
 <option value="ftp" ${reportSettingsBean.reportType == 'ftp' ? 'selected' : ''}>FTP</option>
 <option value="http" ${reportSettingsBean.reportType == 'http' ? 'selected' : ''}>HTTP</option>
 <option value="mqtt" ${reportSettingsBean.reportType == 'mqtt' ? 'selected' : ''}>MQTT</option>
-<option value="dlms" ${reportSettingsBean.reportType == 'dlms' ? 'selected' : ''}>DLMS</option>
 <option value="disabled" ${reportSettingsBean.reportType == 'disabled' ? 'selected' : ''}><fmt:message key="label.disabled"/></option>
 </select>
 <label class="inline"><input type="checkbox" name="command_report_local" value="true" ${reportSettingsBean.reportLocal ? 'checked' : ''}> <fmt:message key="label.report.local"/></label><br>
 <label class="inline"><input type="checkbox" name="command_report_on_disk" value="true" ${reportSettingsBean.generateReportOnDisk ? 'checked' : ''}> <fmt:message key="label.report.on.disk"/></label><br>
 <label for="command_report_cron"><fmt:message key="label.schedule"/></label>
-<input type="text" id="command_report_cron" name="command_report_cron" value="<c:out value="${reportSettingsBean.selectedCronMode}"/>">
+<c:set var="customSchedule" value="${reportSettingsBean.customCron}"/>
+<select id="command_report_cron" name="command_report_cron">
+<c:forEach var="schedule" items="${reportSettingsBean.cronRecordSchedules}"><option value="<c:out value="${schedule.cronTab}"/>" ${not customSchedule and schedule.cronTab == reportSettingsBean.selectedCronMode ? 'selected' : ''}><c:out value="${schedule.name}"/></option></c:forEach>
+<option value="custom" ${customSchedule ? 'selected' : ''}><fmt:message key="label.custom.cron"/></option>
+</select>
 <label for="custom_cron_schedule"><fmt:message key="label.custom.cron"/></label>
-<input type="text" id="custom_cron_schedule" name="custom_cron_schedule" value="">
+<input type="text" id="custom_cron_schedule" name="custom_cron_schedule" value="<c:out value="${customSchedule ? reportSettingsBean.selectedCronMode : ''}"/>">
+<label class="inline"><input type="checkbox" name="storevalue_custom_cron" value="true" ${not customSchedule and reportSettingsBean.event == 'none' ? 'checked' : ''}> <fmt:message key="label.storevalue.custom.cron"/></label><br>
 <label for="command_report_filter_mode"><fmt:message key="label.filter"/></label>
 <input type="text" id="command_report_filter_mode" name="command_report_filter_mode" value="<c:out value="${reportSettingsBean.filterMode}"/>">
 <label for="command_report_filter_param"><fmt:message key="label.filter.param"/></label>
@@ -111,4 +115,19 @@
 <input type="submit" value="<fmt:message key="action.save"/>">
 <button type="submit" name="test_report" value="true"><fmt:message key="action.send.testreport"/></button>
 </form>
+<script>
+/* The plug-in report types: the visible engines of the registry that the list does not offer yet (Report1Servlet get_report_engines). */
+fetch("<c:url value="/report1?ajax_action=get_report_engines"/>", {credentials: "same-origin"})
+	.then(function (response) { return response.json(); })
+	.then(function (engines) {
+		var select = document.getElementById("command_report_type");
+		engines.forEach(function (engine) {
+			var type = engine.name.toLowerCase();
+			if (engine.visible && !select.querySelector('option[value="' + type + '"]'))
+			{
+				select.insertBefore(new Option(engine.name, type, false, type === "<c:out value="${reportSettingsBean.reportType}"/>"), select.querySelector('option[value="disabled"]'));
+			}
+		});
+	});
+</script>
 <%@ include file="/WEB-INF/jspf/end.jspf" %>

@@ -1,5 +1,6 @@
 <%@ include file="/WEB-INF/jspf/top.jspf" %>
-<%-- Time settings: time synchronisation (timesync.cfg, NTP keys) and manual clock; posted to CommonSettingsServlet (timesettings_tab). --%>
+<%-- Time settings: time synchronisation (timesync.cfg, NTP keys) and manual clock; posted to CommonSettingsServlet (timesettings_tab).
+     Sync now: ajax time_sync to ServiceSettingsServlet. --%>
 <c:set var="titleKey" value="label.time.settings"/>
 <%@ include file="/WEB-INF/jspf/begin.jspf" %>
 <jsp:useBean id="commonSettingsBean" class="com.lanletor.web.bean.CommonSettingsBean" scope="page"/>
@@ -25,6 +26,10 @@
 <label for="common_common_time_ntp_timeout"><fmt:message key="label.timeout"/></label>
 <input type="text" id="common_common_time_ntp_timeout" name="common_common_time_ntp_timeout" value="<c:out value="${commonSettingsBean.ntpTimeout}"/>">
 <input type="submit" value="<fmt:message key="action.save"/>">
+</form>
+<form class="ajax" method="post" action="<c:url value="/service"/>">
+<input type="hidden" name="ajax_action" value="time_sync">
+<input type="submit" value="<fmt:message key="label.sync.now"/>">
 </form>
 <h3><fmt:message key="label.set.time"/></h3>
 <form method="post" action="<c:url value="/common"/>">

@@ -93,6 +93,19 @@ public class NetworkSettingsBean implements Serializable {
     return broadcast;
   }
 
+  /** The static address last saved, kept while DHCP is on: the page's last_static goes back to it. */
+  public String getLastStaticIpAddress() {
+    return PathManager.getLinuxConfig().getString("linux.net.ip");
+  }
+
+  public String getLastStaticNetmask() {
+    return PathManager.getLinuxConfig().getString("linux.net.netmask");
+  }
+
+  public String getLastStaticGateway() {
+    return PathManager.getLinuxConfig().getString("linux.net.gateway");
+  }
+
   public String getSearchDomain() {
     return searchDomain;
   }

@@ -351,6 +351,13 @@ public class ValueReportSettingsBean implements Serializable {
 		this.storeValueCron = storeValueCron;
 	}
 
+	/**
+	 * @return the event that starts the report: storevalue_completed (after a meter readout) or none (its own cron)
+	 */
+	public String getEvent( ) {
+		return reportConfig.getValue( "event", "none" );
+	}
+
 	public boolean isCustomCron( ) {
 		// customcron counts as true when the key is absent.
 		return reportConfig.getBoolean( "customcron", true );

@@ -83,6 +83,7 @@ public class SystemSettingsServlet extends LanletorServlet {
         response.getWriter().print(DatatablesJsonDecorator.decorate(
             Stream.of(ConfigFileWriter.getInstance().getTasks())
                 .map(task -> List.of(
+                    new ImmutablePair<>("id", task.getId() + ""), // the task's id, which ServiceSettingsServlet's stop_task takes
                     new ImmutablePair<>("name", task.getName()),
                     new ImmutablePair<>("cron", task.getSchedulingPattern().getOriginalPattern()),
                     new ImmutablePair<>("isactive", task.isRunning() + "")
