@@ -247,3 +247,24 @@ function refreshTableWithRefreshIcon()
 		jQuery("table.dataTable").each(function () { jQuery(this).dataTable().fnDraw(); });
 	}
 }
+
+/*
+ * A data table with data-image="<URL ending in an id parameter>" shows in a last cell of each filled row the image that
+ * URL answers for the row's id: its tick box value (data-select), or else its first cell.
+ */
+function showRowImages(table)
+{
+	new MutationObserver(function () {
+		Array.prototype.forEach.call(table.tBodies[0].rows, function (tr) {
+			var box = tr.querySelector("input.row_select"), image;
+			if (tr.cells.length > 1 && !tr.querySelector("img"))
+			{
+				image = tr.insertCell().appendChild(document.createElement("img"));
+				image.className = "icon";
+				image.src = table.getAttribute("data-image") + encodeURIComponent(box ? box.value : tr.cells[0].textContent);
+			}
+		});
+	}).observe(table.tBodies[0], {childList: true});
+}
+
+document.addEventListener("DOMContentLoaded", function () { document.querySelectorAll("table.data[data-image]").forEach(showRowImages); });

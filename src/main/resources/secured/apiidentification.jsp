@@ -1,8 +1,9 @@
 <%@ include file="/WEB-INF/jspf/top.jspf" %>
-<%-- API identifications of the measurement series (get_table_data table_id=api_identification); export via export_api_identifications. --%>
+<%-- API identifications of the measurement series (get_table_data table_name=api_identification, rows of named cells: the meter's
+     identification, the series' name and its apiId); export via export_api_identifications. --%>
 <c:set var="titleKey" value="label.api.identification"/>
 <%@ include file="/WEB-INF/jspf/begin.jspf" %>
-<table class="data" data-url="<c:url value="/secured/measurementSeries?request_type=ajax_get&request_action=get_table_data&table_name=api_identification"/>" data-empty="<fmt:message key="label.no.data"/>">
+<table class="data" data-url="<c:url value="/secured/measurementSeries?request_type=ajax_get&request_action=get_table_data&table_name=api_identification"/>" data-columns="identification,name,apiId" data-empty="<fmt:message key="label.no.data"/>">
 <thead><tr><th><fmt:message key="label.identification"/></th><th><fmt:message key="label.name"/></th><th><fmt:message key="label.api.identification"/></th></tr></thead><tbody></tbody>
 </table>
 

@@ -1,10 +1,11 @@
 <%@ include file="/WEB-INF/jspf/top.jspf" %>
-<%-- M-Bus encryption keys (EncryptionKeyServlet page_name=encryptionkey); edit via selected_encryptionkey, delete as ajax.
-     The list rows carry no key id, so the Edit and Delete choices are filled from the import list (page_name=encryptionkey_import), whose rows end with it. --%>
+<%-- M-Bus encryption keys; edit via selected_encryptionkey, delete as ajax. The rows of page_name=encryptionkey carry no key id,
+     so the list, its tick boxes and the Edit and Delete choices come from the import list (page_name=encryptionkey_import, a row:
+     "no_change", address, key, manufacturer, device type id, version, key id, address; -1 and "*" are the wildcards). --%>
 <c:set var="titleKey" value="label.encryption.keys"/>
 <%@ include file="/WEB-INF/jspf/begin.jspf" %>
-<table class="data" data-url="<c:url value="/secured/encryption?page_name=encryptionkey"/>" data-columns="address,manufacturer,type,version,key" data-empty="<fmt:message key="label.no.data"/>">
-<thead><tr><th><fmt:message key="label.address"/></th><th><fmt:message key="label.manufacturer"/></th><th><fmt:message key="label.type"/></th><th><fmt:message key="label.version"/></th><th><fmt:message key="label.key"/></th></tr></thead><tbody></tbody>
+<table class="data" data-url="<c:url value="/secured/encryption?page_name=encryptionkey_import"/>" data-select="6" data-columns="1,3,4,5,2" data-empty="<fmt:message key="label.no.data"/>">
+<thead><tr><th></th><th><fmt:message key="label.address"/></th><th><fmt:message key="label.manufacturer"/></th><th><fmt:message key="label.type"/></th><th><fmt:message key="label.version"/></th><th><fmt:message key="label.key"/></th></tr></thead><tbody></tbody>
 </table>
 
 <p><a href="<c:url value="/secured/encryption?selected_encryptionkey=-1"/>"><fmt:message key="label.add.new.key"/></a> | <a href="<c:url value="/secured/encryptionkeyimport.jsp"/>"><fmt:message key="label.import"/></a>
@@ -21,8 +22,8 @@
 <input type="submit" value="<fmt:message key="action.delete"/>">
 </form>
 <form class="ajax" method="post" action="<c:url value="/secured/encryption"/>">
-<input type="hidden" name="ajax_action" value="delete_all_keys">
-<input type="submit" value="<fmt:message key="action.delete.all"/>">
+<button type="submit" name="ajax_action" value="delete_selected_keys" data-ids="selected_keys[]"><fmt:message key="action.delete.selected"/></button>
+<button type="submit" name="ajax_action" value="delete_all_keys"><fmt:message key="action.delete.all"/></button>
 </form>
 <script>
 fetch("<c:url value="/secured/encryption?page_name=encryptionkey_import"/>", {credentials: "same-origin"})

@@ -1,9 +1,11 @@
 <%@ include file="/WEB-INF/jspf/top.jspf" %>
-<%-- Device types (DeviceTableServlet page_name=devicetype); icon and name uploaded to FileUploadServlet (device_type_icon). --%>
+<%-- Device types (DeviceTableServlet page_name=devicetype); icon and name uploaded to FileUploadServlet (device_type_icon), each
+     type's icon shown from ImageServlet. --%>
 <c:set var="titleKey" value="label.device.types"/>
 <%@ include file="/WEB-INF/jspf/begin.jspf" %>
-<table class="data" data-url="<c:url value="/secured/deviceTable?page_name=devicetype"/>" data-empty="<fmt:message key="label.no.data"/>">
-<thead><tr><th><fmt:message key="label.identification"/></th><th><fmt:message key="label.name"/></th><th><fmt:message key="label.value"/></th></tr></thead><tbody></tbody>
+<table class="data" data-url="<c:url value="/secured/deviceTable?page_name=devicetype"/>" data-columns="deviceTypeId,type,key"
+ data-image="<c:url value="/secured/image?request_type=url_get&request_action=table_icon&icon_from=device_type&device_type_id="/>" data-empty="<fmt:message key="label.no.data"/>">
+<thead><tr><th><fmt:message key="label.identification"/></th><th><fmt:message key="label.name"/></th><th><fmt:message key="label.value"/></th><th><fmt:message key="label.icon"/></th></tr></thead><tbody></tbody>
 </table>
 
 <form method="post" enctype="multipart/form-data" action="<c:url value="/secured/admin/upload"/>">
