@@ -17,10 +17,16 @@
 <form method="post" action="<c:url value="/Lanletor-Stream/stream"/>">
 <input type="hidden" name="jsp_page_name" value="analyzer-settings">
 <label class="inline"><input type="checkbox" name="analyzer_enabled" value="true" ${analyzerBean.analyzerEnabled ? 'checked' : ''}> <fmt:message key="label.enabled"/></label><br>
-<label class="inline"><input type="checkbox" name="onlyFiltered" value="true" ${analyzerBean.showOnlyFiltered ? 'checked' : ''}> <fmt:message key="label.only.filtered"/></label><br>
 <input type="submit" value="<fmt:message key="action.save"/>">
 <button type="submit" name="reset" value="true"><fmt:message key="label.reset"/></button>
 <button type="submit" name="export_csv" value="true"><fmt:message key="action.export.table"/></button>
+</form>
+<%-- the filter box is saved on its own: ticked it sends onlyFiltered=true before the hidden false (the servlet reads the first value), unticked only false --%>
+<form method="post" action="<c:url value="/Lanletor-Stream/stream"/>">
+<input type="hidden" name="jsp_page_name" value="analyzer-settings">
+<label class="inline"><input type="checkbox" name="onlyFiltered" value="true" ${analyzerBean.showOnlyFiltered ? 'checked' : ''}> <fmt:message key="label.only.filtered"/></label>
+<input type="hidden" name="onlyFiltered" value="false">
+<input type="submit" value="<fmt:message key="action.save"/>">
 </form>
 <jsp:include page="/Lanletor-Stream/reload-statistics-div.jsp"/>
         </section>

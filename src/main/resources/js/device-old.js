@@ -82,7 +82,7 @@ function submitButtonDeviceMeasurementSeries()
 	}
 	else if (action === "delete_all")
 	{
-		// every series of the meter, not only the rows of the page shown: the table's source lists them all
+		// asks the table's source for every series row of the meter (iDisplayLength -1, no filter) and, once confirmed, deletes them by their ids (first cell)
 		$.getJSON("/secured/measurementSeries", {request_type: "ajax_get", request_action: "get_table_data",
 			table_name: "devicemeasurementerie", device_identification: deviceIdentification(), iDisplayStart: 0, iDisplayLength: -1,
 			table_filter: ""}, function (json) {

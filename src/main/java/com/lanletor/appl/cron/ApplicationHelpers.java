@@ -185,7 +185,7 @@ public final class ApplicationHelpers
 	}
 
 	/**
-	 * Deletes the given measurement series with their sources and data.
+	 * Deletes the tag links, the series and the sources of the given measurement series ids.
 	 * @return 0, or -1 on failure
 	 */
 	public static int findMeasurementSeriesId(final List<Integer> measurementSerieIds)

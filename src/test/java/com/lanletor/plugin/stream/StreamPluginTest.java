@@ -7,18 +7,28 @@ import static org.junit.Assert.assertTrue;
 import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
 import com.lanletor.appl.elvacocmseriesj2secore.interfaces.PluginBase;
 import com.lanletor.appl.elvacocmseriesj2secore.plugin.PluginRegistry;
+import com.lanletor.config.Config;
 import com.lanletor.core.command.CommandRunner;
 import com.lanletor.database.queue.SqliteConnector;
 import com.lanletor.plugin.rest.resource.StreamResource;
 import com.lanletor.plugin.stream.record.data.StreamAnalyzer;
 import com.lanletor.plugin.stream.service.StreamService;
+import com.lanletor.web.servlet.stream.StreamServlet;
 import com.sun.net.httpserver.HttpServer;
+
+import io.undertow.Undertow;
+import io.undertow.servlet.Servlets;
+import io.undertow.servlet.api.DeploymentManager;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -31,7 +41,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 /**
  * The Stream plug-in behind its licence check, as the registry starts it once licensed: its listener
@@ -39,7 +51,10 @@ import org.junit.Test;
  * (stubs/wmbus-receiver-simulator.py on a pseudo-terminal, named by gnu.io.rxtx.SerialPorts), sets
  * it up, and feeds its telegrams to the analyzer; the shipped streamreport command pushes the
  * accepted records to an HTTP server on loopback.
+ * The analyzer page's requests are tried last: after its Reset the listener does not read the
+ * receiver again here (the serial library keeps its lock file when the stopped listener closes the port).
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StreamPluginTest
 {
 	private static final String DIST = "src/main/dist/CMe3100/";
@@ -204,5 +219,53 @@ public class StreamPluginTest
 			assertTrue(line, line.matches("[^;]*;12345678;[^;]+;00;[0-9A-F]+"));
 		}
 		assertFalse(report, report.contains("87654321") || report.contains("11223344"));
+	}
+
+	private static String post(String url, String form) throws Exception
+	{
+		// the CSV is written in the common config's charset (CP1252 by default) whatever its header says
+		byte[] body = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url)).header("Content-Type", "application/x-www-form-urlencoded")
+				.POST(HttpRequest.BodyPublishers.ofString("jsp_page_name=analyzer-settings" + form)).build(), HttpResponse.BodyHandlers.ofByteArray()).body();
+		return new String(body, StandardCharsets.ISO_8859_1);
+	}
+
+	private static Config streamCfg() throws Exception
+	{
+		return Config.open(PathManager.getInstance().getCurrentPluginConfigDir() + "stream.cfg");
+	}
+
+	/** Each request of the analyzer page (Lanletor-Stream/analyzer.jsp) to StreamServlet, deployed as the web server does once licensed. */
+	@Test
+	public void savesResetsAndExportsAsTheAnalyzerPageAsks() throws Exception
+	{
+		DeploymentManager manager = Servlets.defaultContainer().addDeployment(Servlets.deployment().setClassLoader(StreamServlet.class.getClassLoader())
+				.setContextPath("/").setDeploymentName("stream.war").addServlets(Servlets.servlet("StreamServlet", StreamServlet.class).addMapping("/Lanletor-Stream/stream")));
+		manager.deploy();
+		Undertow web = Undertow.builder().addHttpListener(0, "127.0.0.1").setHandler(manager.start()).build();
+		web.start();
+		String url = "http://127.0.0.1:" + ((InetSocketAddress) web.getListenerInfo().get(0).getAddress()).getPort() + "/Lanletor-Stream/stream";
+		try
+		{
+			post(url, "&onlyFiltered=true&onlyFiltered=false");
+			assertTrue(streamCfg().getBoolean("show.only.filtered"));
+			post(url, "&onlyFiltered=false");
+			assertFalse(streamCfg().getBoolean("show.only.filtered"));
+			post(url, "");
+			assertFalse(streamCfg().getBoolean("analyzer.enabled"));
+			post(url, "&analyzer_enabled=true");
+			assertTrue(streamCfg().getBoolean("analyzer.enabled"));
+
+			awaitMeters(3);
+			String csv = post(url, "&analyzer_enabled=true&export_csv=true");
+			assertTrue(csv, csv.startsWith("Statistics exported,") && csv.contains("Meters found,3") && csv.contains("12345678,Accepted"));
+			// Reset restarts the service with a cleared analyzer (its receiver set-up then waits 5 s before reading)
+			post(url, "&analyzer_enabled=true&reset=true");
+			csv = post(url, "&analyzer_enabled=true&export_csv=true");
+			assertTrue(csv, csv.contains("Meters found,0") && csv.contains("Telegrams OK,0"));
+		}
+		finally
+		{
+			web.stop();
+		}
 	}
 }
