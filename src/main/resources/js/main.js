@@ -199,7 +199,12 @@ function redirectWithParams(pageUrl, urlParamsJSON, parentPage, pageName)
 	var url = pageUrl;
 	try
 	{
-		var params = urlParamsJSON ? JSON.parse(urlParamsJSON) : {};
+		var params = typeof urlParamsJSON === "string" ? JSON.parse(urlParamsJSON) : urlParamsJSON || {};
+		if (Array.isArray(params))
+		{
+			// A tab item's [{"elementID": ..., "urlName": ...}] (pages write it as a script value): the page element's value under urlName
+			params = params.map(function (param) { return [param.urlName, document.getElementById(param.elementID).value]; });
+		}
 		var query = new URLSearchParams(params).toString();
 		if (query)
 		{

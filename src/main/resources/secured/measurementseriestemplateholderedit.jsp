@@ -1,5 +1,7 @@
 <%@ include file="/WEB-INF/jspf/top.jspf" %>
-<%-- New or edited template holder (measurementSeriesBean from TemplateServlet); posted to TemplateServlet (jsp_page_name measurementseriestemplateholderedit). --%>
+<%-- New or edited template holder (measurementSeriesBean from TemplateServlet); posted to TemplateServlet (jsp_page_name measurementseriestemplateholderedit).
+     A saved holder lists its tags and is linked to an existing tag (ajax link_existing_group: tag_id, selected_templates = template
+     ids joined with commas, -1 all) or unlinked (delete_tag_link). --%>
 <c:set var="titleKey" value="label.templates"/>
 <%@ include file="/WEB-INF/jspf/begin.jspf" %>
 <jsp:useBean id="measurementSeriesBean" class="com.lanletor.web.bean.MeasurementSeriesBean" scope="request"/>
@@ -36,4 +38,17 @@
 <label class="inline"><input type="checkbox" name="serie_error_value_overwrite" value="true" ${holder.errorValueOverwrite ? 'checked' : ''}> <fmt:message key="label.overwrite"/></label><br>
 <input type="submit" value="<fmt:message key="action.save"/>">
 </form>
+<c:if test="${not empty holder && holder.measurementSerieTemplateHolderId != -1}">
+<c:set var="holderId" value="${holder.measurementSerieTemplateHolderId}"/>
+<%@ include file="/WEB-INF/jspf/templatetags.jspf" %>
+<form class="ajax" method="post" action="<c:url value="/secured/template"/>">
+<input type="hidden" name="template_holder_id" value="${holderId}">
+<label for="tag_id"><fmt:message key="label.tag"/></label>
+<select id="tag_id" name="tag_id"><c:forEach var="tag" items="${measurementSeriesBean.tagRecordsWithParentNames}"><option value="${tag.tagId}"><c:out value="${tag.name}"/></option></c:forEach></select>
+<label for="selected_templates"><fmt:message key="label.templates"/></label>
+<input type="text" id="selected_templates" name="selected_templates" value="-1">
+<button type="submit" name="ajax_action" value="link_existing_group"><fmt:message key="action.link"/></button>
+<button type="submit" name="ajax_action" value="delete_tag_link"><fmt:message key="action.unlink"/></button>
+</form>
+</c:if>
 <%@ include file="/WEB-INF/jspf/end.jspf" %>

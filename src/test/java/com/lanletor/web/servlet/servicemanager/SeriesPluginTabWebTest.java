@@ -1,0 +1,103 @@
+package com.lanletor.web.servlet.servicemanager;
+
+import static org.junit.Assert.assertTrue;
+
+import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
+import com.lanletor.appl.elvacocmseriesj2secore.interfaces.PluginBase;
+import com.lanletor.appl.elvacocmseriesj2secore.mdm.MdmCore;
+import com.lanletor.appl.elvacocmseriesj2secore.plugin.PluginRegistry;
+import com.lanletor.database.record.mdm.MdmMeasurementSerieRecord;
+import com.lanletor.plugin.modbus.LanletorModbus;
+import com.lanletor.web.server.UndertowWebServer;
+import com.lanletor.web.server.WebServerForTests;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.CookieManager;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * A series' plug-in tab, behind the licence check: the Modbus plug-in, put into the registry as PluginRegistry.initPlugins
+ * does once licensed, adds its tab to a series; the tab's ServiceManager request shows the plug-in page in a frame on the
+ * series' plug-in page, with the tab.
+ */
+public class SeriesPluginTabWebTest
+{
+	private UndertowWebServer server;
+	private int port;
+	private HttpClient admin;
+	private LanletorModbus plugin;
+
+	@Before
+	@SuppressWarnings("unchecked")
+	public void start() throws Exception
+	{
+		WebServerForTests web = WebServerForTests.start("seriesplugin");
+		server = web.server;
+		port = web.port;
+		File configDir = new File(PathManager.getInstance().getCurrentPluginConfigDir());
+		configDir.mkdirs();
+		Files.write(new File(configDir, "modbus.cfg").toPath(), "service.enabled=false\n".getBytes(StandardCharsets.UTF_8));
+		plugin = new LanletorModbus();
+		Field plugins = PluginRegistry.class.getDeclaredField("plugins");
+		plugins.setAccessible(true);
+		((Map<String, PluginBase>) plugins.get(null)).put(plugin.getName().toLowerCase(), plugin);
+		plugin.initPluginResources();
+
+		admin = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
+		send("/user", "http_action=set_admin_password&user_password=s3cret&password_confirm=s3cret");
+		send("/login", "userName=admin&password=s3cret");
+	}
+
+	@After
+	@SuppressWarnings("unchecked")
+	public void stop() throws Exception
+	{
+		Field plugins = PluginRegistry.class.getDeclaredField("plugins");
+		plugins.setAccessible(true);
+		((Map<String, PluginBase>) plugins.get(null)).remove(plugin.getName().toLowerCase());
+		server.quitAndWait();
+	}
+
+	private void send(String path, String form) throws Exception
+	{
+		admin.send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + port + path)).header("Content-Type", "application/x-www-form-urlencoded")
+				.POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString());
+	}
+
+	private String get(String path) throws Exception
+	{
+		return admin.send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + port + path)).build(), HttpResponse.BodyHandlers.ofString()).body();
+	}
+
+	@Test
+	public void theTabShowsThePluginPageInAFrame() throws Exception
+	{
+		MdmMeasurementSerieRecord serie = new MdmMeasurementSerieRecord();
+		serie.setName("Energy");
+		serie.setApiIdentifier("energy");
+		int id = MdmCore.insertSerie(serie);
+		// the series' overview puts its plug-in tabs (page target measurementseriesedit) into the session
+		get("/secured/measurementSeries?request_type=http_forward&request_action=measurement_serie_show"
+				+ "&page_url=/secured/measurementseriesoverview.jsp&measurement_serie_id=" + id);
+
+		// the request the Modbus tab sends (redirectWithParams with the series id under its urlName)
+		String page = get("/servicemanager?plugin_url=" + URLEncoder.encode("/Lanletor-Modbus/modbusMapTable?&measurementSerieId=" + id, StandardCharsets.UTF_8)
+				+ "&parent_page=/secured/measurementserieseditplugins.jsp&page_header=Modbus");
+		assertTrue(page, page.contains("<h3>Modbus</h3>"));
+		assertTrue(page, page.contains("<iframe class=\"panel\" src=\"/Lanletor-Modbus/modbusMapTable?&amp;measurementSerieId=" + id + "&amp;language="));
+		assertTrue(page, page.contains("id=\"measurement_serie_id\" value=\"" + id + "\""));
+		assertTrue(page, page.contains("redirectWithParams(\"/Lanletor-Modbus/modbusMapTable?\", [{\"elementID\":\"measurement_serie_id\""));
+	}
+}
