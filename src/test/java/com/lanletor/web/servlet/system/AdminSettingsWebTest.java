@@ -80,17 +80,6 @@ public class AdminSettingsWebTest
 		return Config.open(PathManager.getInstance().getCommandDir() + name + ".cfg");
 	}
 
-	/** Returns once the scheduler waits for its first minute: a run-once task scheduled before that would wait a whole minute. */
-	private static void startScheduler() throws InterruptedException
-	{
-		ConfigFileWriter.getInstance().start();
-		while (Thread.getAllStackTraces().keySet().stream()
-				.noneMatch(thread -> thread.getName().startsWith("cron4j-scheduler") && thread.getState() == Thread.State.TIMED_WAITING))
-		{
-			Thread.sleep(10);
-		}
-	}
-
 	@Test
 	public void restartScheduleSwitchesOnAndOff() throws Exception
 	{
@@ -106,7 +95,7 @@ public class AdminSettingsWebTest
 	public void runningTaskIsListedAndStopped() throws Exception
 	{
 		CountDownLatch running = new CountDownLatch(1), stopped = new CountDownLatch(1);
-		startScheduler();
+		ConfigFileWriter.getInstance().start();
 		try
 		{
 			ConfigFileWriter.getInstance().schedule(System.currentTimeMillis(), () -> {
@@ -146,7 +135,7 @@ public class AdminSettingsWebTest
 		{
 			Files.writeString(new File(PathManager.getInstance().getCommandDir(), "timesync.cfg").toPath(),
 					"command=timesync\nenabled=false\ntime.ntp.server=localhost\ntime.ntp.port=" + ntpServer.getLocalPort() + "\ntime.ntp.timeout=1\n");
-			startScheduler();
+			ConfigFileWriter.getInstance().start();
 			try
 			{
 				post("/service", "ajax_action=time_sync");
