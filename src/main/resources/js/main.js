@@ -4,6 +4,7 @@
  * cells or an object whose values are the cells (in the order of the names in data-columns, when given; for an array
  * row data-columns names the indexes of the cells shown). The paging parameters the table servlets read are added.
  * With data-select="<index or name>" each row begins with a tick box holding that cell (the page heads it).
+ * data-render names a page function (row, answer) that gives the cells of a row instead.
  */
 function loadTable(table)
 {
@@ -27,7 +28,8 @@ function loadTable(table)
 					box.value = row[select];
 				}
 				var columns = table.getAttribute("data-columns");
-				var cells = columns ? columns.split(",").map(function (name) { return row[name]; })
+				var render = table.getAttribute("data-render");
+				var cells = render ? window[render](row, json) : columns ? columns.split(",").map(function (name) { return row[name]; })
 					: (Array.isArray(row) ? row : Object.values(row));
 				cells.forEach(function (cell) {
 					var td = tr.insertCell();

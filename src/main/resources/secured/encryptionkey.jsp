@@ -4,7 +4,7 @@
      "no_change", address, key, manufacturer, device type id, version, key id, address; -1 and "*" are the wildcards). --%>
 <c:set var="titleKey" value="label.encryption.keys"/>
 <%@ include file="/WEB-INF/jspf/begin.jspf" %>
-<table class="data" data-url="<c:url value="/secured/encryption?page_name=encryptionkey_import"/>" data-select="6" data-columns="1,3,4,5,2" data-empty="<fmt:message key="label.no.data"/>">
+<table class="data" data-url="<c:url value="/secured/encryption?page_name=encryptionkey_import"/>" data-select="6" data-render="keyCells" data-empty="<fmt:message key="label.no.data"/>">
 <thead><tr><th></th><th><fmt:message key="label.address"/></th><th><fmt:message key="label.manufacturer"/></th><th><fmt:message key="label.type"/></th><th><fmt:message key="label.version"/></th><th><fmt:message key="label.key"/></th></tr></thead><tbody></tbody>
 </table>
 
@@ -26,6 +26,13 @@
 <button type="submit" name="ajax_action" value="delete_all_keys"><fmt:message key="action.delete.all"/></button>
 </form>
 <script>
+/* A key's cells as page_name=encryptionkey shows them: the wildcards as "all", the address in eight digits, the type by name */
+function keyCells(row, json)
+{
+	var all = "<fmt:message key="label.all"/>";
+	return [row[1] === -1 ? all : String(row[1]).padStart(8, "0"), row[3] === "*" ? all : String(row[3]).toUpperCase(),
+		json.deviceTypes[row[4]] || all, row[5] === -1 ? all : row[5], String(row[2]).toUpperCase()];
+}
 fetch("<c:url value="/secured/encryption?page_name=encryptionkey_import"/>", {credentials: "same-origin"})
 	.then(function (response) { return response.json(); })
 	.then(function (json) {
