@@ -2,8 +2,8 @@
 <%-- M-Bus channels (device.channel): MbusSettingsServlet get_table_data, ajax_post add/delete_device_channel. --%>
 <c:set var="titleKey" value="label.mbus.settings"/>
 <%@ include file="/WEB-INF/jspf/begin.jspf" %>
-<table class="data" data-url="<c:url value="/mbussettings?request_type=ajax_get&request_action=get_table_data"/>" data-empty="<fmt:message key="label.no.data"/>">
-<thead><tr><th><fmt:message key="label.identification"/></th><th><fmt:message key="label.type"/></th><th><fmt:message key="label.address"/></th><th><fmt:message key="label.port"/></th></tr></thead><tbody></tbody>
+<table class="data" data-url="<c:url value="/mbussettings?request_type=ajax_get&request_action=get_table_data"/>" data-columns="0,1,2" data-empty="<fmt:message key="label.no.data"/>">
+<thead><tr><th><fmt:message key="label.identification"/></th><th><fmt:message key="label.address"/></th><th><fmt:message key="label.port"/></th></tr></thead><tbody></tbody>
 </table>
 
 <form class="ajax" method="post" action="<c:url value="/mbussettings"/>">

@@ -311,7 +311,7 @@ public class CommonSettingsBean implements Serializable
 
     public int getTcpTmbus2Timeout()
     {
-        return PathManager.getCommonConfig().getInt("tcp.tmbus1.timeout", -1);
+        return PathManager.getCommonConfig().getInt("tcp.tmbus2.timeout", -1);
     }
 
     public int getTcpVmbus1Timeout()
