@@ -107,6 +107,24 @@
 <label for="command_report_mqtt_template"><fmt:message key="label.mqtt.report.temp"/></label>
 <input type="text" id="command_report_mqtt_template" name="command_report_mqtt_template" value="<c:out value="${reportSettingsBean.mqttTemplate}"/>">
 <label class="inline"><input type="checkbox" name="command_report_mqtt_override" value="true" ${reportSettingsBean.mqttOverride ? 'checked' : ''}> <fmt:message key="label.mqtt.settings"/></label><br>
+<%-- The report's own MQTT broker, which Report1Servlet passes to MQTTSettingsServlet.updateReportSettings when the default is not used --%>
+<jsp:useBean id="mqttReportSettingsBean" class="com.lanletor.web.bean.MQTTReportSettingsBean" scope="page"/>
+<% mqttReportSettingsBean.loadConfig(Integer.parseInt((String) request.getAttribute("reportId"))); %>
+<label for="mqtt_broker_url"><fmt:message key="label.mqtt.broker"/></label>
+<input type="text" id="mqtt_broker_url" name="mqtt_broker_url" value="<c:out value="${mqttReportSettingsBean.brokerUrl}"/>">
+<label for="mqtt_port"><fmt:message key="label.port"/></label>
+<input type="number" id="mqtt_port" name="mqtt_port" value="<c:out value="${mqttReportSettingsBean.port}"/>">
+<label class="inline"><input type="checkbox" name="mqtt_clean_session" value="true" ${mqttReportSettingsBean.cleanSession ? 'checked' : ''}> <fmt:message key="label.mqtt.clean.session"/></label><br>
+<label for="mqtt_client"><fmt:message key="label.mqtt.client"/></label>
+<input type="text" id="mqtt_client" name="mqtt_client" value="<c:out value="${mqttReportSettingsBean.client}"/>">
+<label for="mqtt_qos"><fmt:message key="label.mqtt.qos"/></label>
+<input type="number" id="mqtt_qos" name="mqtt_qos" value="<c:out value="${mqttReportSettingsBean.qos}"/>">
+<label for="mqtt_topic"><fmt:message key="label.mqtt.topic"/></label>
+<input type="text" id="mqtt_topic" name="mqtt_topic" value="<c:out value="${mqttReportSettingsBean.topic}"/>">
+<label for="mqtt_username"><fmt:message key="label.username"/></label>
+<input type="text" id="mqtt_username" name="mqtt_username" value="<c:out value="${mqttReportSettingsBean.username}"/>">
+<label for="mqtt_password"><fmt:message key="label.password"/></label>
+<input type="password" id="mqtt_password" name="mqtt_password" value="<c:out value="${mqttReportSettingsBean.password}"/>">
 <label for="command_report_plugin_template"><fmt:message key="label.plugin.report.temp"/></label>
 <input type="text" id="command_report_plugin_template" name="command_report_plugin_template" value="<c:out value="${reportSettingsBean.pluginTemplate}"/>">
 <label for="command_report_plugin_to"><fmt:message key="label.plugin.report.to"/></label>
