@@ -41,9 +41,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
-import org.junit.runners.MethodSorters;
 
 /**
  * The Stream plug-in behind its licence check, as the registry starts it once licensed: its listener
@@ -51,10 +49,7 @@ import org.junit.runners.MethodSorters;
  * (stubs/wmbus-receiver-simulator.py on a pseudo-terminal, named by gnu.io.rxtx.SerialPorts), sets
  * it up, and feeds its telegrams to the analyzer; the shipped streamreport command pushes the
  * accepted records to an HTTP server on loopback.
- * The analyzer page's requests are tried last: after its Reset the listener does not read the
- * receiver again here (the serial library keeps its lock file when the stopped listener closes the port).
  */
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StreamPluginTest
 {
 	private static final String DIST = "src/main/dist/CMe3100/";
@@ -64,7 +59,6 @@ public class StreamPluginTest
 	private static final List<String> received = new CopyOnWriteArrayList<>();
 	private static final AtomicInteger answer = new AtomicInteger(200);
 	private static Thread.UncaughtExceptionHandler previousHandler;
-	private static String port;
 
 	@BeforeClass
 	@SuppressWarnings("unchecked")
@@ -106,7 +100,7 @@ public class StreamPluginTest
 
 		receiver = new ProcessBuilder("python3", "stubs/wmbus-receiver-simulator.py", "--interval", "0.2", "--timeout", "120")
 				.redirectError(ProcessBuilder.Redirect.INHERIT).start();
-		port = new BufferedReader(new InputStreamReader(receiver.getInputStream(), StandardCharsets.US_ASCII)).readLine();
+		String port = new BufferedReader(new InputStreamReader(receiver.getInputStream(), StandardCharsets.US_ASCII)).readLine();
 		System.setProperty("gnu.io.rxtx.SerialPorts", port);
 
 		// The listener sets a JVM-wide handler that ends the program; the next test JVM must not inherit it.
@@ -128,18 +122,6 @@ public class StreamPluginTest
 		Thread.setDefaultUncaughtExceptionHandler(previousHandler);
 		receiver.destroy();
 		server.stop(0);
-		// The serial library leaves its lock file of a pseudo-terminal behind on close; remove ours.
-		File lock = new File("/var/lock/LCK.." + new File(port).getName());
-		try
-		{
-			if (new String(Files.readAllBytes(lock.toPath()), StandardCharsets.US_ASCII).trim().equals(Long.toString(ProcessHandle.current().pid())))
-			{
-				lock.delete();
-			}
-		}
-		catch (java.io.IOException noLock)
-		{
-		}
 	}
 
 	private static StreamAnalyzer analyzer()
@@ -262,6 +244,9 @@ public class StreamPluginTest
 			post(url, "&analyzer_enabled=true&reset=true");
 			csv = post(url, "&analyzer_enabled=true&export_csv=true");
 			assertTrue(csv, csv.contains("Meters found,0") && csv.contains("Telegrams OK,0"));
+			// ... and the restarted listener opens the receiver again and reads its telegrams.
+			awaitMeters(3);
+			assertEquals(3, analyzer().getDeviceIds().size());
 		}
 		finally
 		{

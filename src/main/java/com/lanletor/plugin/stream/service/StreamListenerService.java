@@ -201,6 +201,9 @@ public final class StreamListenerService {
                     Event.DEBUG.fireEvent("StreamListenerService", "USB reader failed.", e);
                 } finally {
                     if (serialPort != null) {
+                        // The serial library's close gives up on an interrupted thread (keeping the
+                        // port and its lock file), and stop()'s interrupt may still be pending.
+                        Thread.interrupted();
                         serialPort.close();
                     }
                 }
@@ -290,6 +293,7 @@ public final class StreamListenerService {
             return false;
         } finally {
             if (serialPort != null) {
+                Thread.interrupted();
                 serialPort.close();
             }
         }
