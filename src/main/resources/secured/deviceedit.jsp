@@ -32,4 +32,11 @@
 <input type="text" id="telegramcount" name="telegramcount" value="<c:out value="${device.telegramCount}"/>">
 <input type="submit" value="<fmt:message key="action.save"/>">
 </form>
+<c:if test="${device.recordId > 0}">
+<form class="ajax" method="post" action="<c:url value="/secured/deviceTable"/>">
+<input type="hidden" name="deleteDevice" value="${device.recordId}">
+<label class="inline"><input type="checkbox" name="delete_measurement_series" value="true"> <fmt:message key="label.delete.meter.series"/></label><br>
+<button type="submit" name="ajax_action" value="delete_selected_device"><fmt:message key="action.delete"/></button>
+</form>
+</c:if>
 <%@ include file="/WEB-INF/jspf/end.jspf" %>
