@@ -1405,7 +1405,7 @@ public final class SqliteDeviceTable implements DeviceTable, Serializable {
                         statement.stepThrough();
                     } catch (SQLiteException e) {
                         Event.EXCEPTION.fireEvent("DeviceTable", e);
-                        returnCode1 = e.getErrorCode();
+                        returnCode1 = e.getBaseErrorCode();
                     } finally {
                         ApplicationHelpers.closeStatement(statement);
                     }
@@ -1777,8 +1777,8 @@ public final class SqliteDeviceTable implements DeviceTable, Serializable {
                 }
 
                 // Every SQLite failure, the unique-constraint case included, returns its nonzero
-                // error code. A result of 0 means the insert stepped through.
-                errorCode = sqLiteErrorCode;
+                // base error code (19 for a constraint). A result of 0 means the insert stepped through.
+                errorCode = e.getBaseErrorCode();
             } finally {
                 ApplicationHelpers.closeStatement(statement);
             }

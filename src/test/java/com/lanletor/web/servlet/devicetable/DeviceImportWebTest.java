@@ -21,7 +21,7 @@ import org.junit.Test;
 
 /**
  * The meter import page's save (page_name=deviceimport.jsp) stores its rows, and a meter's secondary address
- * changed on the edit page to another meter's is refused: no two meters share an address.
+ * changed on the edit page to another meter's is refused with the page's message: no two meters share an address.
  */
 public class DeviceImportWebTest
 {
@@ -86,8 +86,10 @@ public class DeviceImportWebTest
 		}
 		int recordId = SqliteDeviceTable.getDeviceByIdentificationDeprecated(12345678).getRecordId();
 
-		send("/secured/deviceTable", "device_record_id=" + recordId + "&position=&status=active&comchannel=/dev/ttyS1"
-				+ "&addressingmode=secondary&secondaryaddress=23456781&primaryaddress=0&baudrate=2400&fcbmode=off&telegramcount=1");
+		String page = send("/secured/deviceTable", "device_record_id=" + recordId + "&position=&status=active&comchannel=/dev/ttyS1"
+				+ "&addressingmode=secondary&secondaryaddress=23456781&primaryaddress=0&baudrate=2400&fcbmode=off&telegramcount=1").body();
+
+		assertTrue(page, page.contains("values are not unique"));
 
 		assertNotNull(SqliteDeviceTable.getDeviceByIdentificationDeprecated(12345678));
 		assertEquals(1, SqliteDeviceTable.selectRecords("SELECT * FROM Device WHERE secondaryAddress = 23456781").size());
