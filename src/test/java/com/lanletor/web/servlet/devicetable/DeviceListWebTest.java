@@ -9,17 +9,12 @@ import com.almworks.sqlite4java.SQLiteJob;
 import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
 import com.lanletor.appl.elvacocmseriesj2secore.scheduler.ConfigFileWriter;
 import com.lanletor.database.queue.SqliteConnector;
-import com.lanletor.web.server.UndertowWebServer;
 import com.lanletor.web.server.WebServerForTests;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
-import java.net.CookieManager;
-import java.net.URI;
 import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -36,17 +31,14 @@ import org.junit.Test;
  */
 public class DeviceListWebTest
 {
-	private static UndertowWebServer server;
-	private static int port;
+	private static WebServerForTests web;
 	private static HttpClient admin;
 	private static Process simulator;
 
 	@BeforeClass
 	public static void start() throws Exception
 	{
-		WebServerForTests web = WebServerForTests.start("devicelist");
-		server = web.server;
-		port = web.port;
+		web = WebServerForTests.start("devicelist");
 		Path tty = Files.createTempDirectory("devicelist").resolve("ttyS1");
 		simulator = new ProcessBuilder("python3", "stubs/mbus-meter-simulator.py", "--pty", "--link", tty.toString(),
 				"--receiver", "87654321").start();
@@ -59,29 +51,17 @@ public class DeviceListWebTest
 		PathManager.getCommonConfig().setValue("device.channel", "comm:/dev/ttyS1;bitsperchar=8;parity=even;stopbits=1;");
 		PathManager.getCommonConfig().setValue("device.mbus.busrecoverytime", "1000");
 		ConfigFileWriter.getInstance().start();
-		admin = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
-		send("/user", "http_action=set_admin_password&user_password=s3cret&password_confirm=s3cret");
-		send("/login", "userName=admin&password=s3cret");
+		admin = web.admin();
 	}
 
 	@AfterClass
 	public static void stop() throws Exception
 	{
 		ConfigFileWriter.getInstance().stop();
-		server.quitAndWait();
+		web.server.quitAndWait();
 		simulator.destroy();
 		simulator.waitFor();
 		System.clearProperty(Connector.COMM_MAP_PROPERTY);
-	}
-
-	private static String send(String path, String form) throws Exception
-	{
-		HttpRequest.Builder request = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + port + path));
-		if (form != null)
-		{
-			request.header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(form));
-		}
-		return admin.send(request.build(), HttpResponse.BodyHandlers.ofString()).body();
 	}
 
 	private static void sql(String statement) throws Exception
@@ -106,8 +86,8 @@ public class DeviceListWebTest
 
 	private static String list(boolean showPassive) throws Exception
 	{
-		return send("/secured/deviceTable?page_name=device&show_passive_devices=" + showPassive
-				+ "&iDisplayStart=0&iDisplayLength=1000&iSortCol_0=2&sSortDir_0=asc", null);
+		return web.send(admin, "/secured/deviceTable?page_name=device&show_passive_devices=" + showPassive
+				+ "&iDisplayStart=0&iDisplayLength=1000&iSortCol_0=2&sSortDir_0=asc", null).body();
 	}
 
 	@Test
@@ -115,12 +95,12 @@ public class DeviceListWebTest
 	{
 		meter(11, 11111111, "secondary", 0);
 		meter(12, 11112222, "secondary", 0);
-		send("/secured/deviceTable", "ajax_action=set_selected_device_status&device_status=passive&device_record_ids[]=11&device_record_ids[]=12");
+		web.send(admin, "/secured/deviceTable", "ajax_action=set_selected_device_status&device_status=passive&device_record_ids[]=11&device_record_ids[]=12");
 		assertFalse(list(false).contains("11111111"));
 		assertTrue(list(true).contains("11111111"));
 		assertTrue(list(true).contains("11112222"));
 
-		send("/secured/deviceTable", "ajax_action=set_selected_device_status&device_status=active&device_record_ids[]=12");
+		web.send(admin, "/secured/deviceTable", "ajax_action=set_selected_device_status&device_status=active&device_record_ids[]=12");
 		assertTrue(list(false).contains("11112222"));
 	}
 
@@ -130,8 +110,8 @@ public class DeviceListWebTest
 		meter(21, 22221111, "secondary", 0);
 		meter(22, 22222222, "secondary", 0);
 		meter(23, 22223333, "secondary", 0);
-		send("/secured/deviceTable", "ajax_action=delete_selected_devices&delete_measurement_series=true&mbus_devices_to_delete[]=21");
-		send("/secured/deviceTable", "ajax_action=delete_selected_device&deleteDevice=22");
+		web.send(admin, "/secured/deviceTable", "ajax_action=delete_selected_devices&delete_measurement_series=true&mbus_devices_to_delete[]=21");
+		web.send(admin, "/secured/deviceTable", "ajax_action=delete_selected_device&deleteDevice=22");
 		String list = list(true);
 		assertFalse(list.contains("22221111"));
 		assertFalse(list.contains("22222222"));
@@ -143,9 +123,9 @@ public class DeviceListWebTest
 	{
 		meter(31, 12345678, "esecondary", 87654321);
 		BufferedReader received = new BufferedReader(new InputStreamReader(simulator.getErrorStream()));
-		send("/secured/deviceTable", "ajax_action=install_meters&mbus_devices_to_install[]=31");
+		web.send(admin, "/secured/deviceTable", "ajax_action=install_meters&mbus_devices_to_install[]=31");
 		assertEquals("receiver 87654321: meter 785634122D4D0104 key FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFF", received.readLine());
-		send("/secured/deviceTable", "ajax_action=remove_selected_meters&mbus_devices_to_remove[]=31");
+		web.send(admin, "/secured/deviceTable", "ajax_action=remove_selected_meters&mbus_devices_to_remove[]=31");
 		assertEquals("receiver 87654321: remove meter 785634122D4D0104", received.readLine());
 	}
 }

@@ -5,13 +5,9 @@ import static org.junit.Assert.assertEquals;
 import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
 import com.lanletor.databasev2.encryptionkey.record.EncryptionKeyRecord;
 import com.lanletor.databasev2.encryptionkey.table.EncryptionKeyTable;
-import com.lanletor.web.server.UndertowWebServer;
 import com.lanletor.web.server.WebServerForTests;
 
-import java.net.CookieManager;
-import java.net.URI;
 import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -29,15 +25,12 @@ import org.junit.Test;
  */
 public class EncryptionKeyImportWebTest
 {
-	private static UndertowWebServer server;
-	private static int port;
+	private static WebServerForTests web;
 
 	@BeforeClass
 	public static void start() throws Exception
 	{
-		WebServerForTests web = WebServerForTests.start("keyimport");
-		server = web.server;
-		port = web.port;
+		web = WebServerForTests.start("keyimport");
 		// the import list offers the manufacturers of the program's list
 		Path list = Path.of(PathManager.getInstance().getCommonDeviceDir(), "manufacturer.cfg");
 		Files.createDirectories(list.getParent());
@@ -47,17 +40,7 @@ public class EncryptionKeyImportWebTest
 	@AfterClass
 	public static void stop()
 	{
-		server.quitAndWait();
-	}
-
-	private static HttpResponse<String> send(HttpClient client, String path, String form) throws Exception
-	{
-		HttpRequest.Builder request = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + port + path));
-		if (form != null)
-		{
-			request.header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(form));
-		}
-		return client.send(request.build(), HttpResponse.BodyHandlers.ofString());
+		web.server.quitAndWait();
 	}
 
 	private static void insert(int address, String key)
@@ -70,21 +53,19 @@ public class EncryptionKeyImportWebTest
 
 	private static JSONArray importList(HttpClient client) throws Exception
 	{
-		return (JSONArray) ((JSONObject) JSONValue.parse(send(client, "/secured/encryption?page_name=encryptionkey_import", null).body())).get("aaData");
+		return (JSONArray) ((JSONObject) JSONValue.parse(web.send(client, "/secured/encryption?page_name=encryptionkey_import", null).body())).get("aaData");
 	}
 
 	@Test
 	public void importUpdatesDeletesAndAddsKeys() throws Exception
 	{
-		HttpClient admin = HttpClient.newBuilder().cookieHandler(new CookieManager()).followRedirects(HttpClient.Redirect.NEVER).build();
-		send(admin, "/user", "http_action=set_admin_password&user_password=s3cret&password_confirm=s3cret");
-		send(admin, "/login", "userName=admin&password=s3cret");
+		HttpClient admin = web.admin();
 		insert(1111, "00000000000000000000000000000001");
 		insert(2222, "00000000000000000000000000000002");
 		JSONArray stored = importList(admin);
 		String ids = ((JSONArray) stored.get(0)).get(6) + "," + ((JSONArray) stored.get(1)).get(6) + ",";
 
-		HttpResponse<String> save = send(admin, "/secured/encryption", "jsp_page_name=encryptionkeyimport&keyIds=" + ids
+		HttpResponse<String> save = web.send(admin, "/secured/encryption", "jsp_page_name=encryptionkeyimport&keyIds=" + ids
 				+ "&link_action=update&link_address=00001111&link_key=0000000000000000000000000000000A&link_manufacturer=*&link_device_type=-1&link_version=-1"
 				+ "&link_action=delete&link_address=00002222&link_key=00000000000000000000000000000002&link_manufacturer=*&link_device_type=-1&link_version=-1"
 				+ "&link_action=add&link_address=00003333&link_key=0000000000000000000000000000000C&link_manufacturer=kam&link_device_type=7&link_version=3");

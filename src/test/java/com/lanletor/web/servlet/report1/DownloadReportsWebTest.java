@@ -10,7 +10,6 @@ import com.lanletor.web.server.WebServerForTests;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.net.CookieManager;
 import java.net.URI;
 import java.net.URLEncoder;
 import java.net.http.HttpClient;
@@ -54,12 +53,8 @@ public class DownloadReportsWebTest
 			saved.save();
 			ScriptRunnerTest.storeMeterValue(12345678);
 
-			HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
-			String base = "http://127.0.0.1:" + web.port;
-			post(client, base + "/user", "http_action=set_admin_password&user_password=s3cret&password_confirm=s3cret");
-			post(client, base + "/login", "userName=admin&password=s3cret");
-			String page = client.send(HttpRequest.newBuilder(URI.create(base + "/secured/admin/downloadreports.jsp")).build(),
-					HttpResponse.BodyHandlers.ofString()).body();
+			HttpClient client = web.admin();
+			String page = web.send(client, "/secured/admin/downloadreports.jsp", null).body();
 			String form = page.substring(page.lastIndexOf("<form", page.indexOf("name=\"report_page_id\" value=\"2\""))).split("</form>")[0];
 			StringJoiner fields = new StringJoiner("&");
 			Matcher hidden = Pattern.compile("<input type=\"hidden\" name=\"([^\"]+)\" value=\"([^\"]*)\">").matcher(form);
@@ -69,7 +64,7 @@ public class DownloadReportsWebTest
 			}
 			String before = String.join("\n", Files.readAllLines(report).stream().sorted().toList());
 
-			HttpResponse<byte[]> zip = client.send(HttpRequest.newBuilder(URI.create(base + "/report1"))
+			HttpResponse<byte[]> zip = client.send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + web.port + "/report1"))
 					.header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(fields.toString())).build(),
 					HttpResponse.BodyHandlers.ofByteArray());
 
@@ -86,11 +81,5 @@ public class DownloadReportsWebTest
 		{
 			web.server.quitAndWait();
 		}
-	}
-
-	private static void post(HttpClient client, String url, String form) throws Exception
-	{
-		client.send(HttpRequest.newBuilder(URI.create(url)).header("Content-Type", "application/x-www-form-urlencoded")
-				.POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString());
 	}
 }

@@ -8,17 +8,12 @@ import com.lanletor.appl.elvacocmseriesj2secore.mdm.MdmCore;
 import com.lanletor.appl.elvacocmseriesj2secore.plugin.PluginRegistry;
 import com.lanletor.database.record.mdm.MdmMeasurementSerieRecord;
 import com.lanletor.plugin.modbus.LanletorModbus;
-import com.lanletor.web.server.UndertowWebServer;
 import com.lanletor.web.server.WebServerForTests;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.net.CookieManager;
-import java.net.URI;
 import java.net.URLEncoder;
 import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
@@ -34,8 +29,7 @@ import org.junit.Test;
  */
 public class SeriesPluginTabWebTest
 {
-	private UndertowWebServer server;
-	private int port;
+	private WebServerForTests web;
 	private HttpClient admin;
 	private LanletorModbus plugin;
 
@@ -43,9 +37,7 @@ public class SeriesPluginTabWebTest
 	@SuppressWarnings("unchecked")
 	public void start() throws Exception
 	{
-		WebServerForTests web = WebServerForTests.start("seriesplugin");
-		server = web.server;
-		port = web.port;
+		web = WebServerForTests.start("seriesplugin");
 		File configDir = new File(PathManager.getInstance().getCurrentPluginConfigDir());
 		configDir.mkdirs();
 		Files.write(new File(configDir, "modbus.cfg").toPath(), "service.enabled=false\n".getBytes(StandardCharsets.UTF_8));
@@ -55,9 +47,7 @@ public class SeriesPluginTabWebTest
 		((Map<String, PluginBase>) plugins.get(null)).put(plugin.getName().toLowerCase(), plugin);
 		plugin.initPluginResources();
 
-		admin = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
-		send("/user", "http_action=set_admin_password&user_password=s3cret&password_confirm=s3cret");
-		send("/login", "userName=admin&password=s3cret");
+		admin = web.admin();
 	}
 
 	@After
@@ -67,18 +57,7 @@ public class SeriesPluginTabWebTest
 		Field plugins = PluginRegistry.class.getDeclaredField("plugins");
 		plugins.setAccessible(true);
 		((Map<String, PluginBase>) plugins.get(null)).remove(plugin.getName().toLowerCase());
-		server.quitAndWait();
-	}
-
-	private void send(String path, String form) throws Exception
-	{
-		admin.send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + port + path)).header("Content-Type", "application/x-www-form-urlencoded")
-				.POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString());
-	}
-
-	private String get(String path) throws Exception
-	{
-		return admin.send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + port + path)).build(), HttpResponse.BodyHandlers.ofString()).body();
+		web.server.quitAndWait();
 	}
 
 	@Test
@@ -89,12 +68,12 @@ public class SeriesPluginTabWebTest
 		serie.setApiIdentifier("energy");
 		int id = MdmCore.insertSerie(serie);
 		// the series' overview puts its plug-in tabs (page target measurementseriesedit) into the session
-		get("/secured/measurementSeries?request_type=http_forward&request_action=measurement_serie_show"
-				+ "&page_url=/secured/measurementseriesoverview.jsp&measurement_serie_id=" + id);
+		web.send(admin, "/secured/measurementSeries?request_type=http_forward&request_action=measurement_serie_show"
+				+ "&page_url=/secured/measurementseriesoverview.jsp&measurement_serie_id=" + id, null);
 
 		// the request the Modbus tab sends (redirectWithParams with the series id under its urlName)
-		String page = get("/servicemanager?plugin_url=" + URLEncoder.encode("/Lanletor-Modbus/modbusMapTable?&measurementSerieId=" + id, StandardCharsets.UTF_8)
-				+ "&parent_page=/secured/measurementserieseditplugins.jsp&page_header=Modbus");
+		String page = web.send(admin, "/servicemanager?plugin_url=" + URLEncoder.encode("/Lanletor-Modbus/modbusMapTable?&measurementSerieId=" + id,
+				StandardCharsets.UTF_8) + "&parent_page=/secured/measurementserieseditplugins.jsp&page_header=Modbus", null).body();
 		assertTrue(page, page.contains("<h3>Modbus</h3>"));
 		assertTrue(page, page.contains("<iframe class=\"panel\" src=\"/Lanletor-Modbus/modbusMapTable?&amp;measurementSerieId=" + id + "&amp;language="));
 		assertTrue(page, page.contains("id=\"measurement_serie_id\" value=\"" + id + "\""));

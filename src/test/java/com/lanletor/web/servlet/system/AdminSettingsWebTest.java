@@ -7,18 +7,13 @@ import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
 import com.lanletor.appl.elvacocmseriesj2secore.scheduler.ConfigFileWriter;
 import com.lanletor.config.Config;
 import com.lanletor.database.table.DatabaseTranslationTable;
-import com.lanletor.web.server.UndertowWebServer;
 import com.lanletor.web.server.WebServerForTests;
 
 import java.io.File;
-import java.net.CookieManager;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
-import java.net.URI;
 import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.concurrent.CountDownLatch;
@@ -38,16 +33,13 @@ import org.junit.Test;
  */
 public class AdminSettingsWebTest
 {
-	private static UndertowWebServer server;
-	private static int port;
-	private static final HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
+	private static WebServerForTests web;
+	private static HttpClient admin;
 
 	@BeforeClass
 	public static void start() throws Exception
 	{
-		WebServerForTests web = WebServerForTests.start("adminsettings");
-		server = web.server;
-		port = web.port;
+		web = WebServerForTests.start("adminsettings");
 		Path dist = Path.of("src/main/dist/CMe3100"), root = Path.of(PathManager.getInstance().getRootDir());
 		Files.createDirectories(root.resolve("appdata/currentconfig/command"));
 		Files.createDirectories(root.resolve("resource"));
@@ -58,21 +50,13 @@ public class AdminSettingsWebTest
 			Files.copy(dist.resolve(file), root.resolve(file));
 		}
 		PathManager.getInstance().setRootDir(root + "/"); // loads the linux settings copied
-		post("/user", "http_action=set_admin_password&user_password=s3cret&password_confirm=s3cret");
-		post("/login", "userName=admin&password=s3cret");
+		admin = web.admin();
 	}
 
 	@AfterClass
 	public static void stop()
 	{
-		server.quitAndWait();
-	}
-
-	private static HttpResponse<String> post(String path, String form) throws Exception
-	{
-		return client.send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + port + path))
-				.header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(form)).build(),
-				HttpResponse.BodyHandlers.ofString());
+		web.server.quitAndWait();
 	}
 
 	private static Config command(String name) throws Exception
@@ -84,10 +68,10 @@ public class AdminSettingsWebTest
 	public void restartScheduleSwitchesOnAndOff() throws Exception
 	{
 		// the page sends "false" after its box, so a ticked box sends true first
-		post("/restart", "restart_settings_enabled=true&restart_settings_enabled=false&restart_cron=custom&restart_custom_cron=0+5+*+*+*");
+		web.send(admin, "/restart", "restart_settings_enabled=true&restart_settings_enabled=false&restart_cron=custom&restart_custom_cron=0+5+*+*+*");
 		assertEquals("true", command("reboot").getString("enabled"));
 		assertEquals("0 5 * * *", command("reboot").getString("cron"));
-		post("/restart", "restart_settings_enabled=false&restart_cron=0+5+*+*+*");
+		web.send(admin, "/restart", "restart_settings_enabled=false&restart_cron=0+5+*+*+*");
 		assertEquals("false", command("reboot").getString("enabled"));
 	}
 
@@ -111,15 +95,15 @@ public class AdminSettingsWebTest
 			}, "blocker", 5);
 			running.await();
 			String id = null;
-			for (Object task : (JSONArray) ((JSONObject) new JSONParser().parse(client.send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + port
-					+ "/secured/system?request_type=ajax_get&request_action=scheduled_tasks")).build(), HttpResponse.BodyHandlers.ofString()).body())).get("data"))
+			for (Object task : (JSONArray) ((JSONObject) new JSONParser().parse(web.send(admin,
+					"/secured/system?request_type=ajax_get&request_action=scheduled_tasks", null).body())).get("data"))
 			{
 				if ("blocker".equals(((JSONObject) task).get("name")) && "true".equals(((JSONObject) task).get("isactive")))
 				{
 					id = (String) ((JSONObject) task).get("id");
 				}
 			}
-			post("/service", "ajax_action=stop_task&stop_task=" + id);
+			web.send(admin, "/service", "ajax_action=stop_task&stop_task=" + id);
 			assertTrue(stopped.await(10, TimeUnit.SECONDS));
 		}
 		finally
@@ -138,7 +122,7 @@ public class AdminSettingsWebTest
 			ConfigFileWriter.getInstance().start();
 			try
 			{
-				post("/service", "ajax_action=time_sync");
+				web.send(admin, "/service", "ajax_action=time_sync");
 				ntpServer.receive(new DatagramPacket(new byte[512], 512));
 			}
 			finally
@@ -153,11 +137,11 @@ public class AdminSettingsWebTest
 	{
 		String form = "report_page_id=1&command_report_type=disabled&command_active_meters_override=on&command_report_cron=*%2F15+*+*+*+*"
 				+ "&command_report_filter_value=custom&custom_cron_filter=0+0+*+*+*&command_report_filter_mode=last&command_report_filter_param=3";
-		post("/report1", form);
+		web.send(admin, "/report1", form);
 		assertEquals("*/15 * * * *", command("report1").getString("cron"));
 		assertEquals("storevalue_completed", command("report1").getString("event"));
 		assertEquals("false", command("report1").getString("customcron"));
-		post("/report1", form + "&storevalue_custom_cron=true");
+		web.send(admin, "/report1", form + "&storevalue_custom_cron=true");
 		assertEquals("none", command("report1").getString("event"));
 		assertEquals("true", command("report1").getString("schedulable"));
 	}
@@ -165,7 +149,7 @@ public class AdminSettingsWebTest
 	@Test
 	public void lastStaticAddressIsSavedAsStatic() throws Exception
 	{
-		post("/secured/admin/network", "jsp_page_name=networksettings&network_ip_dynamic_static=last_static&network_ip_address=192.168.5.20"
+		web.send(admin, "/secured/admin/network", "jsp_page_name=networksettings&network_ip_dynamic_static=last_static&network_ip_address=192.168.5.20"
 				+ "&network_net_mask=255.255.255.0&network_net_gateway=192.168.5.1&obtain_from_dhcp=true&network_net_dns1=&network_net_dns2=&network_net_search_domains=");
 		Config linux = Config.open(PathManager.getInstance().getRootDir() + "appdata/currentlinuxconfig/linux/linux.cfg");
 		assertEquals("false", linux.getString("linux.net.dhcp"));
@@ -176,9 +160,8 @@ public class AdminSettingsWebTest
 	public void languageChoiceTranslatesTheUnits() throws Exception
 	{
 		DatabaseTranslationTable.addTranslation("Wh", "Wattimme", "sv");
-		post("/secured/system", "request_type=ajax_post&request_action=change_language&language=sv");
-		assertTrue(client.send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + port + "/secured/measurementSeries?request_type=ajax_get"
-				+ "&request_action=measurement_serie_init&populate_dropdowns=deviceType,unitType,unit,device")).build(),
-				HttpResponse.BodyHandlers.ofString()).body().contains("\"Wattimme\""));
+		web.send(admin, "/secured/system", "request_type=ajax_post&request_action=change_language&language=sv");
+		assertTrue(web.send(admin, "/secured/measurementSeries?request_type=ajax_get"
+				+ "&request_action=measurement_serie_init&populate_dropdowns=deviceType,unitType,unit,device", null).body().contains("\"Wattimme\""));
 	}
 }

@@ -11,13 +11,9 @@ import com.lanletor.database.table.BacnetMappingBuilder;
 import com.lanletor.database.table.FormatStringRecordBuilder;
 import com.lanletor.database.table.MdmTagTable;
 import com.lanletor.database.table.MeasurementSerieTemplateTable;
-import com.lanletor.web.server.UndertowWebServer;
 import com.lanletor.web.server.WebServerForTests;
 
-import java.net.CookieManager;
-import java.net.URI;
 import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 
 import org.junit.AfterClass;
@@ -30,36 +26,26 @@ import org.junit.Test;
  */
 public class TemplateWebTest
 {
-	private static UndertowWebServer server;
-	private static int port;
+	private static WebServerForTests web;
 	private static HttpClient admin;
 	private static int holders;
 
 	@BeforeClass
 	public static void start() throws Exception
 	{
-		WebServerForTests web = WebServerForTests.start("template");
-		server = web.server;
-		port = web.port;
-		admin = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
-		send("/user", "http_action=set_admin_password&user_password=s3cret&password_confirm=s3cret");
-		send("/login", "userName=admin&password=s3cret");
+		web = WebServerForTests.start("template");
+		admin = web.admin();
 	}
 
 	@AfterClass
 	public static void stop()
 	{
-		server.quitAndWait();
+		web.server.quitAndWait();
 	}
 
 	private static String send(String path, String form) throws Exception
 	{
-		HttpRequest.Builder request = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + port + path));
-		if (form != null)
-		{
-			request.header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(form));
-		}
-		HttpResponse<String> response = admin.send(request.build(), HttpResponse.BodyHandlers.ofString());
+		HttpResponse<String> response = web.send(admin, path, form);
 		assertTrue(path + " " + form + ": " + response.statusCode(), response.statusCode() < 400);
 		return response.body();
 	}
