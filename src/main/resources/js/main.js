@@ -4,7 +4,9 @@
  * cells or an object whose values are the cells (in the order of the names in data-columns, when given; for an array
  * row data-columns names the indexes of the cells shown). The paging parameters the table servlets read are added.
  * With data-select="<index or name>" each row begins with a tick box holding that cell (the page heads it).
- * data-render names a page function (row, answer) that gives the cells of a row instead.
+ * data-render names a page function (row, answer) that gives the cells of a row instead. With
+ * data-image="<URL ending in an id parameter>" each row ends with the image that URL answers for the row's id (its tick
+ * box value, or else its first cell).
  */
 function loadTable(table)
 {
@@ -22,10 +24,7 @@ function loadTable(table)
 				var select = table.getAttribute("data-select");
 				if (select !== null)
 				{
-					var box = tr.insertCell().appendChild(document.createElement("input"));
-					box.type = "checkbox";
-					box.className = "row_select";
-					box.value = row[select];
+					addRowSelect(tr, row[select]);
 				}
 				var columns = table.getAttribute("data-columns");
 				var render = table.getAttribute("data-render");
@@ -38,6 +37,13 @@ function loadTable(table)
 						.filter(function (name) { return typeof cell[name] !== "object"; })
 						.map(function (name) { return name + ": " + cell[name]; }).join("\n") : cell);
 				});
+				var image = table.getAttribute("data-image");
+				if (image !== null)
+				{
+					var icon = tr.insertCell().appendChild(document.createElement("img"));
+					icon.className = "icon";
+					icon.src = image + encodeURIComponent(select !== null ? row[select] : cells[0]);
+				}
 			});
 			if (rows.length === 0)
 			{
@@ -255,23 +261,11 @@ function refreshTableWithRefreshIcon()
 	}
 }
 
-/*
- * A data table with data-image="<URL ending in an id parameter>" shows in a last cell of each filled row the image that
- * URL answers for the row's id: its tick box value (data-select), or else its first cell.
- */
-function showRowImages(table)
+/* Starts the row with a tick box holding the value (input.row_select, which a data-ids button sends). */
+function addRowSelect(tr, value)
 {
-	new MutationObserver(function () {
-		Array.prototype.forEach.call(table.tBodies[0].rows, function (tr) {
-			var box = tr.querySelector("input.row_select"), image;
-			if (tr.cells.length > 1 && !tr.querySelector("img"))
-			{
-				image = tr.insertCell().appendChild(document.createElement("img"));
-				image.className = "icon";
-				image.src = table.getAttribute("data-image") + encodeURIComponent(box ? box.value : tr.cells[0].textContent);
-			}
-		});
-	}).observe(table.tBodies[0], {childList: true});
+	var box = tr.insertCell().appendChild(document.createElement("input"));
+	box.type = "checkbox";
+	box.className = "row_select";
+	box.value = value;
 }
-
-document.addEventListener("DOMContentLoaded", function () { document.querySelectorAll("table.data[data-image]").forEach(showRowImages); });

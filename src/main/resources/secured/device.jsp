@@ -40,10 +40,7 @@ document.addEventListener("DOMContentLoaded", function () {
 			(json.aaData || []).forEach(function (row) {
 				deviceCreated[row[2]] = row[9];
 				var tr = body.insertRow();
-				var box = tr.insertCell().appendChild(document.createElement("input"));
-				box.type = "checkbox";
-				box.className = "row_select";
-				box.value = row[0];
+				addRowSelect(tr, row[0]);
 				[row[2], row[3], row[5], row[4], row[13], row[7]].forEach(function (cell) {
 					tr.insertCell().textContent = cell === null || cell === undefined ? "" : cell;
 				});
