@@ -5,8 +5,7 @@
 <%@ include file="/WEB-INF/jspf/begin.jspf" %>
 <c:choose>
     <c:when test="${not empty pageURL}">
-        <h3><c:out value="${pageHeader}"/></h3>
-        <iframe class="panel" src="<c:out value="${pageURL}"/>"></iframe>
+        <%@ include file="/WEB-INF/jspf/pluginframe.jspf" %>
     </c:when>
     <c:otherwise>
         <jsp:useBean id="systemStatusBean" class="com.lanletor.web.bean.SystemStatusBean" scope="page"/>

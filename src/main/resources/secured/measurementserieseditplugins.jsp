@@ -5,6 +5,5 @@
 <%@ include file="/WEB-INF/jspf/begin.jspf" %>
 <input type="hidden" id="measurement_serie_id" value="${measurementSerieId}">
 <ul><c:forEach var="tabItem" items="${sessionScope.tabItems}"><li><a href="#" onclick='redirectWithParams("${tabItem.pageUrl}", ${tabItem.urlParamsJSON}, "/secured/measurementserieseditplugins.jsp", "<c:out value="${tabItem.pageName}"/>"); return false;'><c:out value="${tabItem.pageName}"/></a></li></c:forEach></ul>
-<h3><c:out value="${pageHeader}"/></h3>
-<iframe class="panel" src="<c:out value="${pageURL}"/>"></iframe>
+<%@ include file="/WEB-INF/jspf/pluginframe.jspf" %>
 <%@ include file="/WEB-INF/jspf/end.jspf" %>

@@ -4,6 +4,5 @@
 <c:set var="titleKey" value="label.measurement.series"/>
 <%@ include file="/WEB-INF/jspf/begin.jspf" %>
 <ul><c:forEach var="tabItem" items="${sessionScope.tabItems}"><li><a href="<c:url value="${tabItem.pageUrl}"/>"><c:out value="${tabItem.pageName}"/></a></li></c:forEach></ul>
-<h3><c:out value="${pageHeader}"/></h3>
-<iframe class="panel" src="<c:out value="${pageURL}"/>"></iframe>
+<%@ include file="/WEB-INF/jspf/pluginframe.jspf" %>
 <%@ include file="/WEB-INF/jspf/end.jspf" %>

@@ -2,6 +2,5 @@
 <%-- Host page of a plugin page in an iframe (ServiceManager plugin_url + parent_page: pageURL, pageHeader). --%>
 <c:set var="titleKey" value="label.plugins"/>
 <%@ include file="/WEB-INF/jspf/begin.jspf" %>
-<h3><c:out value="${pageHeader}"/></h3>
-<iframe class="panel" src="<c:out value="${pageURL}"/>"></iframe>
+<%@ include file="/WEB-INF/jspf/pluginframe.jspf" %>
 <%@ include file="/WEB-INF/jspf/end.jspf" %>

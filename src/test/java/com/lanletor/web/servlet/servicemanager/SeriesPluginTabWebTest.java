@@ -74,7 +74,8 @@ public class SeriesPluginTabWebTest
 		// the request the Modbus tab sends (redirectWithParams with the series id under its urlName)
 		String page = web.send(admin, "/servicemanager?plugin_url=" + URLEncoder.encode("/Lanletor-Modbus/modbusMapTable?&measurementSerieId=" + id,
 				StandardCharsets.UTF_8) + "&parent_page=/secured/measurementserieseditplugins.jsp&page_header=Modbus", null).body();
-		assertTrue(page, page.contains("<h3>Modbus</h3>"));
+		// the plug-in page calls into its host: window.parent.$ and header_div
+		assertTrue(page, page.contains("<script src=\"/libs/jquery/jquery-3.7.1.min.js\"></script>\n<h3 id=\"header_div\">Modbus</h3>"));
 		assertTrue(page, page.contains("<iframe class=\"panel\" src=\"/Lanletor-Modbus/modbusMapTable?&amp;measurementSerieId=" + id + "&amp;language="));
 		assertTrue(page, page.contains("id=\"measurement_serie_id\" value=\"" + id + "\""));
 		assertTrue(page, page.contains("redirectWithParams(\"/Lanletor-Modbus/modbusMapTable?\", [{\"elementID\":\"measurement_serie_id\""));
