@@ -191,13 +191,13 @@ function getDataTableLanguageResources(language)
 	return "";
 }
 
-/* Sets an iframe's height to that of its page. */
+/* Sets an iframe's height to that of its page (with the margins of its last element, which the body's height leaves out). */
 function resizeIFrame(frame)
 {
 	var element = frame && frame.jquery ? frame[0] : frame;
 	if (element && element.contentWindow && element.contentWindow.document.body)
 	{
-		element.style.height = element.contentWindow.document.body.scrollHeight + "px";
+		element.style.height = element.contentWindow.document.documentElement.offsetHeight + "px";
 	}
 }
 
