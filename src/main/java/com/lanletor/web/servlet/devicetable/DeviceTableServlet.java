@@ -579,6 +579,9 @@ public class DeviceTableServlet extends LanletorServlet
 			if(!(success = doSave(deviceRecord, tempComChannel)))
 			{
 				request.setAttribute("errorMessage", "values are not unique");
+				DeviceTableBean deviceTableBean = new DeviceTableBean();
+				deviceTableBean.setSelectedDeviceRecord(deviceRecord);
+				request.setAttribute("deviceTableBean", deviceTableBean);
 				request.getRequestDispatcher("/secured/deviceedit.jsp").forward(request, response);
 				return;
 			}

@@ -16,7 +16,8 @@ import org.junit.Test;
 
 /**
  * The meter import page's save (page_name=deviceimport.jsp) stores its rows, and a meter's secondary address
- * changed on the edit page to another meter's is refused with the page's message: no two meters share an address.
+ * changed on the edit page to another meter's is refused with the page's message, showing that meter with the posted
+ * values again: no two meters share an address.
  */
 public class DeviceImportWebTest
 {
@@ -70,6 +71,8 @@ public class DeviceImportWebTest
 				+ "&addressingmode=secondary&secondaryaddress=23456781&primaryaddress=0&baudrate=2400&fcbmode=off&telegramcount=1").body();
 
 		assertTrue(page, page.contains("values are not unique"));
+		assertTrue(page, page.contains("name=\"device_record_id\" value=\"" + recordId + "\""));
+		assertTrue(page, page.contains("name=\"secondaryaddress\" value=\"23456781\""));
 
 		assertNotNull(SqliteDeviceTable.getDeviceByIdentificationDeprecated(12345678));
 		assertEquals(1, SqliteDeviceTable.selectRecords("SELECT * FROM Device WHERE secondaryAddress = 23456781").size());
