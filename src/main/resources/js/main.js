@@ -65,7 +65,8 @@ function loadText(element)
 
 /*
  * A <form class="ajax"> posts to servlet actions that answer with data instead of a page: it is sent in the
- * background (url-encoded, or multipart when it holds a file) and the page is loaded again to show the result.
+ * background (url-encoded, or multipart when it holds a file) and the page is loaded again to show the result
+ * (a refused one shows its failure and leaves the page as it is).
  * The pressed button's name and value are sent; a button with data-ids="<field>" also sends the values of the
  * page's ticked row boxes (data-select) under that field.
  */
@@ -88,11 +89,20 @@ function submitAjax(event)
 		body = null;
 	}
 	fetch(url, {method: method, body: body, credentials: "same-origin"})
-		.then(function (response) { return response.text(); })
-		.then(function (text) {
-			var out = form.querySelector(".result");
+		.then(function (response) { return response.text().then(function (text) {
+			var out = form.querySelector(".result")
+				|| (response.ok ? null : form.querySelector("p.error") || form.insertBefore(document.createElement("p"), form.firstChild));
+			if (!response.ok)
+			{
+				// a refused request keeps the page (and its unsaved rows) and shows, red as begin.jspf's errorMessage, the
+				// status and the answer's text (of an HTML error page only its message)
+				var page = new DOMParser().parseFromString(text, "text/html");
+				text = response.status + " " + response.statusText + ": "
+					+ (page.querySelector(".contentbox p") || page.body).textContent.replace(/\s+/g, " ").trim();
+			}
 			if (out)
 			{
+				out.classList.toggle("error", !response.ok);
 				// shown as text; a servlet that answers HTML lines (DeviceTableServlet's readDevice) joins them with <br/>
 				out.textContent = text.replace(/<br\/>/g, "\n");
 			}
@@ -100,7 +110,7 @@ function submitAjax(event)
 			{
 				window.location.reload();
 			}
-		});
+		}); });
 }
 
 /*
