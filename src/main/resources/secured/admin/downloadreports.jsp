@@ -19,6 +19,7 @@
 	pageContext.setAttribute("report", report);
 	pageContext.setAttribute("ftp", ftp);
 %>
+<c:if test="${report.reportEnabled}">
 <li><form method="post" action="<c:url value="/report1"/>">
 <input type="hidden" name="report_page_id" value="${n}"><input type="hidden" name="download_report" value="true"><input type="hidden" name="test_report" value="true">
 <input type="hidden" name="command_report_type" value="<c:out value="${report.reportType}"/>">
@@ -33,6 +34,7 @@
 <input type="hidden" name="remove_null_values" value="true">
 <c:if test="${report.reportType == 'dlms'}"><c:forEach var="engine" items="${report.reportEngines}"><c:if test="${fn:toLowerCase(engine.name) == 'dlms'}"><c:forEach var="p" items="${engine.getRequestParameterMap('PUSH')}"><c:if test="${cfg.get(p.value) != null}"><input type="hidden" name="${p.key}" value="<c:out value="${cfg.get(p.value)}"/>"></c:if></c:forEach></c:if></c:forEach></c:if>
 <input type="submit" value="<fmt:message key="label.report"/> ${n}"></form></li>
+</c:if>
 </c:forEach>
 </ul>
 <%@ include file="/WEB-INF/jspf/end.jspf" %>

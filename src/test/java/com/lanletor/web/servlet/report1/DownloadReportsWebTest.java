@@ -27,8 +27,9 @@ import org.apache.commons.io.FileUtils;
 import org.junit.Test;
 
 /**
- * "Report 2" of the download reports page, as a browser sends its form to Report1Servlet: the zip holds the stored
- * meter values and report2.cfg (an e-mail report with its own receiver and schedule) keeps its settings.
+ * "Report 2" of the download reports page, the only enabled report and so the only one offered, as a browser sends its
+ * form to Report1Servlet: the zip holds the stored meter values and report2.cfg (an e-mail report with its own receiver
+ * and schedule) keeps its settings.
  */
 public class DownloadReportsWebTest
 {
@@ -55,6 +56,7 @@ public class DownloadReportsWebTest
 
 			HttpClient client = web.admin();
 			String page = web.send(client, "/secured/admin/downloadreports.jsp", null).body();
+			assertTrue(page.contains("name=\"report_page_id\" value=\"2\"") && !page.contains("name=\"report_page_id\" value=\"1\""));
 			String form = page.substring(page.lastIndexOf("<form", page.indexOf("name=\"report_page_id\" value=\"2\""))).split("</form>")[0];
 			StringJoiner fields = new StringJoiner("&");
 			Matcher hidden = Pattern.compile("<input type=\"hidden\" name=\"([^\"]+)\" value=\"([^\"]*)\">").matcher(form);
