@@ -204,7 +204,7 @@ public class UndertowWebServer implements WebServer {
                     // Started with the deployment: it installs the JSP factory the page classes
                     // take when they are first initialised.
                     JspServletBuilder.createServlet("JspServlet", "*.jsp").setLoadOnStartup(0)
-                ).addWelcomePage("/index.jsp");
+                ).addWelcomePage("index.jsp");
 
             //Register plugin filters and servlets
             addPluginResources(servletBuilder);

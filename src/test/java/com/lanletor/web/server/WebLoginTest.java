@@ -66,6 +66,7 @@ public class WebLoginTest
 		HttpResponse<String> login = web.send(admin, "/login", "userName=admin&password=s3cret");
 		assertEquals(302, login.statusCode());
 		assertTrue(location(login), location(login).endsWith("/secured/installationpanel.jsp"));
+		assertEquals(200, web.send(admin, "/", null).statusCode());
 		HttpResponse<String> page = web.send(admin, "/403.jsp", null);
 		assertEquals(403, page.statusCode());
 		assertTrue(page.body().contains("<title>Forbidden</title>"));
