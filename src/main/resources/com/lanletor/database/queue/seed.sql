@@ -168,3 +168,7 @@ INSERT OR IGNORE INTO Crondefinitions (Id, Name, Crontab, Type, SortOrder) VALUE
 (8, 'Every day', '0 0 * * *', 'Filter', 3),
 (9, 'Every 15 minutes', '*/15 * * * *', 'Filter', 4),
 (10, 'Every month', '0 0 1 * *', 'Filter', 5);
+
+-- Tag type ids 1 and 2 are the code's own (MdmTagTypeTable.delete and deleteCustom keep them): the user's types
+-- start at 3.
+INSERT INTO sqlite_sequence (name, seq) VALUES ('MdmTagType', 2);

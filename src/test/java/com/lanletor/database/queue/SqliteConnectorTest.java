@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.lanletor.database.record.LogRecord;
+import com.lanletor.database.record.mdm.MdmTagTypeRecord;
 import com.lanletor.database.record.user.UserRecord;
 import com.lanletor.database.table.DatabaseTranslationTable;
 import com.lanletor.database.table.LogFilterBuilder;
+import com.lanletor.database.table.MdmTagTypeTable;
 import com.lanletor.database.table.UnitTable;
 import com.lanletor.database.table.UserTable;
 import com.lanletor.database.table.log.LogTable;
@@ -59,6 +61,24 @@ public class SqliteConnectorTest
 		assertEquals(logged + 1, LogTable.countAllRecords());
 		// The log page sends filter_severity empty.
 		assertEquals(logged + 1, LogTable.getMatchingRecords(new LogFilterBuilder().setSourceFilter("").toFilter()).size());
+	}
+
+	/**
+	 * The user's first tag types are not the code's own ids 1 and 2: deleting the ticked ones, or all, removes them.
+	 */
+	@Test
+	public void theUsersFirstTagTypesCanBeDeleted()
+	{
+		MdmTagTypeTable.insert(new MdmTagTypeRecord());
+		MdmTagTypeTable.insert(new MdmTagTypeRecord());
+		for (MdmTagTypeRecord type : MdmTagTypeTable.findAll())
+		{
+			MdmTagTypeTable.delete(type.getTagTypeId());
+		}
+		assertEquals(0, MdmTagTypeTable.findAll().size());
+		MdmTagTypeTable.insert(new MdmTagTypeRecord());
+		MdmTagTypeTable.deleteCustom();
+		assertEquals(0, MdmTagTypeTable.findAll().size());
 	}
 
 	@Test
