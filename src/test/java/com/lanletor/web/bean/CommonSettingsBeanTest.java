@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
 
+import java.io.File;
 import java.nio.file.Files;
 
+import org.apache.commons.io.FileUtils;
 import org.junit.Test;
 
 /**
@@ -23,5 +25,18 @@ public class CommonSettingsBeanTest
 		CommonSettingsBean bean = new CommonSettingsBean();
 		assertEquals(111, bean.getTcpTmbus1Timeout());
 		assertEquals(222, bean.getTcpTmbus2Timeout());
+	}
+
+	/**
+	 * With the shipped common.cfg the time page shows the UTC offset the time sync reads (getLong, 0 when absent).
+	 */
+	@Test
+	public void timePageShowsTheOffsetTheSyncUses() throws Exception
+	{
+		File root = Files.createTempDirectory("time").toFile();
+		FileUtils.copyFile(new File("src/main/dist/CMe3100/appdata/currentconfig/common/common.cfg"),
+				new File(root, "appdata/currentconfig/common/common.cfg"));
+		PathManager.getInstance().setRootDir(root + "/");
+		assertEquals(PathManager.getCommonConfig().getLong("time.utcoffset"), new CommonSettingsBean().getTimeZone());
 	}
 }
