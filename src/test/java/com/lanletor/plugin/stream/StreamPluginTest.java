@@ -241,12 +241,19 @@ public class StreamPluginTest
 			String csv = post(url, "&analyzer_enabled=true&export_csv=true");
 			assertTrue(csv, csv.startsWith("Statistics exported,") && csv.contains("Meters found,3") && csv.contains("12345678,Accepted"));
 			// Reset restarts the service with a cleared analyzer (its receiver set-up then waits 5 s before reading)
+			post(url, "&onlyFiltered=true&onlyFiltered=false");
 			post(url, "&analyzer_enabled=true&reset=true");
 			csv = post(url, "&analyzer_enabled=true&export_csv=true");
 			assertTrue(csv, csv.contains("Meters found,0") && csv.contains("Telegrams OK,0"));
-			// ... and the restarted listener opens the receiver again and reads its telegrams.
+			// ... and the restarted listener opens the receiver again and reads its telegrams, listed as saved before the Reset.
 			awaitMeters(3);
-			assertEquals(3, analyzer().getDeviceIds().size());
+			csv = post(url, "&analyzer_enabled=true&export_csv=true");
+			assertTrue(csv, csv.contains("Meters found,3") && csv.contains("12345678,Accepted") && !csv.contains("Rejected"));
+			post(url, "&onlyFiltered=false");
+			post(url, "&analyzer_enabled=true&reset=true");
+			awaitMeters(3);
+			csv = post(url, "&analyzer_enabled=true&export_csv=true");
+			assertTrue(csv, csv.contains("12345678,Accepted") && csv.contains("87654321,Rejected"));
 		}
 		finally
 		{

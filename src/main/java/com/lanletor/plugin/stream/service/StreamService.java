@@ -114,8 +114,11 @@ public final class StreamService implements PluginService {
 
             ReportEngineRegistry.getInstance().register(new StreamReport());
 
+            // A kept analyzer rereads stream.cfg, as the new watcher takes the file as it is now as seen.
             if (this.dataStore == null) {
                 this.dataStore = new StreamAnalyzer();
+            } else {
+                this.dataStore.refreshConfig();
             }
 
             this.listener = new StreamListenerService(serviceConfig.getBoolean("debug.log.enabled"));
