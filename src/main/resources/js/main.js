@@ -88,21 +88,23 @@ function submitAjax(event)
 		url += (url.indexOf("?") < 0 ? "?" : "&") + new URLSearchParams(data).toString();
 		body = null;
 	}
+	var answer;
 	fetch(url, {method: method, body: body, credentials: "same-origin"})
-		.then(function (response) { return response.text().then(function (text) {
-			var out = form.querySelector(".result")
-				|| (response.ok ? null : form.querySelector("p.error") || form.insertBefore(document.createElement("p"), form.firstChild));
-			if (!response.ok)
+		.then(function (response) { answer = response; return response.text(); })
+		.then(function (text) {
+			var out = form.querySelector(".result");
+			if (!answer.ok)
 			{
 				// a refused request keeps the page (and its unsaved rows) and shows, red as begin.jspf's errorMessage, the
 				// status and the answer's text (of an HTML error page only its message)
 				var page = new DOMParser().parseFromString(text, "text/html");
-				text = response.status + " " + response.statusText + ": "
+				text = answer.status + " " + answer.statusText + ": "
 					+ (page.querySelector(".contentbox p") || page.body).textContent.replace(/\s+/g, " ").trim();
+				out = out || form.querySelector("p.error") || form.insertBefore(document.createElement("p"), form.firstChild);
 			}
 			if (out)
 			{
-				out.classList.toggle("error", !response.ok);
+				out.classList.toggle("error", !answer.ok);
 				// shown as text; a servlet that answers HTML lines (DeviceTableServlet's readDevice) joins them with <br/>
 				out.textContent = text.replace(/<br\/>/g, "\n");
 			}
@@ -110,7 +112,7 @@ function submitAjax(event)
 			{
 				window.location.reload();
 			}
-		}); });
+		});
 }
 
 /*
