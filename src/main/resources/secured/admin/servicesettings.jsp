@@ -1,11 +1,11 @@
 <%@ include file="/WEB-INF/jspf/top.jspf" %>
-<%-- Plugin services (ServiceManager page=servicesettings: pluginServices); start/enable posted to ServiceManager. --%>
+<%-- Plugin services (ServiceManager page=servicesettings: pluginServices), each name opening its plugin's page; start/enable posted to ServiceManager. --%>
 <c:set var="titleKey" value="label.services"/>
 <%@ include file="/WEB-INF/jspf/begin.jspf" %>
 <table>
 <tr><th><fmt:message key="label.name"/></th><th><fmt:message key="label.enabled"/></th><th><fmt:message key="label.information"/></th><th></th></tr>
 <c:forEach var="service" items="${pluginServices}">
-<tr><td><c:choose><c:when test="${not empty service.pageUrl}"><a href="<c:url value="${service.pageUrl}"/>"><c:out value="${service.serviceName}"/></a></c:when><c:otherwise><c:out value="${service.serviceName}"/></c:otherwise></c:choose></td>
+<tr><td><%@ include file="/WEB-INF/jspf/pluginlink.jspf" %><a href="<c:out value="${pluginPage}"/>"><c:out value="${service.serviceName}"/></a></td>
 <td>${service.isService ? service.enabled : service.licensed}</td><td><c:out value="${service.infoMsg}"/></td>
 <td><c:if test="${service.isService}">
 <form class="ajax" method="post" action="<c:url value="/servicemanager"/>"><input type="hidden" name="service" value="<c:out value="${service.serviceName}"/>"><input type="hidden" name="action" value="enabled"><input type="hidden" name="enabled" value="${not service.enabled}"><input type="submit" value="<fmt:message key="${service.enabled ? 'label.disable' : 'label.enable'}"/>"></form>

@@ -6,6 +6,7 @@ import com.lanletor.appl.elvacocmseriesj2secore.licensing.LicenseChecker;
 import com.lanletor.appl.elvacocmseriesj2secore.mdm.MdmCore;
 import com.lanletor.appl.elvacocmseriesj2secore.plugin.AbstractPlugin;
 import com.lanletor.database.queue.SqliteConnector;
+import com.lanletor.database.modbusmap.CreateModbusMapTable;
 import com.lanletor.database.modbusmap.ListModbusMapDetails;
 import com.lanletor.database.record.mdm.MdmMeasurementSerieDataRecord;
 import com.lanletor.database.record.modbus.ModbusMapRecord;
@@ -72,6 +73,13 @@ public class LanletorModbus extends AbstractPlugin {
 				.withUrlParamsJSON("none")
 				.build());
 
+		// The series' Modbus tab and the map page read and save ModbusMap also while the service is off.
+		try {
+			SqliteConnector.getQueue().execute(new CreateModbusMapTable());
+		}
+		catch (Exception e) {
+			Event.EXCEPTION.fireEvent("ModbusMapTable", e);
+		}
 
 		// An existing service is reused, so calling this again never creates a second listener.
 		if(service == null) {

@@ -28,15 +28,20 @@ public class CommonSettingsBeanTest
 	}
 
 	/**
-	 * With the shipped common.cfg the time page shows the UTC offset the time sync reads (getLong, 0 when absent).
+	 * With the shipped common.cfg the time page shows the UTC offset the time sync reads (getLong, 0 when absent), and
+	 * the NTP port, timeout and accepted difference the sync takes when they are absent (123, 10, 60).
 	 */
 	@Test
-	public void timePageShowsTheOffsetTheSyncUses() throws Exception
+	public void timePageShowsTheValuesTheSyncUses() throws Exception
 	{
 		File root = Files.createTempDirectory("time").toFile();
 		FileUtils.copyFile(new File("src/main/dist/CMe3100/appdata/currentconfig/common/common.cfg"),
 				new File(root, "appdata/currentconfig/common/common.cfg"));
 		PathManager.getInstance().setRootDir(root + "/");
-		assertEquals(PathManager.getCommonConfig().getLong("time.utcoffset"), new CommonSettingsBean().getTimeZone());
+		CommonSettingsBean bean = new CommonSettingsBean();
+		assertEquals(PathManager.getCommonConfig().getLong("time.utcoffset"), bean.getTimeZone());
+		assertEquals(123, bean.getNtpPort());
+		assertEquals(10, bean.getNtpTimeout());
+		assertEquals(60, bean.getAcceptTimeDiff());
 	}
 }

@@ -1,14 +1,19 @@
 package com.lanletor.web.servlet.servicemanager;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.lanletor.appl.cron.ApplicationHelpers;
 import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
 import com.lanletor.appl.elvacocmseriesj2secore.interfaces.PluginBase;
 import com.lanletor.appl.elvacocmseriesj2secore.mdm.MdmCore;
 import com.lanletor.appl.elvacocmseriesj2secore.plugin.PluginRegistry;
 import com.lanletor.database.record.mdm.MdmMeasurementSerieRecord;
+import com.lanletor.database.record.modbus.ModbusMapRecord;
 import com.lanletor.plugin.modbus.LanletorModbus;
 import com.lanletor.web.server.WebServerForTests;
+
+import io.undertow.servlet.Servlets;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -16,7 +21,10 @@ import java.net.URLEncoder;
 import java.net.http.HttpClient;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +33,8 @@ import org.junit.Test;
 /**
  * A series' plug-in tab, behind the licence check: the Modbus plug-in, put into the registry as PluginRegistry.initPlugins
  * does once licensed, adds its tab to a series; the tab's ServiceManager request shows the plug-in page in a frame on the
- * series' plug-in page, with the tab.
+ * series' plug-in page, with the tab. The Services page opens the plug-in's own page in the plug-in frame, and a series'
+ * mapping is saved while the Modbus service is off, as shipped.
  */
 public class SeriesPluginTabWebTest
 {
@@ -79,5 +88,34 @@ public class SeriesPluginTabWebTest
 		assertTrue(page, page.contains("<iframe class=\"panel\" src=\"/Lanletor-Modbus/modbusMapTable?&amp;measurementSerieId=" + id + "&amp;language="));
 		assertTrue(page, page.contains("id=\"measurement_serie_id\" value=\"" + id + "\""));
 		assertTrue(page, page.contains("redirectWithParams(\"/Lanletor-Modbus/modbusMapTable?\", [{\"elementID\":\"measurement_serie_id\""));
+	}
+
+	@Test
+	public void theServicesPageOpensThePluginPageInTheFrame() throws Exception
+	{
+		// the item ServiceManager lists for the plug-in once it is licensed (getPluginServices); the page is asked for
+		// itself, as the menu's route lists licensed plug-ins only
+		ServiceItem item = new ServiceItem();
+		item.setPluginPath(plugin.getURL());
+		item.setServiceName(plugin.getServiceName());
+		Servlets.defaultContainer().getDeployment("cme3100.war").getDeployment().getServletContext().setAttribute("pluginServices", List.of(item));
+
+		String services = web.send(admin, "/secured/admin/servicesettings.jsp", null).body();
+		Matcher link = Pattern.compile("<a href=\"([^\"]*)\">Modbus</a>").matcher(services);
+		assertTrue(services, link.find());
+		String page = web.send(admin, link.group(1).replace("&amp;", "&"), null).body();
+		assertTrue(page, page.contains("<h3 id=\"header_div\">Modbus</h3>"));
+		assertTrue(page, page.contains("<iframe class=\"panel\" src=\"/Lanletor-Modbus/modbussettings.jsp?language="));
+	}
+
+	@Test
+	public void aSeriesMappingIsSavedWhileTheServiceIsOff()
+	{
+		// what the series' Modbus tab saves through ModbusMapTableServlet
+		ModbusMapRecord map = new ModbusMapRecord();
+		map.setMeasurementSerieId(7);
+		map.setHoldingRegister(40013);
+		assertEquals(0, ApplicationHelpers.addModbusMap(map));
+		assertEquals(40013, ApplicationHelpers.getModbusMapByIndex(7).getHoldingRegister());
 	}
 }
