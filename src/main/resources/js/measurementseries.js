@@ -10,9 +10,6 @@ var measurementSeriesReportTable;
 var reportTableCopy;
 var flatView = false;
 
-var SERIE_OVERVIEW_URL = "/secured/measurementSeries?request_type=http_forward&request_action=measurement_serie_show"
-	+ "&page_url=/secured/measurementseriesoverview.jsp&measurement_serie_id=";
-
 /* A tag row of the hierarchical view (MdmTagTable.listChildTags) has "Object" where a series row has its status. */
 function isTagRow(row)
 {

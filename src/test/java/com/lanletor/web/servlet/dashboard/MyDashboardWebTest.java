@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.lanletor.appl.elvacocmseriesj2secore.mdm.MdmCore;
+import com.lanletor.database.record.mdm.MdmMeasurementSerieRecord;
 import com.lanletor.web.server.WebServerForTests;
 
 import java.net.URLEncoder;
 import java.net.http.HttpClient;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
@@ -68,5 +72,27 @@ public class MyDashboardWebTest
 				.body())).get("result");
 		assertEquals("layout5", saved.get("layout"));
 		assertEquals("third", ((JSONObject) ((JSONArray) saved.get("data")).get(0)).get("column"));
+	}
+
+	@Test
+	public void aSeriesNameInTheChartWidgetSettingsOpensItsOverview() throws Exception
+	{
+		HttpClient admin = web.admin();
+		MdmMeasurementSerieRecord serie = new MdmMeasurementSerieRecord();
+		serie.setName("Cellar temperature");
+		serie.setApiIdentifier("cellar");
+		int id = MdmCore.insertSerie(serie);
+
+		// a series name in the chart widget's settings calls showSelectedSerie(id): a script of the page defines it
+		StringBuilder scripts = new StringBuilder();
+		Matcher src = Pattern.compile("<script src=\"(/js/[^\"?]*)").matcher(web.send(admin, "/secured/mydashboard.jsp", null).body());
+		while (src.find())
+		{
+			scripts.append(web.send(admin, src.group(1), null).body());
+		}
+		Matcher url = Pattern.compile("SERIE_OVERVIEW_URL = \"([^\"]*)\"\\s*\\+ \"([^\"]*)\"").matcher(scripts);
+		assertTrue(scripts.toString(), scripts.indexOf("function showSelectedSerie(measurementSerieId)") >= 0 && url.find());
+		String overview = web.send(admin, url.group(1) + url.group(2) + id, null).body();
+		assertTrue(overview, overview.contains("Cellar temperature"));
 	}
 }
