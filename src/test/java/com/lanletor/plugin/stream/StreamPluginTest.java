@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
-import com.lanletor.appl.elvacocmseriesj2secore.interfaces.PluginBase;
 import com.lanletor.appl.elvacocmseriesj2secore.plugin.PluginRegistry;
 import com.lanletor.config.Config;
 import com.lanletor.core.command.CommandRunner;
@@ -20,10 +19,7 @@ import io.undertow.Undertow;
 import io.undertow.servlet.Servlets;
 import io.undertow.servlet.api.DeploymentManager;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -34,7 +30,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.List;
-import java.util.Map;
 import java.util.Vector;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -54,14 +49,12 @@ public class StreamPluginTest
 {
 	private static final String DIST = "src/main/dist/CMe3100/";
 
-	private static Process receiver;
+	private static StreamPluginForTests stream;
 	private static HttpServer server;
 	private static final List<String> received = new CopyOnWriteArrayList<>();
 	private static final AtomicInteger answer = new AtomicInteger(200);
-	private static Thread.UncaughtExceptionHandler previousHandler;
 
 	@BeforeClass
-	@SuppressWarnings("unchecked")
 	public static void start() throws Exception
 	{
 		File root = new File(Files.createTempDirectory("stream").toFile(), "CMe3100");
@@ -98,29 +91,13 @@ public class StreamPluginTest
 		templateDir.mkdirs();
 		Files.copy(Paths.get(DIST + "resource/report/template/9100-en.cfg"), new File(templateDir, "9100-en.cfg").toPath(), StandardCopyOption.REPLACE_EXISTING);
 
-		receiver = new ProcessBuilder("python3", "stubs/wmbus-receiver-simulator.py", "--interval", "0.2", "--timeout", "120")
-				.redirectError(ProcessBuilder.Redirect.INHERIT).start();
-		String port = new BufferedReader(new InputStreamReader(receiver.getInputStream(), StandardCharsets.US_ASCII)).readLine();
-		System.setProperty("gnu.io.rxtx.SerialPorts", port);
-
-		// The listener sets a JVM-wide handler that ends the program; the next test JVM must not inherit it.
-		previousHandler = Thread.getDefaultUncaughtExceptionHandler();
-		// Behind the licence check: what PluginRegistry.initPlugins does with a plug-in that passed it.
-		// It keeps the plug-in under its lower-case name (the Stream classes look their service up
-		// there); then initPluginResources starts the service, as AbstractPlugin.init does after its check.
-		LanletorStreamPlugin plugin = new LanletorStreamPlugin();
-		Field plugins = PluginRegistry.class.getDeclaredField("plugins");
-		plugins.setAccessible(true);
-		((Map<String, PluginBase>) plugins.get(null)).put(plugin.getName().toLowerCase(), plugin);
-		plugin.initPluginResources();
+		stream = StreamPluginForTests.start();
 	}
 
 	@AfterClass
 	public static void stop()
 	{
-		PluginRegistry.getPluginService("Stream").quitAndWait();
-		Thread.setDefaultUncaughtExceptionHandler(previousHandler);
-		receiver.destroy();
+		stream.stop();
 		server.stop(0);
 	}
 

@@ -5,25 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
-import com.lanletor.appl.elvacocmseriesj2secore.interfaces.PluginBase;
-import com.lanletor.appl.elvacocmseriesj2secore.plugin.PluginRegistry;
 import com.lanletor.config.Config;
-import com.lanletor.plugin.stream.LanletorStreamPlugin;
+import com.lanletor.plugin.stream.StreamPluginForTests;
 import com.lanletor.web.server.WebServerForTests;
 
 import io.undertow.servlet.Servlets;
 import io.undertow.servlet.api.Deployment;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.net.URLEncoder;
 import java.net.http.HttpClient;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.Map;
 
 import org.apache.jsp.Lanletor_002dStream.streamsettings_jsp;
 import org.json.simple.JSONObject;
@@ -40,12 +34,10 @@ import org.junit.Test;
  */
 public class StreamSettingsWebTest
 {
-	private static Process receiver;
+	private static StreamPluginForTests stream;
 	private static WebServerForTests web;
-	private static Thread.UncaughtExceptionHandler previousHandler;
 
 	@BeforeClass
-	@SuppressWarnings("unchecked")
 	public static void start() throws Exception
 	{
 		web = WebServerForTests.start("streamsettings");
@@ -53,23 +45,12 @@ public class StreamSettingsWebTest
 		copy("appdata/currentpluginconfig/stream.cfg", PathManager.getInstance().getCurrentPluginConfigDir());
 		copy("appdata/currentconfig/command/streamreport.cfg", PathManager.getInstance().getCommandDir());
 
-		// the receiver stand-in, where the plug-in looks for its USB receiver
-		receiver = new ProcessBuilder("python3", "stubs/wmbus-receiver-simulator.py", "--interval", "0.2", "--timeout", "120")
-				.redirectError(ProcessBuilder.Redirect.INHERIT).start();
-		System.setProperty("gnu.io.rxtx.SerialPorts",
-				new BufferedReader(new InputStreamReader(receiver.getInputStream(), StandardCharsets.US_ASCII)).readLine());
-		// the listener sets a JVM-wide handler that ends the program
-		previousHandler = Thread.getDefaultUncaughtExceptionHandler();
-		LanletorStreamPlugin plugin = new LanletorStreamPlugin();
-		Field plugins = PluginRegistry.class.getDeclaredField("plugins");
-		plugins.setAccessible(true);
-		((Map<String, PluginBase>) plugins.get(null)).put(plugin.getName().toLowerCase(), plugin);
-		plugin.initPluginResources();
+		stream = StreamPluginForTests.start();
 
 		Deployment deployment = Servlets.defaultContainer().getDeployment("cme3100.war").getDeployment();
 		deployment.getServlets().addServlet(Servlets.servlet("StreamServlet", StreamServlet.class).addMapping("/Lanletor-Stream/stream"));
 		deployment.getServlets().addServlet(Servlets.servlet(streamsettings_jsp.class.getName(), streamsettings_jsp.class)
-				.addMapping(plugin.getPrecompiledJspPages().get(streamsettings_jsp.class.getName())));
+				.addMapping(stream.plugin.getPrecompiledJspPages().get(streamsettings_jsp.class.getName())));
 		deployment.getServletPaths().invalidate();
 	}
 
@@ -82,9 +63,7 @@ public class StreamSettingsWebTest
 	@AfterClass
 	public static void stop()
 	{
-		PluginRegistry.getPluginService("Stream").quitAndWait();
-		Thread.setDefaultUncaughtExceptionHandler(previousHandler);
-		receiver.destroy();
+		stream.stop();
 		web.server.quitAndWait();
 	}
 
