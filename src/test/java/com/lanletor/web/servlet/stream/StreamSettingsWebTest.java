@@ -79,7 +79,8 @@ public class StreamSettingsWebTest
 		assertTrue(script, script.contains("function insertAtCursorPositionAndDelimiter(fieldId, value, delimiter)"));
 
 		String answer = "{}";
-		for (int i = 0; i < 300 && !answer.contains("11223344"); i++)
+		// until the answer holds all three meters the asserts below rest on, whichever of them was heard first
+		for (int i = 0; i < 300 && !(answer.contains("12345678") && answer.contains("87654321") && answer.contains("11223344")); i++)
 		{
 			Thread.sleep(100);
 			answer = web.send(admin, "/Lanletor-Stream/stream?ajax_get=stream_filter", null).body();
