@@ -86,8 +86,8 @@ Runnable {
     private boolean vmbus1Changed = true;
     private boolean tmbus2Changed = true;
     private boolean consoleChanged = true;
-    private boolean substituteAddressChanged = false;
-    private boolean substituteAddressEnabled = false;
+    private volatile boolean substituteAddressChanged = false;
+    private volatile boolean substituteAddressEnabled = false;
     private boolean decimalSeparatorChanged = false;
     private boolean reportSeparatorChanged = false;
     private boolean comm1Changed = true;
@@ -538,7 +538,7 @@ Runnable {
                         Event.CRITICAL.fireEvent("CMAppl", "M-Bus port short circuit");
                         Application2.this.gpioService.setLedMode(4, -1);
                     } else {
-                        Event.DEBUG.fireEvent(this.toString(), "M-Bus port back to normal state");
+                        Event.DEBUG.fireEvent(Application2.this.toString(), "M-Bus port back to normal state");
                         Application2.this.gpioService.setLedMode(4, 0);
                     }
                 }
@@ -781,10 +781,10 @@ Runnable {
             return;
         }
         if (key.startsWith("device.mbus.substitutesecondaryaddress")) {
-            this.substituteAddressChanged = true;
             // The new value is captured here and applied by run(). Only the exact string "true"
             // enables substitution.
             this.substituteAddressEnabled = "true".equals(value);
+            this.substituteAddressChanged = true;
             return;
         }
         if (key.startsWith("tcp.tmbus1")) {
