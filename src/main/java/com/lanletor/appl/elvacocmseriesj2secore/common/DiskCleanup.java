@@ -99,6 +99,10 @@ public class DiskCleanup
 				databaseFile.length() > 100L * 1024 * 1024)
 		{
 			final CleanTable table = findOldestTable();
+			if (table == null)
+			{
+				break;
+			}
 			Event.DEBUG.fireEvent(toString(), "Removing old data " + table.toString());
 
 			switch (table)
@@ -232,11 +236,13 @@ public class DiskCleanup
 			SQLiteStatement statement = null;
 			long valueTime = Long.MAX_VALUE;
 			long mssdTime = Long.MAX_VALUE;
+			boolean begun = false;
 
 			try
 			{
 				// Both reads run in one transaction so they see the same database state.
 				connection.exec("BEGIN");
+				begun = true;
 
 				statement = connection.prepare("SELECT created FROM Value ORDER BY recordId ASC LIMIT 1", false);
 				if(statement.step())
@@ -257,6 +263,17 @@ public class DiskCleanup
 			catch(final SQLiteException e)
 			{
 				Event.EXCEPTION.fireEvent(toString(), e);
+				if (begun)
+				{
+					try
+					{
+						connection.exec("ROLLBACK");
+					}
+					catch (final SQLiteException rollbackException)
+					{
+						Event.EXCEPTION.fireEvent(toString(), rollbackException);
+					}
+				}
 			}
 			finally
 			{
