@@ -73,10 +73,13 @@ public class BackupEntry {
             FileConnection con = (FileConnection) Connector.open("file:///"
                     + PathManager.getInstance().getReportsDir() + str,
                     Connector.READ);
-            BackupEntry be = new BackupEntry(i++,str, con.fileSize(), con
-                    .lastModified());
-            result.add(be);
-            con.close();
+            try {
+                BackupEntry be = new BackupEntry(i++,str, con.fileSize(), con
+                        .lastModified());
+                result.add(be);
+            } finally {
+                con.close();
+            }
         }
 
         Collections.sort(result, new Comparator<Object>() {
