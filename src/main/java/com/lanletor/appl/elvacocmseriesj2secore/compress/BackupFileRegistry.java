@@ -66,22 +66,25 @@ public class BackupFileRegistry {
             // The file is opened only to read its size. The connection is closed again further
             // down the loop.
             fileConnection = (FileConnection) Connector.open("file:///" + PathManager.getInstance().getBackupDir() + fileName, Connector.READ);
-            fileSize = fileConnection.fileSize();
-            //parse type, version, creation time and comment from the file name
-            if (!fileName.contains("compressing")) {
-                // The name must have at least five "_"-separated fields: type, version, creation
-                // millis, comment, then the rest. For "cme3100_1.0_1500000000000_nightly_x.tar.bz"
-                // that gives type cme3100, version 1.0, created 1500000000000 and comment nightly.
-                // A non-numeric third field throws NumberFormatException out of this method.
-                String[] split = fileName.split("_");
-                if (split.length >= 5) {
-                    node = new BackupFileRegistry(index, fileName, split[0], split[1], Long.parseLong(split[2]), split[3], fileSize);
+            try {
+                fileSize = fileConnection.fileSize();
+                //parse type, version, creation time and comment from the file name
+                if (!fileName.contains("compressing")) {
+                    // The name must have at least five "_"-separated fields: type, version, creation
+                    // millis, comment, then the rest. For "cme3100_1.0_1500000000000_nightly_x.tar.bz"
+                    // that gives type cme3100, version 1.0, created 1500000000000 and comment nightly.
+                    // A non-numeric third field throws NumberFormatException out of this method.
+                    String[] split = fileName.split("_");
+                    if (split.length >= 5) {
+                        node = new BackupFileRegistry(index, fileName, split[0], split[1], Long.parseLong(split[2]), split[3], fileSize);
+                    }
                 }
+                if (node != null) {
+                    result.add(node);  //add the current object to the arraylist and get the next object.
+                }
+            } finally {
+                fileConnection.close();
             }
-            if (node != null) {
-                result.add(node);  //add the current object to the arraylist and get the next object.
-            }
-            fileConnection.close();
             // The index counts every listed file, including skipped ones, so ids are listing
             // positions and can have gaps.
             index++;
