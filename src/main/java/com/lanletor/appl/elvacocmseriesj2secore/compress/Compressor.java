@@ -17,6 +17,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 
 import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
 import org.apache.commons.compress.archivers.tar.TarArchiveInputStream;
@@ -87,7 +88,11 @@ public final class Compressor {
 			out = new TarArchiveOutputStream(bzOut);
 			out.setLongFileMode(TarArchiveOutputStream.LONGFILE_GNU);
 
-			addEntry(out, baseDirectory, "", new String[0], name, false);
+			try {
+				addEntry(out, baseDirectory, "", new String[0], name, false);
+			} catch (UncheckedIOException ex) {
+				throw ex.getCause();
+			}
 		} finally {
 			if (out != null) {
 				out.finish();
@@ -143,6 +148,7 @@ public final class Compressor {
 					interfaceBackup.delete();
 				}
 				boolean backupSecured = false;
+				boolean failed = false;
 				try {
 
 					String backupDir;
@@ -233,10 +239,16 @@ public final class Compressor {
 							backupType.toString());
 				} catch (FileNotFoundException ex) {
 					backupRunning = false;
+					failed = true;
 					Event.EXCEPTION.fireEvent(ORIGIN, ex);
 				} catch (IOException ex) {
 					backupRunning = false;
+					failed = true;
 					Event.EXCEPTION.fireEvent(ORIGIN, ex);
+				} catch (UncheckedIOException ex) {
+					backupRunning = false;
+					failed = true;
+					Event.EXCEPTION.fireEvent(ORIGIN, ex.getCause());
 				} finally {
 
 					try {
@@ -245,6 +257,7 @@ public final class Compressor {
 							ApplicationHelpers.closeQuietly(out);
 						}
 					} catch (IOException ex) {
+						failed = true;
 						Event.EXCEPTION.fireEvent(ORIGIN, ex);
 					}
 					try {
@@ -254,6 +267,7 @@ public final class Compressor {
 						}
 						interfaceBackup.delete();
 					} catch (IOException ex) {
+						failed = true;
 						Event.EXCEPTION.fireEvent(ORIGIN, ex);
 					}
 					ApplicationHelpers.closeQuietly(bos);
@@ -267,10 +281,14 @@ public final class Compressor {
 				File newName = new File(PathManager.getInstance()
 						.getBackupDir()
 						+ name.replace("compressing_", ""));
-				oldName.renameTo(newName);
+				if (failed) {
+					oldName.delete();
+				} else {
+					oldName.renameTo(newName);
 
-				Event.BACKUP_ADDED_IN_REPO.fireEventPredefinedText(ORIGIN,
-						backupType.toString());
+					Event.BACKUP_ADDED_IN_REPO.fireEventPredefinedText(ORIGIN,
+							backupType.toString());
+				}
 
 				// Remove the temporary database used for backup
 				File file = new File(PathManager.getInstance().getAppDataDir()
@@ -372,8 +390,7 @@ public final class Compressor {
 				out.closeArchiveEntry();
 			}
 		} catch (IOException ex) {
-			backupRunning = false;
-			Event.EXCEPTION.fireEvent(ORIGIN, ex);
+			throw new UncheckedIOException(ex);
 		}
 	}
 
@@ -527,6 +544,7 @@ public final class Compressor {
 		BufferedInputStream bis = null;
 		FileOutputStream fos = null;
 		BZip2CompressorInputStream bzIn = null;
+		TarArchiveInputStream in = null;
 		File file;
 		String topElement = null;
 
@@ -556,7 +574,7 @@ public final class Compressor {
 			}
 
 			file = new File(dirName.concat("archive.tar"));
-			TarArchiveInputStream in = new TarArchiveInputStream(
+			in = new TarArchiveInputStream(
 					new FileInputStream(file));
 			TarArchiveEntry entry = null;
 			Event.DEBUG.fireEvent(ORIGIN, "Extracting archive.tar");
@@ -605,6 +623,7 @@ public final class Compressor {
 			closeQuietly(bis);
 			closeQuietly(fos);
 			closeQuietly(bzIn);
+			closeQuietly(in);
 		}
 
 		return topElement;
