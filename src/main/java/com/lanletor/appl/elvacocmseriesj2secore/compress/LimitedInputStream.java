@@ -48,7 +48,8 @@ public final class LimitedInputStream extends FilterInputStream {
 		if (bytesRead >= limit)
 			throw new EOFException();
 		int value = _in.read();
-		bytesRead++;
+		if (value >= 0)
+			bytesRead++;
 		return (value);
 	}
 
@@ -67,7 +68,8 @@ public final class LimitedInputStream extends FilterInputStream {
 		if (bytesRead + length > limit)
 			length = (int) (limit - bytesRead);
 		int readLen = _in.read(buffer, offset, length);
-		bytesRead += readLen;
+		if (readLen > 0)
+			bytesRead += readLen;
 		return (readLen);
 	}
 
