@@ -80,7 +80,11 @@ public final class DeviceDatabase implements RecordSet<DeviceRecord> {
    }
 
    public void addOrderBy(String columnName) {
-      query += " ORDER BY " + quoteIdentifier(columnName) + " ASC;";
+      if (query.endsWith(" ASC;")) {
+         query = query.substring(0, query.length() - 1) + ", " + quoteIdentifier(columnName) + " ASC;";
+      } else {
+         query += " ORDER BY " + quoteIdentifier(columnName) + " ASC;";
+      }
       needsReload = true;
    }
 
