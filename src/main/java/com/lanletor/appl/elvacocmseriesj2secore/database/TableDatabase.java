@@ -72,8 +72,10 @@ public abstract class TableDatabase<T> implements RecordSet<T> {
 
     @Override
     public int first() {
+        resetBatch();
         index = -1;
         offset = 0;
+        cursorTime = null;
         return next();
     }
 
