@@ -372,7 +372,10 @@ public final class ChannelFactory {
                     //Get turn
                     channelTurn = queue.peek();
                 } catch( InterruptedException ie ) {
-                    // Callers get null on interrupt, and the request remains in the queue.
+                    // Callers get null on interrupt, and the request leaves the queue.
+                    queue.remove( channelRequest );
+                    queue.notifyAll();
+                    Thread.currentThread().interrupt();
                     return null;
                 }
 
