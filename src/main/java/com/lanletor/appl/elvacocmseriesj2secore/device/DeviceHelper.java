@@ -41,15 +41,13 @@ public final class DeviceHelper {
      * byte is always stored as the new previous value.
      */
     private static boolean isStatusChanged(MBusData mbusData) {
-        // -1 marks an unknown previous byte. A stored status byte of 0xFF also reads as -1 and
-        // causes the same database lookup.
-        byte lastStatusByte = lastStatusBytes.get(mbusData.getIdentification()) == null ? (byte) -1
-                : lastStatusBytes.get(mbusData.getIdentification());
+        // null marks an unknown previous byte.
+        Byte lastStatusByte = lastStatusBytes.get(mbusData.getIdentification());
 
         // Unknown status byte, look it up from the last successful reading
-        if (lastStatusByte == -1) {
-            // With no stored reading, or one that fails to decode, lastStatusByte stays -1, so the
-            // first report counts as a change unless the byte is 0xFF.
+        if (lastStatusByte == null) {
+            // With no stored reading, or one that fails to decode, lastStatusByte stays null, so
+            // the first report counts as a change.
             List<ValueRecord> lastSuccessful = ValueTable.getLastSuccessfulValueRecords(mbusData.getIdentification());
 
             if (!lastSuccessful.isEmpty()) {
@@ -66,7 +64,7 @@ public final class DeviceHelper {
         // Stored before the comparison result is returned, so the next call compares against this
         // reading.
         lastStatusBytes.put(mbusData.getIdentification(), mbusData.getStatusByte());
-        return lastStatusByte != mbusData.getStatusByte();
+        return lastStatusByte == null || lastStatusByte != mbusData.getStatusByte();
 
     }
 
@@ -99,8 +97,8 @@ public final class DeviceHelper {
                 break;
         }
 
-        // Severity is 0 for status 0 and 2 otherwise. The event id is the base plus the signed
-        // status byte, so 0x81 gives base - 127.
+        // Severity is 0 for status 0 and 2 otherwise. The event id is the base plus the unsigned
+        // status byte, so 0x81 gives base + 129.
         if (log) {
             LogWriter.log(
                     "Device",
@@ -111,7 +109,7 @@ public final class DeviceHelper {
                     mbusData.getStatusByte() == 0 ? 0 : 2,
                     "device",
                     mbusData.getIdentification(),
-                    Event.METER_STATUS_BYTE_CHANGE_BASE.getEventId() + mbusData.getStatusByte());
+                    Event.METER_STATUS_BYTE_CHANGE_BASE.getEventId() + (mbusData.getStatusByte() & 0xFF));
         }
     }
 
@@ -164,6 +162,9 @@ public final class DeviceHelper {
         // reported under the previous device's identification.
         String identification = "unknown";
         for (String idString : ids) {
+            if (Thread.currentThread().isInterrupted()) {
+                break;
+            }
             try {
                 DeviceRecord device
                         = new SqliteDeviceTable().getDeviceRecordById(Integer.parseInt(idString));
@@ -195,7 +196,7 @@ public final class DeviceHelper {
 
     /**
      * Blocks for the configured bus recovery time, 3500 ms by default. An interrupt ends the wait
-     * early and is not re-raised.
+     * early and the thread's interrupt flag is restored.
      */
     public static void waitBusRecoveryTime() {
         try {
@@ -203,6 +204,7 @@ public final class DeviceHelper {
             Thread.sleep(ms);
         } catch (InterruptedException ex) {
             // Interrupted, stop waiting
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -212,6 +214,9 @@ public final class DeviceHelper {
      */
     public static void sendDeviceUpdates(String[] ids) {
         for (String idString : ids) {
+            if (Thread.currentThread().isInterrupted()) {
+                break;
+            }
             DeviceRecord device =
                     new SqliteDeviceTable().getDeviceRecordById(Integer.parseInt(idString));
             String cmd = String.format(
@@ -226,10 +231,12 @@ public final class DeviceHelper {
 
     /**
      * The command goes to each wireless receiver in turn, with a bus recovery wait after each,
-     * even after a failure. For example, 3 receivers at the default wait take at least 10.5 s.
+     * even after a failure, until the thread is interrupted. For example, 3 receivers at the
+     * default wait take at least 10.5 s.
      */
     private static void sendWirelessCommand(String command) {
-        new SqliteDeviceTable().getAllWirelessReceivers().stream().mapToInt(id -> id).forEach(wirelessReceiverId -> {
+        new SqliteDeviceTable().getAllWirelessReceivers().stream().mapToInt(id -> id)
+                .takeWhile(id -> !Thread.currentThread().isInterrupted()).forEach(wirelessReceiverId -> {
             final List<String> arguments = List.of(
                     String.valueOf(wirelessReceiverId), // receiver id
                     "sndud", // command id
