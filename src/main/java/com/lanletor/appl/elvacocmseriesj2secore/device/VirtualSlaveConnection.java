@@ -164,8 +164,8 @@ public final class VirtualSlaveConnection extends MBusConnection
      */
     public VirtualSlaveConnection( int timeoutSeconds, boolean decrypt ) throws IOException
     {
-        // Only devices active at construction are loaded, keyed by identification. A later device
-        // with the same identification replaces the earlier one.
+        // Only devices active at construction are loaded, keyed by secondary address. A later device
+        // with the same secondary address replaces the earlier one.
         this.timeoutSeconds = timeoutSeconds;
         this.decrypt = decrypt;
 
@@ -175,7 +175,7 @@ public final class VirtualSlaveConnection extends MBusConnection
         for ( DeviceRecord device : devices )
         {
             this.slaves.put(
-                    device.getIdentification(),
+                    device.getSecondaryAddress(),
                     new Slave(
                             device.getSecondaryAddress(),
                             device.getPrimaryAddress(),
