@@ -5,7 +5,6 @@ import com.lanletor.util.StringUtil;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
-import java.util.StringTokenizer;
 
 import javax.servlet.Filter;
 import javax.servlet.FilterChain;
@@ -114,9 +113,9 @@ public abstract class FilterBase implements Filter {
                 httpResponse.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
                 return;
             }
-            final StringTokenizer tokenizer = new StringTokenizer(decodedAuthentication, ":");
+            final int separator = decodedAuthentication.indexOf(':');
 
-            if (UserTable.validateUserCredentials(tokenizer.nextToken(), tokenizer.nextToken())) {
+            if (separator >= 0 && separator < decodedAuthentication.length() - 1 && UserTable.validateUserCredentials(decodedAuthentication.substring(0, separator), decodedAuthentication.substring(separator + 1))) {
                 chain.doFilter(request, response);
             } else {
                 //If not authorized ask credentials
