@@ -71,6 +71,7 @@ public final class DatabaseLogListener
 			}
 			catch (final InterruptedException e)
 			{
+				Thread.currentThread().interrupt();
 			}
 
 			if (trimmedRecord.getSeverity() >= 3)
@@ -82,6 +83,7 @@ public final class DatabaseLogListener
 				}
 				catch (final InterruptedException e)
 				{
+					Thread.currentThread().interrupt();
 				}
 			}
 		}
