@@ -38,6 +38,9 @@ public final class JavaScriptReader extends SourceProcessor {
             ScriptEngineManager manager = new ScriptEngineManager();
             ScriptEngine engine = manager.getEngineByName("JavaScript");
             Object result = engine.eval(scriptText);
+            if (result == null) {
+                throw new ScriptException("JavaScript returned no value");
+            }
 
             msrr.sourceId = sourceRecord.getSourceId();
             msrr.status = 0;
@@ -87,6 +90,9 @@ public final class JavaScriptReader extends SourceProcessor {
             ScriptEngineManager manager = new ScriptEngineManager();
             ScriptEngine engine = manager.getEngineByName("JavaScript");
             Object result = engine.eval(scriptText);
+            if (result == null) {
+                throw new ScriptException("JavaScript returned no value");
+            }
 
             msrr.sourceId = sourceRecord.getSourceId();
             msrr.status = 0;
