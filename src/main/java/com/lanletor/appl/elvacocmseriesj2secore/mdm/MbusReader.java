@@ -68,11 +68,9 @@ public final class MbusReader extends SourceProcessor {
                 || System.currentTimeMillis() - cachedTime > 60_000
                 || (recordCount != -1 && recordCount != cachedRecord.getValueDataCount())) {
             cachedRecord = ValueTable.getLatestValueRecord(deviceId, recordCount);
+            cachedTime = System.currentTimeMillis();
         }
-        // The time is refreshed on every call, not only on reload. The one-minute limit therefore
-        // counts from the last read, and a record read at least once a minute is never reloaded
-        // for age.
-        cachedTime = System.currentTimeMillis();
+        // The time is refreshed only on reload, so the one-minute limit counts from the last load.
         if (cachedRecord == null) {
             msrr.timestamp = System.currentTimeMillis();
             msrr.sourceId = sourceRecord.getSourceId();
@@ -126,7 +124,7 @@ public final class MbusReader extends SourceProcessor {
         MeasurementSerieReadResult msrr = new MeasurementSerieReadResult();
         int deviceId = sourceRecord.getSourceIdentifier();
         String mbusAddress = sourceRecord.getSourceData();
-        String[] splitList = mbusAddress.split("\\.");
+        String[] splitList = mbusAddress == null ? new String[]{""} : mbusAddress.split("\\.");
         int recordCount = -1;
         try {
             recordCount = Integer.parseInt(splitList[0]);
@@ -161,8 +159,8 @@ public final class MbusReader extends SourceProcessor {
                 || System.currentTimeMillis() - cachedTime > 60_000
                 || (recordCount != -1 && recordCount != cachedRecord.getValueDataCount())) {
             cachedRecord = ValueTable.getLatestValueRecord(deviceId, recordCount);
+            cachedTime = System.currentTimeMillis();
         }
-        cachedTime = System.currentTimeMillis();
         if (cachedRecord == null) {
             msrr.timestamp = System.currentTimeMillis();
             msrr.sourceId = sourceRecord.getSourceId();
