@@ -166,7 +166,7 @@ public final class MdmCore implements Runnable {
             return r;
         }
 
-        return processor.readWithSerie(source, serie, null);
+        return processor.readWithSerie(source, serie, value);
     }
 
     private static MeasurementSerieReadResult createNoProcessorResult(MdmSourceRecord source) {
@@ -539,7 +539,7 @@ public final class MdmCore implements Runnable {
             if (tag.isTemplate()) {
                 // Get data from template to work with
                 String name = tag.getName();
-                String description = tag.getName();
+                String description = tag.getDescription();
                 int tagType = tag.getTagTypeId();
                 int parentId = tag.getParentId();
                 // Expand name and description with values from incoming frame
@@ -1288,7 +1288,11 @@ public final class MdmCore implements Runnable {
     public static synchronized List<ApiIdentification> findApiIdentifications(String filter) {
         try {
             SQLiteQueue dl = SqliteConnector.getQueue();
-            FetchApiIdentifications df = dl.execute(new FetchApiIdentifications(Collections.unmodifiableMap(dataByApiIdentifier), filter));
+            Map<String, MdmMeasurementSerieDataRecord> snapshot;
+            synchronized (dataByApiIdentifier) {
+                snapshot = new HashMap<>(dataByApiIdentifier);
+            }
+            FetchApiIdentifications df = dl.execute(new FetchApiIdentifications(Collections.unmodifiableMap(snapshot), filter));
             return df.get();
         } catch (Exception ex) {
             Event.EXCEPTION.fireEvent("MdmCore", ex);
