@@ -50,9 +50,8 @@ public final class MeasurementSerieFuncProcessor extends SourceProcessor {
 			JSONObject jsonObj = (JSONObject) obj;
 			seriefunction = (String) jsonObj.get("seriefunction");
 			minValidMeasurementSeriesPercentage = Double.parseDouble(jsonObj.get("minValidMeasurementSeriesPercentage").toString());
-			// This match is case-sensitive, while the dispatch below ignores case. A lower-case
-			// "sumstatus" therefore reads the limit keys and keeps statusOk 1 and statusError 0.
-			if (seriefunction.equals("SUMSTATUS")) {
+			// This match ignores case, as the dispatch below does.
+			if (seriefunction.equalsIgnoreCase("SUMSTATUS")) {
 				statusOk = Integer.parseInt(jsonObj.get("statusOk").toString());
 				statusError = Integer.parseInt(jsonObj.get("statusError").toString());
 			} else {
@@ -145,7 +144,7 @@ public final class MeasurementSerieFuncProcessor extends SourceProcessor {
 			JSONObject jsonObj = (JSONObject) obj;
 			seriefunction = (String) jsonObj.get("seriefunction");
 			minValidMeasurementSeriesPercentage = Double.parseDouble(jsonObj.get("minValidMeasurementSeriesPercentage").toString());
-			if (seriefunction.equals("SUMSTATUS")) {
+			if (seriefunction.equalsIgnoreCase("SUMSTATUS")) {
 				statusOk = Integer.parseInt(jsonObj.get("statusOk").toString());
 				statusError = Integer.parseInt(jsonObj.get("statusError").toString());
 			} else {
@@ -242,8 +241,8 @@ public final class MeasurementSerieFuncProcessor extends SourceProcessor {
 		// usable of 4 gives 75. An empty list gives 0/0, which is NaN, so the comparison below is
 		// false and the error branch is taken even with a threshold of 0.
 		double percentage = (((double) validMeasurementSeriesCount / (double) measurementSeries.size()) * 100);
-		if (minValidMeasurementSeriesPercentage <= percentage) {
-			// With no usable series and a threshold of 0, this is 0/0 and the value becomes NaN.
+		if (validMeasurementSeriesCount > 0 && minValidMeasurementSeriesPercentage <= percentage) {
+			// At least one series is usable here, so the divisor is never 0.
 			sum = sum / (double) validMeasurementSeriesCount;
 			m_mdm_cons_extfunc_res.timestamp = System.currentTimeMillis();
 			m_mdm_cons_extfunc_res.sourceId = mdm_src_rec.getSourceId();
@@ -306,8 +305,8 @@ public final class MeasurementSerieFuncProcessor extends SourceProcessor {
 	 */
 	private static MeasurementSerieReadResult max(List<MdmMeasurementSerieRecord> measurementSeries, MdmSourceRecord mdm_src_rec, double lowerLimit, boolean useLowerLimit, double upperLimit,
 			boolean useUpperLimit, double minValidMeasurementSeriesPercentage, MeasurementSerieReadResult m_mdm_cons_extfunc_res) {
-		// This is the negative of Double.MAX_VALUE. If no series is usable and the threshold is 0,
-		// this value is reported as valid.
+		// This is the negative of Double.MAX_VALUE. It is never reported, as at least one usable
+		// series is required.
 		double localMax = -1.7976931348623157E308;
 		int validMeasurementSeriesCount = 0;
 		for (MdmMeasurementSerieRecord cstmdm_cons : measurementSeries) {
@@ -324,7 +323,7 @@ public final class MeasurementSerieFuncProcessor extends SourceProcessor {
 			}
 		}
 		double percentage = (((double) validMeasurementSeriesCount / (double) measurementSeries.size()) * 100);
-		if (minValidMeasurementSeriesPercentage <= percentage) {
+		if (validMeasurementSeriesCount > 0 && minValidMeasurementSeriesPercentage <= percentage) {
 			m_mdm_cons_extfunc_res.timestamp = System.currentTimeMillis();
 			m_mdm_cons_extfunc_res.sourceId = mdm_src_rec.getSourceId();
 			m_mdm_cons_extfunc_res.status = 0; // set always to zero for valid value
@@ -347,7 +346,7 @@ public final class MeasurementSerieFuncProcessor extends SourceProcessor {
 	 */
 	private static MeasurementSerieReadResult min(List<MdmMeasurementSerieRecord> measurementSeries, MdmSourceRecord mdm_src_rec, double lowerLimit, boolean useLowerLimit, double upperLimit,
 			boolean useUpperLimit, double minValidMeasurementSeriesPercentage, MeasurementSerieReadResult m_mdm_cons_extfunc_res) {
-		// If no series is usable and the threshold is 0, Double.MAX_VALUE is reported as valid.
+		// Double.MAX_VALUE is never reported, as at least one usable series is required.
 		double localMin = Double.MAX_VALUE;
 		int validMeasurementSeriesCount = 0;
 		for (MdmMeasurementSerieRecord cstmdm_cons : measurementSeries) {
@@ -364,7 +363,7 @@ public final class MeasurementSerieFuncProcessor extends SourceProcessor {
 			}
 		}
 		double percentage = (((double) validMeasurementSeriesCount / (double) measurementSeries.size()) * 100);
-		if (minValidMeasurementSeriesPercentage <= percentage) {
+		if (validMeasurementSeriesCount > 0 && minValidMeasurementSeriesPercentage <= percentage) {
 			m_mdm_cons_extfunc_res.timestamp = System.currentTimeMillis();
 			m_mdm_cons_extfunc_res.sourceId = mdm_src_rec.getSourceId();
 			m_mdm_cons_extfunc_res.status = 0; // set always to zero for valid value
@@ -389,9 +388,9 @@ public final class MeasurementSerieFuncProcessor extends SourceProcessor {
 	 */
 	private static MeasurementSerieReadResult sumStatus(List<MdmMeasurementSerieRecord> measurementSeries, double minValidMeasurementSeriesPercentage, MeasurementSerieReadResult m_mdm_cons_extfunc_res, MdmSourceRecord mdm_src_rec, int statusOk, int statusError) {
 		int validMeasurementSeriesCount = 0;
+		int ownSeriesCount = 0;
 		for (MdmMeasurementSerieRecord cstmdm_cons : measurementSeries) {
-			// The own series is skipped but still counts in the denominator below. For example,
-			// self plus 3 healthy series gives 75%.
+			// The own series is skipped and left out of the denominator below.
 			if (mdm_src_rec.getMeasurementSerieId() != cstmdm_cons.getMeasurementSerieId()) {
 				final MdmMeasurementSerieDataRecord m_cms_data = MdmCore.findDataByApiIdentifier(cstmdm_cons.getApiIdentifier());
 				if (m_cms_data.getStatus() < 0) {
@@ -399,9 +398,11 @@ public final class MeasurementSerieFuncProcessor extends SourceProcessor {
 				} else {
 					validMeasurementSeriesCount++;
 				}
+			} else {
+				ownSeriesCount++;
 			}
 		}
-		double percentage = (((double) validMeasurementSeriesCount / (double) measurementSeries.size()) * 100);
+		double percentage = (((double) validMeasurementSeriesCount / (double) (measurementSeries.size() - ownSeriesCount)) * 100);
 		if (minValidMeasurementSeriesPercentage <= percentage) {
 			m_mdm_cons_extfunc_res.timestamp = System.currentTimeMillis();
 			m_mdm_cons_extfunc_res.sourceId = mdm_src_rec.getSourceId();
@@ -443,7 +444,7 @@ public final class MeasurementSerieFuncProcessor extends SourceProcessor {
 			}
 		}
 		double percentage = (((double) validMeasurementSeriesCount / (double) measurementSeries.size()) * 100);
-		if (minValidMeasurementSeriesPercentage <= percentage) {
+		if (validMeasurementSeriesCount > 0 && minValidMeasurementSeriesPercentage <= percentage) {
 			sum = sum / (double) validMeasurementSeriesCount;
 			m_mdm_cons_extfunc_res.timestamp = System.currentTimeMillis();
 			m_mdm_cons_extfunc_res.sourceId = mdm_src_rec.getSourceId();
@@ -535,7 +536,7 @@ public final class MeasurementSerieFuncProcessor extends SourceProcessor {
 			}
 		}
 		double percentage = (((double) validMeasurementSeriesCount / (double) measurementSeries.size()) * 100);
-		if (minValidMeasurementSeriesPercentage <= percentage) {
+		if (validMeasurementSeriesCount > 0 && minValidMeasurementSeriesPercentage <= percentage) {
 			m_mdm_cons_extfunc_res.timestamp = System.currentTimeMillis();
 			m_mdm_cons_extfunc_res.sourceId = mdm_src_rec.getSourceId();
 			m_mdm_cons_extfunc_res.status = 0; // set always to zero for valid value
@@ -581,7 +582,7 @@ public final class MeasurementSerieFuncProcessor extends SourceProcessor {
 			}
 		}
 		double percentage = (((double) validMeasurementSeriesCount / (double) measurementSeries.size()) * 100);
-		if (minValidMeasurementSeriesPercentage <= percentage) {
+		if (validMeasurementSeriesCount > 0 && minValidMeasurementSeriesPercentage <= percentage) {
 			m_mdm_cons_extfunc_res.timestamp = System.currentTimeMillis();
 			m_mdm_cons_extfunc_res.sourceId = mdm_src_rec.getSourceId();
 			m_mdm_cons_extfunc_res.status = 0; // set always to zero for valid value
