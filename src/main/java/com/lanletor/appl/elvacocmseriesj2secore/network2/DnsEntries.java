@@ -138,7 +138,10 @@ public final class DnsEntries {
 				 * Each line is a key value pair, e.g.
 				 * nameserver 192.168.1.1
 				 */
-				final String[] split = entry.split(" ");
+				final String[] split = entry.trim().split("\\s+");
+				if (split.length < 2) {
+					continue;
+				}
 				final String key = split[0];
 				final String value = split[1];
 
