@@ -121,9 +121,9 @@ public final class PluginRegistry {
 			Config config = pb.getConfig();
 			if ("service".equals(config.getValueOrNull("type"))) {
 
-				PluginService service = PluginRegistry.getPluginService(config.getString("path", ""));
+				PluginService service = PluginRegistry.getService(config.getString("path", ""));
 				if (null == service) {
-					return;
+					continue;
 				}
 				if (pb.isLicensed() && service.isEnabled()) {
 					pb.alterMenuItems(items);
