@@ -19,6 +19,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -79,7 +80,7 @@ public class ConfigurationStorage
                     }
                     Event.DEBUG.fireEvent("LocalReportHelper", "Trying to delete file: " + files[0].getName());
                     files[0].delete();
-                    int newNumberOfFiles = folder.listFiles((dir, name) -> name.toLowerCase().endsWith("zip")).length;
+                    int newNumberOfFiles = folder.listFiles().length;
 
                     // An unchanged count is treated as a failed deletion, so an undeletable file
                     // ends the loop.
@@ -302,14 +303,16 @@ public class ConfigurationStorage
         if (!suppressLog && changed)
         {
             String printKey = key;
+            Object printOld = oldValue;
+            Object printNew = value;
             // For any key containing "password", asterisks appear in the log for both the old and
             // the new value. The map keeps the real value.
             if (key.contains("password"))
             {
-                oldValue = "********";
-                value = "********";
+                printOld = "********";
+                printNew = "********";
             }
-            changes.add(String.format("%s: %s => %s", printKey, oldValue, value));
+            changes.add(String.format("%s: %s => %s", printKey, printOld, printNew));
         }
 
         return oldValue;
@@ -317,18 +320,22 @@ public class ConfigurationStorage
 
     public void setValues(Map<String, String> map)
     {
-        // Stored before masking so the real values are kept. The masking loop also writes
-        // asterisks into the caller's map.
+        // Stored before masking so the real values are kept. The masking loop writes
+        // asterisks into a copy used only for the log.
         values.putAll(map);
 
-        for (String key : map.keySet())
+        Map<String, String> printMap = new LinkedHashMap<>(map);
+        for (String key : printMap.keySet())
         {
             if (key.contains("password"))
             {
-                map.put(key, "********");
+                printMap.put(key, "********");
             }
         }
-        changes.add(String.format("Values from map add: %s", map));
+        if (!suppressLog)
+        {
+            changes.add(String.format("Values from map add: %s", printMap));
+        }
     }
 
     public Object removeValue(String key)
