@@ -39,7 +39,9 @@ public final class EmailReportSender extends AbstractReportSender {
                 String.format("%s%s", PathManager.getInstance().getCommandDir(),
                         config.getFileName2()));
       } catch (IOException ioex) {
-        // Keep the current override configuration
+        overrideConfig = null;
+        throw new ReportException(
+                "Invalid email configuration. Unable to read override configuration.");
       }
     } else {
       overrideConfig = null;
@@ -114,6 +116,8 @@ public final class EmailReportSender extends AbstractReportSender {
 
       // Load template settings
       Config c = new Config();
+      mode = "body";
+      encoding = "plain";
       try {
         c.loadDefault(fileSettings);
         mode = c.getStringOrDefault("email.mode", "body");
