@@ -92,6 +92,7 @@ public final class FtpReportSender extends AbstractReportSender {
     this.deviceTemplate = filenameFor(templateName, culture);
     final String fileSettings = configFileFor(templateName, culture);
 
+    this.perDevice = false;
     try {
       Config c = Config.fromFile(fileSettings);
       this.perDevice = c.getStringOrDefault("ftp.mode", "single").equals("perdevice");
@@ -202,7 +203,7 @@ public final class FtpReportSender extends AbstractReportSender {
           Event.DEBUG.fireEvent("FtpReportSender", "Could not login to the server.");
         } else {
           // Set protection buffer size
-          if (ssl) {
+          if (ssl_explicit || ssl) {
             ((FTPSClient) this.ftpClient).execPBSZ(0);
 
             // Set data channel protection to private
@@ -214,6 +215,9 @@ public final class FtpReportSender extends AbstractReportSender {
             Event.DEBUG.fireEvent("FtpReportSender", "Changed to remote directory: " + remoteDir);
           } else {
             Event.DEBUG.fireEvent("FtpReportSender", "Failed to change remote directory: " + remoteDir);
+            if (!this.remoteDir.isEmpty()) {
+              throw new IOException("Failed to change remote directory: " + remoteDir);
+            }
           }
           this.ftpClient.enterLocalPassiveMode();
         }
@@ -221,7 +225,9 @@ public final class FtpReportSender extends AbstractReportSender {
 
       this.upload(sftp);
 
-      this.deleteReportFile();
+      if (!config.getBoolean("report.local")) {
+        this.deleteReportFile();
+      }
     } catch (Exception e) {
       Event.REPORT_SEND_FTP_FAIL.fireEventPredefinedText("FtpReportSender", this.templateName,
               this.host + " : " + this.port);
