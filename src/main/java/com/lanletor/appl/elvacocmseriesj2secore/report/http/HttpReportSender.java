@@ -295,6 +295,8 @@ public final class HttpReportSender extends AbstractReportSender {
                 throw new Exception(runner.getErrorMessage());
             }
             Collections.addAll(header, StringUtil.split(outHeader.toString(), "\r\n"));
+        } finally {
+            runner.destroy2();
         }
         Collections.addAll(header, config.getStringArray("http.header"));
         final Map<String, String> headerMap = new HashMap<>();
