@@ -101,7 +101,9 @@ public final class MqttReportSender extends AbstractReportSender implements Outp
                     jksFileType = "PKCS12";
                 }
                 final KeyStore ks = KeyStore.getInstance(jksFileType);
-                ks.load(Files.newInputStream(jksStore), jksKeyPasswd.toCharArray());
+                try (InputStream jksIn = Files.newInputStream(jksStore)) {
+                    ks.load(jksIn, jksKeyPasswd.toCharArray());
+                }
 
                 final KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
                 kmf.init(ks, jksKeyPasswd.toCharArray());
@@ -166,9 +168,11 @@ public final class MqttReportSender extends AbstractReportSender implements Outp
                 if (client != null) {
                     // Disconnect comes before close. An MqttException from either is swallowed, so
                     // the original failure is the one thrown.
-                    client.disconnect();
-
-                    client.close();
+                    try {
+                        client.disconnect();
+                    } finally {
+                        client.close();
+                    }
                 }
             } catch (final MqttException mqttException) {
                 // Do nothing...
