@@ -130,7 +130,7 @@ public final class ZipStreamReportSender extends AbstractReportSender {
         } catch (Exception e) {
             Event.AUTHENTICATION_FAILED.fireEventPredefinedText("ZipStreamReportSender", reportId);
 
-            if (e.getMessage().contains("No such file or directory")) {
+            if (e.getMessage() != null && e.getMessage().contains("No such file or directory")) {
                 throw new ReportException("Report " + reportId + " is not supported due to not generating files.");
             } else {
                 throw new ReportException(e.getMessage());
