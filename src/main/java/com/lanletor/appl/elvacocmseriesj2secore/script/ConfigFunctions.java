@@ -110,9 +110,9 @@ public final class ConfigFunctions extends DefaultFSExtension {
             return;
         }
         if (var.startsWith("script.config.variables")) {
-            config.setValue(var, value);
+            config.setValue(var.substring(23), value);
         } else if (var.startsWith("script.config.static.variables")) {
-            staticConfig.setValue(var, value);
+            staticConfig.setValue(var.substring(30), value);
         } else {
             throw new FSException("Variable not found: " + var);
         }
