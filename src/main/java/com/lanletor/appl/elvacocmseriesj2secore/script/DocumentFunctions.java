@@ -94,6 +94,7 @@ public final class DocumentFunctions extends DefaultFSExtension {
                     // Short pause between the flush and the listener callbacks.
                     Thread.sleep(10L);
                 } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
                 }
 
                 notifyFlushListeners();
