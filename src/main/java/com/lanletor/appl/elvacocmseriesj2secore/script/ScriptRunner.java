@@ -85,7 +85,7 @@ public final class ScriptRunner extends ScriptEngine2 implements Runnable {
 
         try {
             if (scriptPath != null) {
-                fconn = (FileConnection) Connector.open("file:///" + scriptPath, Connector.READ_WRITE);
+                fconn = (FileConnection) Connector.open("file:///" + scriptPath, Connector.READ);
                 input = fconn.openInputStream();
             }
 
@@ -134,7 +134,7 @@ public final class ScriptRunner extends ScriptEngine2 implements Runnable {
                 .toUpperCase();
 
         try {
-            in = new LineReader(new InputStreamReader(input), 512);
+            in = new LineReader(new InputStreamReader(input, charset), 512);
             String nextLine = in.readLine();
             while (nextLine != null) {
                 try {
