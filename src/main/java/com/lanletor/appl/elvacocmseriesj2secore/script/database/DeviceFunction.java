@@ -71,7 +71,9 @@ public final class DeviceFunction extends TableFunction {
             for (String s : tokens) {
                 String[] keyValue = StringUtil.split(s, "=");
 
-                database.addFilteredColumn(keyValue[0], keyValue[1], negated);
+                if (keyValue.length > 1) {
+                    database.addFilteredColumn(keyValue[0], keyValue[1], negated);
+                }
             }
         }
         return database.countMatches();
