@@ -487,7 +487,7 @@ public final class CadFileSyncer {
             parseConfigEntries(aoParsedConfigLines, oResult);
 
             // Parse Boot Config Values
-            final List<String> aoParsedBootConfigLines = readMatchingLines(oPath, "Sync-Boot-Config-*\\d:");
+            final List<String> aoParsedBootConfigLines = readMatchingLines(oPath, "Sync-Boot-Config-\\d*:");
             parseConfigEntries(aoParsedBootConfigLines, oResult);
 
             // Parse Commands
