@@ -44,7 +44,7 @@ public final class SyncResult {
     }
 
     final void markCompleted(final boolean p_bCompleted) {
-        this.completed = true;
+        this.completed = p_bCompleted;
     }
 
     final String getNotifyUrl() {
