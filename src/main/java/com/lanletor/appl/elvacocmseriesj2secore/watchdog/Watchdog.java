@@ -41,18 +41,18 @@ public final class Watchdog implements Runnable {
                 // Dividing and then multiplying by 1000 drops the milliseconds; for example,
                 // 12345678 becomes 12345000.
                 Files.write(Paths.get(filePath), ("system.time=" + System.currentTimeMillis() / 1000 * 1000 + "\nfree.memory=" + Memory.availableMemory()).getBytes(), StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING);
-                try {
-                    synchronized (lock) {
-                        // stop() interrupts this sleep, so the loop ends without waiting out the
-                        // minute.
-                        Thread.sleep(60000L);
-                    }
-                } catch (InterruptedException e) {
-                    stopRequested = true;
-                    break;
-                }
             } catch (Exception e) {
                 Event.EXCEPTION.fireEvent(toString(), e);
+            }
+            try {
+                synchronized (lock) {
+                    // stop() interrupts this sleep, so the loop ends without waiting out the
+                    // minute.
+                    Thread.sleep(60000L);
+                }
+            } catch (InterruptedException e) {
+                stopRequested = true;
+                break;
             }
         }
     }
@@ -61,9 +61,11 @@ public final class Watchdog implements Runnable {
         Event.DEBUG.fireEvent(toString(), "Stopping watchdog thread.");
         stopRequested = true;
         try {
-            thread.interrupt();
-            // Waits at most 10 s; the reference is cleared even if the thread is still running.
-            thread.join(10000L);
+            if (thread != null) {
+                thread.interrupt();
+                // Waits at most 10 s; the reference is cleared even if the thread is still running.
+                thread.join(10000L);
+            }
         } catch (InterruptedException e) {
             // Restores the interrupt flag so the caller still sees it.
             Thread.currentThread().interrupt();
