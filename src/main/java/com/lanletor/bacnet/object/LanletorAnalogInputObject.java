@@ -20,7 +20,7 @@ public final class LanletorAnalogInputObject extends AnalogInputObject implement
                                    final boolean outOfService,
                                    final String apiIdentifier)
             throws BACnetServiceException {
-        super(localDevice, instanceNo, name, presentValue, units, false);
+        super(localDevice, instanceNo, name, presentValue, units, outOfService);
         this.apiIdentifier = apiIdentifier;
         // Non-deletable, so a BACnet DeleteObject request cannot remove it.
         setDeletable(false);
