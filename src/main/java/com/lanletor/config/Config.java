@@ -137,12 +137,11 @@ public class Config {
       } catch (Exception ex) {
          throw new IOException("Error loading config file. " + ex.getMessage());
       } finally {
+         loading = false;
          store.resumeChangeLog();
          ApplicationHelpers.closeQuietly(fs);
          ApplicationHelpers.closeQuietly(dr);
       }
-
-      loading = false;
    }
 
    public synchronized void loadDefault(String path) throws IOException {
