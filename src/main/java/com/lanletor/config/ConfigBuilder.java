@@ -10,13 +10,13 @@ public class ConfigBuilder {
 
     public static void validate(String paramName, String paramValue, String validationPattern, int securityLevel) throws IllegalArgumentException {
         if (validationPattern != null && !validationPattern.equals("")) {
-            String pattern = validationPattern.toLowerCase();
+            String pattern = validationPattern;
             String[] typeTokens = null;
             int requiredLevel = 0;
             String[] options;
             // Pattern format: "<type> [args...],<nullable>,<required level>"
             if ((options = StringUtil.split(pattern, ",", false, false, true)).length > 1) {
-                if (options[1].equals("nullable") && paramValue.length() == 0) {
+                if (options[1].equalsIgnoreCase("nullable") && paramValue.length() == 0) {
                     return;
                 }
                 if (options.length > 2) {
@@ -38,6 +38,7 @@ public class ConfigBuilder {
             if (typeTokens.length == 0) {
                 return;
             }
+            typeTokens[0] = typeTokens[0].toLowerCase();
             try {
                 if (typeTokens[0].equals("string")) {
                     if (typeTokens.length == 1) {
