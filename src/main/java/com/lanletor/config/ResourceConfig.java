@@ -124,7 +124,7 @@ public final class ResourceConfig implements Closeable {
                   continue;
                }
                String key = line.substring(0, line.indexOf(separator));
-               String value = line.substring(line.indexOf(separator) + 1);
+               String value = line.substring(line.indexOf(separator) + separator.length());
                if (key.equalsIgnoreCase(prop)) {
                   return value.trim();
                }
