@@ -6,11 +6,13 @@ package com.lanletor.core.command;
 public final class CommandTuple {
 	String label;
 	String detail;
+	String value;
 	String source;
 
 	public CommandTuple(String label, String detail, String value, String source) {
-		this.label = detail;
-		this.detail = value;
+		this.label = label;
+		this.detail = detail;
+		this.value = value;
 		this.source = source;
 	}
 

@@ -42,7 +42,7 @@ public final class ScheduleUtil {
             throw new IllegalArgumentException("Unknown simple mode '" + modeName + "'.");
         }
 
-        return mode.label;
+        return mode.detail;
     }
 
     public static void configureSchedule(String s, String schedule, Config config) throws CommandExecuteException {
@@ -53,9 +53,9 @@ public final class ScheduleUtil {
 
         if (mode != null) {
             config.setValue("filter.value", "* * * * *");
-            config.setValue("filter.mode", mode.detail);
+            config.setValue("filter.mode", mode.value);
             config.setValue("filter.param", mode.source);
-            config.setValue("cron", mode.label);
+            config.setValue("cron", mode.detail);
             isPreset = true;
         }
 
