@@ -56,7 +56,7 @@ public class MeterReadoutCommand extends SchedulableCommand {
 
 		try {
 			MBusDevicePoller poller;
-			if ("scheduler".equals(senderName)) {
+			if ("scheduler".equalsIgnoreCase(senderName)) {
 				poller = new MBusDevicePoller(40);
 			} else {
 				poller = new MBusDevicePoller(20);
@@ -102,7 +102,7 @@ public class MeterReadoutCommand extends SchedulableCommand {
 			// Called after every readout, failed or not.
 			CommandRunner.runOnError(this);
 
-			if ("scheduler".equals(senderName)) {
+			if ("scheduler".equalsIgnoreCase(senderName)) {
 				scheduledRunning = false;
 			} else {
 				// Clamped so the count never goes below 0.
