@@ -242,7 +242,7 @@ public class SetConfigCommand extends Command {
                 String baudKey = "tcp." + tableName + ".baud";
                 String portKey = "tcp." + tableName + ".port";
                 
-                String enabledValue = "true".equals(PathManager.getCommonConfig().getString(enabledKey, "true")) ? "on" : "off";
+                String enabledValue = "true".equals(PathManager.getCommonConfig().getString(enabledKey, "true")) ? "true" : "false";
                 String portValue = PathManager.getCommonConfig().getString(portKey, "");
                 String baudValue = PathManager.getCommonConfig().getString(baudKey, "");
                 
@@ -285,7 +285,7 @@ public class SetConfigCommand extends Command {
                 tableName = "tcp." + tableName;
             } 
             else if ("csd".equals(tableName)) {
-                String enabledValue = "true".equals(PathManager.getCommonConfig().getString("csd.tmbus.enabled", "true")) ? "on" : "off";
+                String enabledValue = "true".equals(PathManager.getCommonConfig().getString("csd.enabled", "true")) ? "true" : "false";
                 String baudValue = PathManager.getCommonConfig().getString("csd.tmbus.baud", "");
                 String modeValue = PathManager.getCommonConfig().getString("csd.mode", "");
 
