@@ -38,6 +38,7 @@ public class ShowConfigCommand extends Command {
                 group = ((String) params.elementAt(i)).toLowerCase();
 
                 localConfig = null;
+                config = null;
                 String key = null;
 
                 if (group.startsWith("module")) {
