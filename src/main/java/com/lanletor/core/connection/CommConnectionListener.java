@@ -17,10 +17,10 @@ public final class CommConnectionListener implements Runnable
     private int instanceNumber = 0;
     private String portName = "/dev/ttyS1";
     private int baudRate = 2400;
-    private boolean stopRequested = false;
+    private volatile boolean stopRequested = false;
     private int idleTimeoutSeconds = 15;
     private final int slavePort;
-    private Thread thread = null;
+    private volatile Thread thread = null;
     private String mode = "tmbus";
     private int packingInterval = 0;
     private int virtualInterval = 3600;
@@ -67,7 +67,11 @@ public final class CommConnectionListener implements Runnable
         stopRequested = true;
         try
         {
-            thread.join( 10000 );
+            Thread current = thread;
+            if ( current != null )
+            {
+                current.join( 10000 );
+            }
         }
         catch ( InterruptedException ex )
         {
@@ -263,7 +267,10 @@ public final class CommConnectionListener implements Runnable
         {
             // Not an error. Doesn't matter of it's "already closed" in this case
         }
-        thread = null;
+        if ( thread == Thread.currentThread() )
+        {
+            thread = null;
+        }
         Event.DEBUG.fireEvent( toString(), "Stopped" );
         releaseInstanceNumber();
     }
