@@ -13,7 +13,7 @@ public final class ConsoleService extends TcpListener {
     private final String name;
 
     public ConsoleService(String name, int port, int acceptLimit, int idleDuration) {
-        super(port, 2, idleDuration);
+        super(port, acceptLimit, idleDuration);
         this.name = name;
     }
 
