@@ -69,6 +69,10 @@ public final class ConsoleTask implements Runnable {
                         output2.write(serialPortPrompt);
                         output2.flush();
                         String[] cleanedTokens = StringUtil.split(input2.readLine(false, true).trim(), " \"", false, true, false);
+                        if (cleanedTokens.length == 0) {
+                            // empty line; prompt again
+                            continue;
+                        }
                         String cmd = cleanedTokens[0];
                         String[] arguments = new String[cleanedTokens.length - 1];
                         System.arraycopy(cleanedTokens, 1, arguments, 0, arguments.length);
@@ -90,7 +94,10 @@ public final class ConsoleTask implements Runnable {
                         this.stopRequested = true;
                     }
                     catch (Exception ex) {
-                        // ignore the failed command and keep the session open
+                        // report the failed command and keep the session open
+                        Event.DEBUG.fireEvent(this.toString(), "Command failed: " + ex);
+                        output2.write(("Error: " + ex + "\r\n").getBytes());
+                        output2.flush();
                     }
                 }
             }
