@@ -24,8 +24,9 @@ public final class MBusTransparentTask implements Runnable
 {
 
     private static int instanceCount = 0;
+    private static int taskIdCounter = 0;
     private int taskId = 0;
-    private boolean stopRequested = false;
+    private volatile boolean stopRequested = false;
     private String portName;
     private Thread thread = null;
     private SocketConnection2 connection = null;
@@ -54,21 +55,26 @@ public final class MBusTransparentTask implements Runnable
     }
 
     /**
-     * Start resident MBusTransparentTask. If a task already is running, this instance will be stopped and a new started.
+     * Start resident MBusTransparentTask. If a task already is running, this instance will be stopped and a new started, unless it fails to stop within ten seconds.
      * Two threads cannot exist at the same time.
      */
     public final void start()
     {
         if ( thread != null )
         {
+            Thread previous = thread;
             stopRequested = true;
             try
             {
-                thread.join( 10000 );
+                previous.join( 10000 );
             }
             catch ( InterruptedException ex )
             {
                 Thread.currentThread().interrupt();
+            }
+            if ( previous.isAlive() )
+            {
+                return;
             }
             thread = null;
         }
@@ -225,7 +231,6 @@ public final class MBusTransparentTask implements Runnable
             // Reopen connection?
             if ( ChannelFactory.getInstance().isWaiting( portName ) )
             {
-                ApplicationHelpers.closeQuietly( connection );
                 ApplicationHelpers.closeQuietly( is );
                 ApplicationHelpers.closeQuietly( ( Closeable ) os );
                 ChannelFactory.getInstance().release( portName );
@@ -286,7 +291,8 @@ public final class MBusTransparentTask implements Runnable
      */
     private synchronized static int nextTaskId()
     {
-        return instanceCount++;
+        instanceCount++;
+        return taskIdCounter++;
     }
 
     /**
