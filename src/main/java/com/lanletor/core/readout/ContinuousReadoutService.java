@@ -7,20 +7,20 @@ import com.lanletor.logging.Event;
 
 public final class ContinuousReadoutService implements Runnable {
     private Config config;
-    private boolean stopRequested;
+    private volatile boolean stopRequested;
     private Thread thread;
 
     public final void start() {
         if (this.thread != null) {
             this.stopThread();
         }
+        this.stopRequested = false;
         this.thread = new Thread(this, "ContinuousReadoutService");
         this.thread.start();
     }
 
     @Override
     public final void run() {
-        this.stopRequested = false;
         Event.SERVICE_STARTED.fireEventPredefinedText("ContinuousReadoutService", "Continuous meter readout");
         while (!this.stopRequested) {
             try {
@@ -32,6 +32,7 @@ public final class ContinuousReadoutService implements Runnable {
                 this.config.load(PathManager.getInstance().getCommandDir().concat("storevalue.cfg"));
             }
             catch (Exception e) {
+                Event.EXCEPTION.fireEvent("ContinuousReadoutService", e);
                 this.stopRequested = true;
                 break;
             }
@@ -58,14 +59,18 @@ public final class ContinuousReadoutService implements Runnable {
             return;
         }
         this.stopRequested = true;
+        boolean interrupted = false;
         while (this.thread.isAlive()) {
             try {
                 this.thread.interrupt();
                 this.thread.join(5000L);
             }
             catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
+                interrupted = true;
             }
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt();
         }
     }
 }
