@@ -27,7 +27,7 @@ public class Scheduler {
   private final Vector runningThreads = new Vector();
   // - Fields
   private final Scheduler stateLock = this;
-  private boolean started = false;
+  private volatile boolean started = false;
   private Thread thread = null;
   /**
    * This is set when a run-once task is added, so the loop wakes early. During that wake-up cycle
@@ -72,9 +72,12 @@ public class Scheduler {
     taskQueue.add(task);
 
     // Notify
-    synchronized (thread) {
-      notified = true;
-      thread.notify();
+    Thread current = thread;
+    if (current != null) {
+      synchronized (current) {
+        notified = true;
+        current.notify();
+      }
     }
 
     return task;
@@ -348,12 +351,10 @@ public class Scheduler {
       }
 
       while (true) {
-        synchronized (scheduler.stateLock) {
-          // Read under the same monitor that stop() writes it under.
-          if (!scheduler.started) {
-            // Scheduler was stopped.
-            break;
-          }
+        // Volatile read without the monitor, which stop() holds while it joins this thread.
+        if (!scheduler.started) {
+          // Scheduler was stopped.
+          break;
         }
 
         // Every task in this cycle is tested against the same instant.
