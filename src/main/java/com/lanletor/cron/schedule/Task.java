@@ -32,7 +32,9 @@ public class Task {
     this.schedulingPattern = schedulingPattern;
     this.runnable = runnable;
     // id is a boxed Integer starting at 1. killTask compares it using equals.
-    id = ++Task.lastId;
+    synchronized (Task.class) {
+      id = ++Task.lastId;
+    }
     this.name = name;
     this.priority = priority;
   }
