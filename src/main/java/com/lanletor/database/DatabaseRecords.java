@@ -142,15 +142,17 @@ public final class DatabaseRecords {
     public static void cacheRecord(int id, ValueRecord record) {
         // First use of an id creates an empty entry. Records are keyed by value data count, so a
         // record with the same count replaces the earlier one.
-        if (entries.get(id) == null) {
-            CacheEntry entry = new CacheEntry();
-            entry.setRecords(new HashMap<Integer, ValueRecord>());
-            entries.put(id, entry);
-        }
+        synchronized (entries) {
+            if (entries.get(id) == null) {
+                CacheEntry entry = new CacheEntry();
+                entry.setRecords(new HashMap<Integer, ValueRecord>());
+                entries.put(id, entry);
+            }
 
-        // Caching any single record marks the whole entry as fresh.
-        entries.get(id).setNeedsRefresh(false);
-        entries.get(id).getRecords().put(record.getValueDataCount(), record);
+            // Caching any single record marks the whole entry as fresh.
+            entries.get(id).setNeedsRefresh(false);
+            entries.get(id).getRecords().put(record.getValueDataCount(), record);
+        }
     }
 
     /**
