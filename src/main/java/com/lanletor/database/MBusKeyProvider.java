@@ -82,6 +82,7 @@ public final class MBusKeyProvider implements MBusDataProvider {
         }
 
         cachedKeyId = keyId;
+        cachedIdentity = null;
 
         return cachedKey;
     }
