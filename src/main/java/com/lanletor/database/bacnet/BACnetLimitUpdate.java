@@ -37,7 +37,8 @@ public final class BACnetLimitUpdate extends SQLiteJob<Boolean> {
             stat.bind(1, value.floatValue());
             stat.bind(2, apiIdentifier);
             // If no row matches, nothing changes and no error is raised.
-            return stat.step();
+            stat.step();
+            return conn.getChanges() > 0;
         } catch (SQLiteException ignore) {
         } finally {
             ApplicationHelpers.closeStatement(stat);
