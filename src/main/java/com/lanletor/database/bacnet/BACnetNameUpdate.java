@@ -32,7 +32,8 @@ public final class BACnetNameUpdate extends SQLiteJob<Boolean> {
             stat.bind(2, apiIdentifier);
             // If no row matches, nothing changes. Any SQLite error falls through and FALSE is
             // returned.
-            return stat.step();
+            stat.step();
+            return Boolean.TRUE;
         } catch (SQLiteException ignore) {
         } finally {
             ApplicationHelpers.closeStatement(stat);
