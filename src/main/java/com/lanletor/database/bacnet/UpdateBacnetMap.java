@@ -50,7 +50,8 @@ public final class UpdateBacnetMap extends SQLiteJob<Boolean> {
             stat.bind(7, map.getName() != null ? map.getName() : "");
             // If no row matches, nothing changes and no error is raised.
             stat.bind(8, map.getApiIdentifier());
-            return stat.step();
+            stat.step();
+            return Boolean.TRUE;
         } catch (SQLiteException ex) {
             return Boolean.FALSE;
         } finally {
