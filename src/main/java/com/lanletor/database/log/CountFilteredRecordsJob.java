@@ -35,20 +35,20 @@ public final class CountFilteredRecordsJob extends SQLiteJob<Integer> {
         try {
             // The search criteria must be non-null. An empty string means no text condition.
             if ( filter.getSearchCriteria().isEmpty() ) {
-                // A device id of -1 means no device condition. When a device is given, severity is
-                // not part of the count.
+                // A device id of -1 means no device condition.
                 if ( filter.getDeviceId() != -1 ) {
                     statement = 
                         connection.prepare(
                             "SELECT COUNT(*) FROM Log " +
-                                "WHERE created >= ? AND created <= ? AND deviceId = ?", 
+                                "WHERE created >= ? AND created <= ? AND severity >= ? AND deviceId = ?", 
                                 false );
 
                     // Both bounds are inclusive: start 100 and end 200 count rows created from 100
                     // through 200.
                     statement.bind( 1, filter.getStartDate() );
                     statement.bind( 2, filter.getEndDate() );
-                    statement.bind( 3, filter.getDeviceId() );
+                    statement.bind( 3, filter.getSeverity() );
+                    statement.bind( 4, filter.getDeviceId() );
                 }
                 
                 else {
@@ -71,15 +71,17 @@ public final class CountFilteredRecordsJob extends SQLiteJob<Integer> {
                         connection.prepare(
                             "SELECT COUNT(*) FROM Log " +
                                 "WHERE created >= ? AND created <= ? " +
+                                "AND severity >= ? " +
                                 "AND deviceId = ? " +
                                 "AND message LIKE ?", false );
 
                     statement.bind( 1, filter.getStartDate() );
                     statement.bind( 2, filter.getEndDate() );
-                    statement.bind( 3, filter.getDeviceId() );
+                    statement.bind( 3, filter.getSeverity() );
+                    statement.bind( 4, filter.getDeviceId() );
                     // Any % or _ in the search text also acts as a wildcard. SQLite's LIKE ignores
                     // case for ASCII letters.
-                    statement.bind( 4, "%" + filter.getSearchCriteria() + "%" );
+                    statement.bind( 5, "%" + filter.getSearchCriteria() + "%" );
                 }
                 
                 else {

@@ -54,7 +54,8 @@ public final class SelectRecordsJob
                     statement = 
                         connection.prepare(
                             selectPrefix() + 
-                                " AND deviceId = ? " +
+                                " AND severity >= ? " +
+                                "AND deviceId = ? " +
                                 orderByClause() +
                                 "LIMIT ? OFFSET ?", false );
 
@@ -62,11 +63,12 @@ public final class SelectRecordsJob
                     // selectPrefix, then the filters, then LIMIT and OFFSET.
                     statement.bind( 1, filter.getStartDate() );
                     statement.bind( 2, filter.getEndDate() );
-                    statement.bind( 3, filter.getDeviceId() );
+                    statement.bind( 3, filter.getSeverity() );
+                    statement.bind( 4, filter.getDeviceId() );
                     // With limit 50 and offset 100, rows 101 to 150 of the sorted result are
                     // returned.
-                    statement.bind( 4, filter.getLimit() );
-                    statement.bind( 5, filter.getOffset() );
+                    statement.bind( 5, filter.getLimit() );
+                    statement.bind( 6, filter.getOffset() );
                 }
                 
                 else {
