@@ -20,8 +20,8 @@ public final class NextHoldingRegisterFrom40001 extends SQLiteJob<Integer> {
                 // The 40001 holding register is already taken.
                 st.dispose();
 
-                // Use the register four above the highest one in use
-                st = connection.prepare("SELECT MAX(holdingRegister) + 4 FROM (ModbusMap)", false);
+                // Use the register four above the highest one in use below the 49001 block
+                st = connection.prepare("SELECT MAX(holdingRegister) + 4 FROM (ModbusMap) WHERE holdingRegister < 49001", false);
 
                 if (st.step()) {
                     toReturn = st.columnInt(0);
