@@ -73,6 +73,7 @@ public final class PurgeFutureValuesTask extends SQLiteJob<Integer>
         catch (final SQLiteException ex)
         {
             aDb.exec("ROLLBACK");
+            count = 0;
             Event.DATABASE_PURGE_FUTURE_VALUES_FAILED.fireEventPredefinedText(
                     "DeleteValuesNewerThan", this.source);
         }
