@@ -108,7 +108,7 @@ public class UserRecord implements Serializable {
 	}
 
 	/**
-	 * Prints id, name, email, password and language only; the rights and links are left out.
+	 * Prints id, name, email, a masked password and language only; the rights and links are left out.
 	 */
 	@Override
 	public String toString() {
@@ -116,7 +116,7 @@ public class UserRecord implements Serializable {
 			"id:"+userId+"\n"+
 			"username:"+userName+"\n"+
 			"email:"+email+"\n"+
-			"password:"+password+"\n"+
+			"password:"+"******"+"\n"+
 			"language:"+language+"\n"+
 		"}\n";
 	}
