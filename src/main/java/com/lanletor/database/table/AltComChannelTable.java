@@ -177,6 +177,13 @@ public class AltComChannelTable {
 
                     } catch (SQLiteException ex) {
                         Event.EXCEPTION.fireEvent("AltComChannelTable", ex);
+                        try {
+                            if (!con.getAutoCommit()) {
+                                con.exec("ROLLBACK");
+                            }
+                        } catch (SQLiteException rollbackEx) {
+                            Event.EXCEPTION.fireEvent("AltComChannelTable", rollbackEx);
+                        }
                     } finally {
                         ApplicationHelpers.closeStatement(sql);
                     }
