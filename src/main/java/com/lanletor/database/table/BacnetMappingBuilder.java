@@ -272,7 +272,7 @@ public class BacnetMappingBuilder {
             stmt.bind(16, holder.getMeasurementSerieTemplateHolderId());
             stmt.stepThrough();
 
-            result = (int) connection.getLastInsertId();
+            result = connection.getChanges();
           } catch (SQLiteException ex) {
             Event.EXCEPTION.fireEvent("MdmMeasurementSerieTemplateHolderTable", ex);
           } finally {
