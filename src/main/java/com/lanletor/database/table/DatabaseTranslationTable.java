@@ -451,6 +451,9 @@ public class DatabaseTranslationTable {
 						// If the array was not yet allocated this returns null. Otherwise it
 						// returns a partly filled array whose unread entries stay null.
 						Event.EXCEPTION.fireEvent(DATABASE_TRANSLATION_TABLE, e);
+						try {
+							connection.exec("ROLLBACK");
+						} catch (SQLiteException ignored) { }
 					} finally {
 						ApplicationHelpers.closeStatement(statement);
 					}
