@@ -83,8 +83,8 @@ public class FormatStringRecordBuilder {
   }
   
   /**
-   * Clears the old links of the tag under the holder before its new links are inserted; as in
-   * deleteLinkForTemplate, the template id is not used.
+   * Clears the old links of the tag under the holder before its new links are inserted; the
+   * template id is not used.
    */
   public static void replaceLinks(final int tagId, final int holderId, final int templateId) {
     deleteLink(tagId, holderId);
@@ -104,8 +104,7 @@ public class FormatStringRecordBuilder {
             statement = connection.prepare(query, false);
             statement.bind(1, holderId);
             statement.bind(2, tagId);
-            // The template id is always bound as -1, the templateId argument is not used
-            statement.bind(3, -1);
+            statement.bind(3, templateId);
             statement.stepThrough();
           } catch (SQLiteException sqlException) {
             Event.DEBUG.fireEvent("MdmTemplateLinkerTable", sqlException);
