@@ -121,18 +121,20 @@ public class MdmMeasurementSerieDataTable {
                 		ApplicationHelpers.closeStatement(statement);
                 	}
                     
-                    return null;
+                    return records;
                 }
             };
 
             SQLiteJob<Object> futureTask = queue.execute(job);
             
             // Blocks until the queue thread has run the job.
-            futureTask.get();
+            if (futureTask.get() == null)
+            	return;
         } 
         catch (Exception ex) 
         {
         	Event.EXCEPTION.fireEvent("MdmMeasurementSerieDataTable", ex);
+        	return;
         }
         
         DatabaseRecords.notifyListeners(new DatabaseAction("create", records, MdmMeasurementSerieTable.class.getName()));
@@ -264,6 +266,15 @@ public class MdmMeasurementSerieDataTable {
                 	} 
                 	catch (SQLiteException ex) 
                 	{
+                		try
+                		{
+                			connection.exec("ROLLBACK");
+                		} 
+                		catch (SQLiteException e)
+                		{
+                			Event.EXCEPTION.fireEvent("MdmMeasurementSerieDataTable", e);
+                		}	
+                		
                 		Event.EXCEPTION.fireEvent("MdmMeasurementSerieDataTable", ex);
                 		return null;
                 	}

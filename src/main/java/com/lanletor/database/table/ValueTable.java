@@ -341,7 +341,7 @@ public final class ValueTable implements ValueT, Serializable {
 
     public static void addRecords(final List<ValueRecord> records) {
         try {
-            SqliteConnector.getQueue().execute(new SQLiteJob<Object>() {
+            if (SqliteConnector.getQueue().execute(new SQLiteJob<Object>() {
                 protected Object job(SQLiteConnection connection) {
                     SQLiteStatement statement = null;
                     try {
@@ -375,12 +375,15 @@ public final class ValueTable implements ValueT, Serializable {
                             Event.EXCEPTION.fireEvent("ValueTable", sqle2);
                         }
                         Event.EXCEPTION.fireEvent("ValueTable", sqle);
+                        return null;
                     } finally {
                         ApplicationHelpers.closeStatement(statement);
                     }
-                    return null;
+                    return records;
                 }
-            }).get();
+            }).get() == null) {
+                return;
+            }
             for(ValueRecord vr : records) {
                 DatabaseRecords.notifyListeners(new DatabaseAction("create", vr, "valuetable"));
             }
