@@ -438,7 +438,7 @@ public class MdmMeasurementSerieTable {
 
     public static JSONArray selectMeasurementSeriesTagRecordsAsJson(final int limit, final int offset, final String tableSortColumn, final String tableSortOrder, final String searchName, final String tableDisplayOpt, final int measurementSerieId) {
         JSONArray result = null;
-        final String orderBy = tableSortColumn + " " + tableSortOrder;
+        final String orderBy = orderByClause(tableSortColumn, tableSortOrder);
         try {
             result = SqliteConnector.getQueue().execute(new SQLiteJob<JSONArray>() {
                 @Override
@@ -470,7 +470,7 @@ public class MdmMeasurementSerieTable {
                             }
                         }else{
                             if(tableDisplayOpt.equals("member")){
-                                stmt = connection.prepare("SELECT MdmTag.tagId, MdmTag.name, MdmTag.description, 1 AS member FROM MdmTag WHERE MdmTag.template = 0 AND MdmTag.tagId IN (SELECT MdmTagMeasurementSerie.tagId FROM MdmTagMeasurementSerie WHERE MdmTagMeasurementSerie.measurementSerieId = ?) AND MdmTag.name LIKE ? OR MdmTag.tagId IN (SELECT MdmTagMeasurementSerie.tagId FROM MdmTagMeasurementSerie WHERE MdmTagMeasurementSerie.measurementSerieId = ?) AND MdmTag.description LIKE ? ORDER BY " + orderBy + " LIMIT ? OFFSET ?", false);
+                                stmt = connection.prepare("SELECT MdmTag.tagId, MdmTag.name, MdmTag.description, 1 AS member FROM MdmTag WHERE MdmTag.template = 0 AND MdmTag.tagId IN (SELECT MdmTagMeasurementSerie.tagId FROM MdmTagMeasurementSerie WHERE MdmTagMeasurementSerie.measurementSerieId = ?) AND MdmTag.name LIKE ? OR MdmTag.template = 0 AND MdmTag.tagId IN (SELECT MdmTagMeasurementSerie.tagId FROM MdmTagMeasurementSerie WHERE MdmTagMeasurementSerie.measurementSerieId = ?) AND MdmTag.description LIKE ? ORDER BY " + orderBy + " LIMIT ? OFFSET ?", false);
                                 stmt.bind(1, measurementSerieId);
                                 stmt.bind(2, "%" + searchName + "%");
                                 stmt.bind(3, measurementSerieId);
@@ -478,7 +478,7 @@ public class MdmMeasurementSerieTable {
                                 stmt.bind(5, limit);
                                 stmt.bind(6, offset);
                             }else if(tableDisplayOpt.equals("non_member")){
-                                stmt = connection.prepare("SELECT MdmTag.tagId, MdmTag.name, MdmTag.description, 0 AS member FROM MdmTag WHERE MdmTag.template = 0 AND MdmTag.tagId NOT IN (SELECT MdmTagMeasurementSerie.tagId FROM MdmTagMeasurementSerie WHERE MdmTagMeasurementSerie.measurementSerieId = ?) AND MdmTag.name LIKE ? OR MdmTag.tagId NOT IN (SELECT MdmTagMeasurementSerie.tagId FROM MdmTagMeasurementSerie WHERE MdmTagMeasurementSerie.measurementSerieId = ?) AND MdmTag.description LIKE ? ORDER BY " + orderBy + " LIMIT ? OFFSET ?", false);
+                                stmt = connection.prepare("SELECT MdmTag.tagId, MdmTag.name, MdmTag.description, 0 AS member FROM MdmTag WHERE MdmTag.template = 0 AND MdmTag.tagId NOT IN (SELECT MdmTagMeasurementSerie.tagId FROM MdmTagMeasurementSerie WHERE MdmTagMeasurementSerie.measurementSerieId = ?) AND MdmTag.name LIKE ? OR MdmTag.template = 0 AND MdmTag.tagId NOT IN (SELECT MdmTagMeasurementSerie.tagId FROM MdmTagMeasurementSerie WHERE MdmTagMeasurementSerie.measurementSerieId = ?) AND MdmTag.description LIKE ? ORDER BY " + orderBy + " LIMIT ? OFFSET ?", false);
                                 stmt.bind(1, measurementSerieId);
                                 stmt.bind(2, "%" + searchName + "%");
                                 stmt.bind(3, measurementSerieId);
@@ -830,7 +830,7 @@ public class MdmMeasurementSerieTable {
                                 p.numeric = stmt.columnInt(4) == 1;
                                 p.status = stmt.columnInt(5);
                                 if(p.status < 0){
-                                    String statusString = stmt.columnString(3).isEmpty() ? "N/A" : stmt.columnString(2);
+                                    String statusString = stmt.columnString(3).isEmpty() ? "N/A" : stmt.columnString(3);
                                     if(csvExport){
                                         p.formattedValue = statusString;
                                     }else{
@@ -854,7 +854,7 @@ public class MdmMeasurementSerieTable {
                                 p.numeric = stmt.columnInt(4) == 1;
                                 p.status = stmt.columnInt(5);
                                 if(p.status < 0){
-                                    String statusString = stmt.columnString(3).isEmpty() ? "N/A" : stmt.columnString(2);
+                                    String statusString = stmt.columnString(3).isEmpty() ? "N/A" : stmt.columnString(3);
                                     if(csvExport){
                                         p.formattedValue = statusString;
                                     }else{
@@ -992,6 +992,15 @@ public class MdmMeasurementSerieTable {
         return result;
     }
 
+    private static String orderByClause(String column, String order) {
+        String col = column == null ? "" : column.trim();
+        if (!col.matches("[A-Za-z0-9_.]+")) {
+            col = "MdmTag.tagId";
+        }
+        String dir = order != null && "DESC".equalsIgnoreCase(order.trim()) ? "DESC" : "ASC";
+        return col + " " + dir;
+    }
+
     // Offset from fromDate in intervals, rounded half away from zero to a bucket index.
     private static int bucketIndex(long fromDate, long interval, ReportPoint point) {
         double bucketExact = ((double)(point.getTimestamp() - fromDate) / interval);
@@ -1039,7 +1048,7 @@ public class MdmMeasurementSerieTable {
             return chartType;
         }
 
-        private static String[] chartTypes = {"column", "column", "spline", "column", "column", "column", "column", "column", "spline", "column", "column", "column", "column", "spline", "spline", "spline", "column", "column", "spline", "spline", "spline", "spline", "column", "column", "spline", "column", "spline", "column", "spline", "spline", "column", "column", "spline", "spline", "column", "column", "column", "column", "column", "column", "column", "column", "column", "column", "column", "spline", "spline", "spline", "spline ", "spline", "spline", "spline", "spline", "spline", "spline", "column", "column", "column", "spline", "column", "spline", "spline", "column"};
+        private static String[] chartTypes = {"column", "column", "spline", "column", "column", "column", "column", "column", "spline", "column", "column", "column", "column", "spline", "spline", "spline", "column", "column", "spline", "spline", "spline", "spline", "column", "column", "spline", "column", "spline", "column", "spline", "spline", "column", "column", "spline", "spline", "column", "column", "column", "column", "column", "column", "column", "column", "column", "column", "column", "spline", "spline", "spline", "spline", "spline", "spline", "spline", "spline", "spline", "spline", "column", "column", "column", "spline", "column", "spline", "spline", "column"};
     }
 
     public static int selectMeasurementSeriesTagRecordCount(final int measurementSerieId, final String searchName, final String tableDisplayOpt) {
@@ -1063,13 +1072,13 @@ public class MdmMeasurementSerieTable {
                             }
                         } else {
                             if(tableDisplayOpt.equals("member")){
-                                stmt = connection.prepare("SELECT COUNT(*) FROM MdmTag WHERE MdmTag.template = 0 AND MdmTag.tagId IN (SELECT MdmTagMeasurementSerie.tagId FROM MdmTagMeasurementSerie WHERE MdmTagMeasurementSerie.measurementSerieId = ?) AND MdmTag.name LIKE ? OR MdmTag.tagId IN (SELECT MdmTagMeasurementSerie.tagId FROM MdmTagMeasurementSerie WHERE MdmTagMeasurementSerie.measurementSerieId = ?) AND MdmTag.description LIKE ?", false);
+                                stmt = connection.prepare("SELECT COUNT(*) FROM MdmTag WHERE MdmTag.template = 0 AND MdmTag.tagId IN (SELECT MdmTagMeasurementSerie.tagId FROM MdmTagMeasurementSerie WHERE MdmTagMeasurementSerie.measurementSerieId = ?) AND MdmTag.name LIKE ? OR MdmTag.template = 0 AND MdmTag.tagId IN (SELECT MdmTagMeasurementSerie.tagId FROM MdmTagMeasurementSerie WHERE MdmTagMeasurementSerie.measurementSerieId = ?) AND MdmTag.description LIKE ?", false);
                                 stmt.bind(1, measurementSerieId);
                                 stmt.bind(2, "%" + searchName + "%");
                                 stmt.bind(3, measurementSerieId);
                                 stmt.bind(4, "%" + searchName + "%");
                             }else if(tableDisplayOpt.equals("non_member")){
-                                stmt = connection.prepare("SELECT COUNT(*) FROM MdmTag WHERE MdmTag.template = 0 AND MdmTag.tagId NOT IN (SELECT MdmTagMeasurementSerie.tagId FROM MdmTagMeasurementSerie WHERE MdmTagMeasurementSerie.measurementSerieId = ?) AND MdmTag.name LIKE ? OR MdmTag.tagId NOT IN (SELECT MdmTagMeasurementSerie.tagId FROM MdmTagMeasurementSerie WHERE MdmTagMeasurementSerie.measurementSerieId = ?) AND MdmTag.description LIKE ?", false);
+                                stmt = connection.prepare("SELECT COUNT(*) FROM MdmTag WHERE MdmTag.template = 0 AND MdmTag.tagId NOT IN (SELECT MdmTagMeasurementSerie.tagId FROM MdmTagMeasurementSerie WHERE MdmTagMeasurementSerie.measurementSerieId = ?) AND MdmTag.name LIKE ? OR MdmTag.template = 0 AND MdmTag.tagId NOT IN (SELECT MdmTagMeasurementSerie.tagId FROM MdmTagMeasurementSerie WHERE MdmTagMeasurementSerie.measurementSerieId = ?) AND MdmTag.description LIKE ?", false);
                                 stmt.bind(1, measurementSerieId);
                                 stmt.bind(2, "%" + searchName + "%");
                                 stmt.bind(3, measurementSerieId);
@@ -1102,7 +1111,7 @@ public class MdmMeasurementSerieTable {
 
     public static List<List<String>> selectMeasurementSeriesTagRecordsForExport(final String tableSortColumn, final String tableSortOrder, final String searchName, final String tableDisplayOpt, final int measurementSerieId) {
         List result = new ArrayList();
-        final String orderBy = tableSortColumn + " " + tableSortOrder;
+        final String orderBy = orderByClause(tableSortColumn, tableSortOrder);
         try {
             result = SqliteConnector.getQueue().execute(new SQLiteJob<List<List<String>>>() {
                 @Override
@@ -1124,13 +1133,13 @@ public class MdmMeasurementSerieTable {
                             }
                         }else{
                             if(tableDisplayOpt.equals("member")){
-                                stmt = connection.prepare("SELECT MdmTag.tagId, MdmTag.name, MdmTag.description, 1 AS member FROM MdmTag WHERE MdmTag.template = 0 AND MdmTag.tagId IN (SELECT MdmTagMeasurementSerie.tagId FROM MdmTagMeasurementSerie WHERE MdmTagMeasurementSerie.measurementSerieId = ?) AND MdmTag.name LIKE ? OR MdmTag.tagId IN (SELECT MdmTagMeasurementSerie.tagId FROM MdmTagMeasurementSerie WHERE MdmTagMeasurementSerie.measurementSerieId = ?) AND MdmTag.description LIKE ? ORDER BY " + orderBy, false);
+                                stmt = connection.prepare("SELECT MdmTag.tagId, MdmTag.name, MdmTag.description, 1 AS member FROM MdmTag WHERE MdmTag.template = 0 AND MdmTag.tagId IN (SELECT MdmTagMeasurementSerie.tagId FROM MdmTagMeasurementSerie WHERE MdmTagMeasurementSerie.measurementSerieId = ?) AND MdmTag.name LIKE ? OR MdmTag.template = 0 AND MdmTag.tagId IN (SELECT MdmTagMeasurementSerie.tagId FROM MdmTagMeasurementSerie WHERE MdmTagMeasurementSerie.measurementSerieId = ?) AND MdmTag.description LIKE ? ORDER BY " + orderBy, false);
                                 stmt.bind(1, measurementSerieId);
                                 stmt.bind(2, "%" + searchName + "%");
                                 stmt.bind(3, measurementSerieId);
                                 stmt.bind(4, "%" + searchName + "%");
                             }else if(tableDisplayOpt.equals("non_member")){
-                                stmt = connection.prepare("SELECT MdmTag.tagId, MdmTag.name, MdmTag.description, 0 AS member FROM MdmTag WHERE MdmTag.template = 0 AND MdmTag.tagId NOT IN (SELECT MdmTagMeasurementSerie.tagId FROM MdmTagMeasurementSerie WHERE MdmTagMeasurementSerie.measurementSerieId = ?) AND MdmTag.name LIKE ? OR MdmTag.tagId NOT IN (SELECT MdmTagMeasurementSerie.tagId FROM MdmTagMeasurementSerie WHERE MdmTagMeasurementSerie.measurementSerieId = ?) AND MdmTag.description LIKE ? ORDER BY " + orderBy, false);
+                                stmt = connection.prepare("SELECT MdmTag.tagId, MdmTag.name, MdmTag.description, 0 AS member FROM MdmTag WHERE MdmTag.template = 0 AND MdmTag.tagId NOT IN (SELECT MdmTagMeasurementSerie.tagId FROM MdmTagMeasurementSerie WHERE MdmTagMeasurementSerie.measurementSerieId = ?) AND MdmTag.name LIKE ? OR MdmTag.template = 0 AND MdmTag.tagId NOT IN (SELECT MdmTagMeasurementSerie.tagId FROM MdmTagMeasurementSerie WHERE MdmTagMeasurementSerie.measurementSerieId = ?) AND MdmTag.description LIKE ? ORDER BY " + orderBy, false);
                                 stmt.bind(1, measurementSerieId);
                                 stmt.bind(2, "%" + searchName + "%");
                                 stmt.bind(3, measurementSerieId);
