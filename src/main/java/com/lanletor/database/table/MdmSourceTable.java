@@ -31,7 +31,7 @@ public class MdmSourceTable
     private String description;
 
     /**
-     * Any exception from queuing the job or waiting on it is swallowed without logging, and null
+     * Any exception from queuing the job or waiting on it is logged, and null
      * is returned. get() blocks the caller until the queue has run the job.
      */
     public static MdmSourceRecord findById(int identification)
@@ -42,6 +42,7 @@ public class MdmSourceTable
         }
         catch (Exception e)
         {
+            Event.EXCEPTION.fireEvent("MdmSourceTable", e);
         }
         return null;
     }
@@ -55,7 +56,7 @@ public class MdmSourceTable
     }
 
     /**
-     * Failures behave as in findById: the exception is dropped silently and null comes back.
+     * Failures behave as in findById: the exception is logged and null comes back.
      */
     public static MdmSourceRecord findByTypeAndIdentifier(String sourceType, String sourceIdentifier)
     {
@@ -66,6 +67,7 @@ public class MdmSourceTable
         }
         catch (Exception e)
         {
+            Event.EXCEPTION.fireEvent("MdmSourceTable", e);
         }
         return null;
     }
