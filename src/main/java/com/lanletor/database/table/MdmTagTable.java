@@ -290,7 +290,8 @@ public class MdmTagTable {
                                 statement.bind(3, record.getLevel());
                                 statement.stepThrough();
 
-                                lastId = (int) sqLiteConnection.getLastInsertId();
+                                lastId = sqLiteConnection.getChanges() > 0
+                                        ? (int) sqLiteConnection.getLastInsertId() : -1;
                             } catch (SQLiteException e) {
                                 Event.EXCEPTION.fireEvent("MdmTagTable", e);
                             } finally {
@@ -778,7 +779,7 @@ public class MdmTagTable {
                                                 " (SELECT MdmTagMeasurementSerie.measurementSerieId" +
                                                 " FROM MdmTagMeasurementSerie" +
                                                 " WHERE MdmTagMeasurementSerie.tagId = ?)" +
-                                                " AND MdmSource.sourceIdentifier LIKE ?" +
+                                                " AND MdmSource.sourceType LIKE ?" +
                                                 " ORDER BY " +
                                                 orderBy + " LIMIT ? OFFSET ?", false
                                 );
@@ -810,7 +811,7 @@ public class MdmTagTable {
                                                 "MdmSource.measurementSerieId WHERE" +
                                                 " MdmMeasurementSerie.name LIKE ?" +
                                                 " OR MdmMeasurementSerie.description LIKE ?" +
-                                                " OR MdmSource.sourceIdentifier LIKE ?" +
+                                                " OR MdmSource.sourceType LIKE ?" +
                                                 " ORDER BY " +
                                                 orderBy + " LIMIT ? OFFSET ?", false
                                 );
