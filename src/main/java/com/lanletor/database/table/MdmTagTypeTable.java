@@ -175,10 +175,10 @@ public class MdmTagTypeTable {
                         + "FROM MdmTagType "
                         + "LEFT OUTER JOIN DatabaseTranslation ON MdmTagType.name = "
                         + "DatabaseTranslation.key AND language = ? "
-                        + "WHERE tagTypeParentIDs LIKE ?", false);
-                // The parent id is matched as a substring of the JSON text. With parent 1, rows
-                // whose text is [1], [12] or [21] all match.
-                statement.bind(2, "%" + parentId + "%");
+                        + "WHERE ',' || replace(replace(replace(tagTypeParentIDs, '[', ''), ']', ''), ' ', '') || ',' LIKE ?", false);
+                // The parent id is matched as a whole comma-delimited entry of the JSON text. With
+                // parent 1, rows whose text is [1] or [5,1] match, but [12] or [21] do not.
+                statement.bind(2, "%," + parentId + ",%");
                 while (statement.step()) {
                   // The name is passed through DatabaseTranslationTable for the requested
                   // language; the other fields are stored values.
@@ -229,9 +229,9 @@ public class MdmTagTypeTable {
                 statement.dispose();
                 statement = connection.prepare(
                     "SELECT tagTypeId, name FROM MdmTagType "
-                        + "WHERE tagTypeParentIDs LIKE ?"
+                        + "WHERE ',' || replace(replace(replace(tagTypeParentIDs, '[', ''), ']', ''), ' ', '') || ',' LIKE ?"
                         , false);
-                statement.bind(1, "%" + typeId + "%");
+                statement.bind(1, "%," + typeId + ",%");
                 // The transaction covers only the lookup and the second prepare; the rows below
                 // are read after COMMIT.
                 connection.exec("COMMIT");
@@ -243,6 +243,13 @@ public class MdmTagTypeTable {
                 }
               } catch (SQLiteException exc) {
                 Event.EXCEPTION.fireEvent("MdmTagTypeTable", exc);
+                try {
+                  if (!connection.getAutoCommit()) {
+                    connection.exec("ROLLBACK");
+                  }
+                } catch (SQLiteException rollbackExc) {
+                  Event.EXCEPTION.fireEvent("MdmTagTypeTable", rollbackExc);
+                }
               } finally {
                 ApplicationHelpers.closeStatement(statement);
               }
