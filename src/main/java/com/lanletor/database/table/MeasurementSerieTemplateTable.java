@@ -424,7 +424,7 @@ public class MeasurementSerieTemplateTable {
 						// "*". For example, function -1, tariff 2, subUnit 0 and storagenumber 1
 						// end in ",*,2,0,1". Other rows show their matchOn text as the
 						// description.
-						if (matchOn.equals("mbusvalue")) {
+						if ("mbusvalue".equals(matchOn)) {
 							StringBuilder sb = new StringBuilder(30);
 
 							sb.append(unitType);
@@ -593,6 +593,11 @@ public class MeasurementSerieTemplateTable {
 				} catch (SQLiteException e) {
 					result = -1;
 					Event.EXCEPTION.fireEvent("MdmMeasurementSerieTemplateTable", e);
+					try {
+						connection.exec("ROLLBACK");
+					} catch (SQLiteException e1) {
+						Event.EXCEPTION.fireEvent("MdmMeasurementSerieTemplateTable", e1);
+					}
 				}
 				return result;
 			}
@@ -803,6 +808,7 @@ public class MeasurementSerieTemplateTable {
 							statement.bind(2, (int) localId);
 							statement.bind(3, linker.getMeasurementSerieTemplateId());
 							statement.stepThrough();
+							statement.dispose();
 						}
 
 						for (MdmTagRecord group : temp.getGroups()) {
@@ -814,6 +820,7 @@ public class MeasurementSerieTemplateTable {
 							statement.bind(5, group.getTagTypeId());
 							statement.bind(6, group.isTemplate() ? 1 : 0);
 							statement.stepThrough();
+							statement.dispose();
 						}
 					}
 					connection.exec("COMMIT");

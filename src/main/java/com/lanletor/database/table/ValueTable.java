@@ -255,6 +255,11 @@ public final class ValueTable implements ValueT, Serializable {
                         connection.exec("COMMIT");
 
                     } catch(SQLiteException sqle) {
+                        try {
+                            connection.exec("ROLLBACK");
+                        } catch(SQLiteException sqle2) {
+                            Event.EXCEPTION.fireEvent("ValueTable", sqle2);
+                        }
                         Event.EXCEPTION.fireEvent("ValueTable", sqle);
                     } finally {
                         ApplicationHelpers.closeStatement(statement);
