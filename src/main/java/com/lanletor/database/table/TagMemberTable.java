@@ -41,8 +41,8 @@ public class TagMemberTable
                     try
                     {
                         // OR IGNORE makes a row that would break a table constraint drop out
-                        // silently instead of failing the statement. Together with DEBUG-level
-                        // logging, a link that was not stored leaves little trace.
+                        // silently instead of failing the statement, so such a link leaves no
+                        // trace.
                         st = db.prepare("INSERT OR IGNORE INTO MdmTagMeasurementSerie (tagId, measurementSerieId) VALUES (?, ?);",
                                 false);
                         st.bind(1, tagId);
@@ -51,7 +51,7 @@ public class TagMemberTable
                     }
                     catch (SQLiteException e)
                     {
-                        Event.DEBUG.fireEvent("MdmTagMeasurementSerieTable", e);
+                        Event.EXCEPTION.fireEvent("MdmTagMeasurementSerieTable", e);
                     }
                     finally
                     {
@@ -92,7 +92,7 @@ public class TagMemberTable
                     }
                     catch (SQLiteException e)
                     {
-                        Event.DEBUG.fireEvent("MdmTagMeasurementSerieTable", e);
+                        Event.EXCEPTION.fireEvent("MdmTagMeasurementSerieTable", e);
                     }
                     finally
                     {
@@ -139,7 +139,7 @@ public class TagMemberTable
                     }
                     catch (SQLiteException e)
                     {
-                        Event.DEBUG.fireEvent("MdmTagMeasurementSerieTable", e);
+                        Event.EXCEPTION.fireEvent("MdmTagMeasurementSerieTable", e);
                     }
                     finally
                     {
