@@ -251,7 +251,7 @@ public final class UserTable implements Serializable {
 
             statement.stepThrough();
 
-            return 0;
+            return connection.getChanges() == 1 ? 0 : -1;
 
           } catch (SQLiteException e) {
             Event.EXCEPTION.fireEvent("UserTable", e);
