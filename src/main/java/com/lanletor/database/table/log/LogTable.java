@@ -347,7 +347,7 @@ public final class LogTable implements Serializable
 						// A full batch means more rows may follow. A shorter one ends the loop. A
 						// negative limit is unbounded in SQLite, so it can never equal lineCount
 						// and only one batch runs.
-						return lineCount == limit;
+						return limit > 0 && lineCount == limit;
 					}
 
 				};
@@ -710,7 +710,9 @@ public final class LogTable implements Serializable
 				}
 			};
 			SqliteConnector.getLogQueue().execute(insertRecordsJob).get();
-		} catch (InterruptedException ignored) {
+		} catch (InterruptedException interrupted) {
+			Thread.currentThread().interrupt();
+			Event.EXCEPTION.fireEvent(ACTION_NAME, interrupted);
 		} catch (Exception exception) {
 			Event.EXCEPTION.fireEvent(ACTION_NAME, exception);
 		}
