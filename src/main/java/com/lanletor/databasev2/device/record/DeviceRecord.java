@@ -347,11 +347,11 @@ public class DeviceRecord implements Serializable {
   }
 
   /**
-   * Parsing happens only when port equals -1. Otherwise the stored value, 10001 by default, is
-   * returned even for a socket channel.
+   * Parsing happens while port equals -1 or the address is still empty, as in getIpAddress.
+   * Otherwise the stored value is returned.
    */
   public int getPort() {
-    if (communicationChannel.startsWith("socket") && port == -1) {
+    if (communicationChannel.startsWith("socket") && (port == -1 || ipAddress.isEmpty())) {
       parseCommunicationChannel();
     }
     return port;
