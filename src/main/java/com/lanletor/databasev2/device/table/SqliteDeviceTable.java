@@ -830,6 +830,16 @@ public final class SqliteDeviceTable implements DeviceTable, Serializable {
         return column.trim() + " " + direction;
     }
 
+    private static void rollbackIfOpen(SQLiteConnection connection) {
+        try {
+            if (!connection.getAutoCommit()) {
+                connection.exec("ROLLBACK");
+            }
+        } catch (SQLiteException e) {
+            Event.EXCEPTION.fireEvent("DeviceTable", e);
+        }
+    }
+
     /**
      * Maps a SELECT * row of Device by column position, so it depends on the table's physical
      * column order: recordId at 0, recordType at 1, then created at 3 through fabricationNumber at
@@ -1105,8 +1115,8 @@ public final class SqliteDeviceTable implements DeviceTable, Serializable {
     /**
      * The create action goes to listeners before the insert. If any listener throws, the record is
      * inserted as passive, so setStatus must stay ahead of the insert job that binds getStatus.
-     * Returns the insert job's result, which is 0 or a SQLite error code; the added event fires
-     * only when it is 0.
+     * Returns the insert job's result, which is 0 or a SQLite error code, or -1 when the job
+     * cannot run; the added event fires only when it is 0.
      */
     public static int addRecord(DeviceRecord DeviceRecord) {
         try {
@@ -1124,6 +1134,7 @@ public final class SqliteDeviceTable implements DeviceTable, Serializable {
 
             returnCode = (Integer) SqliteConnector.getQueue().execute(new InsertDeviceRecordJob(time, DeviceRecord)).get();
         } catch (Exception e) {
+            returnCode = -1;
             Event.EXCEPTION.fireEvent("DeviceTable", e);
         }
 
@@ -1171,6 +1182,7 @@ public final class SqliteDeviceTable implements DeviceTable, Serializable {
                     } catch (SQLiteException e) {
                         returnCode1 = -1;
                         Event.EXCEPTION.fireEvent("DeviceTable", e);
+                        rollbackIfOpen(connection);
                     }
                     return returnCode1;
                 }
@@ -1259,6 +1271,7 @@ public final class SqliteDeviceTable implements DeviceTable, Serializable {
                             } catch (SQLiteException e) {
                                 info1.put("status", -1);
                                 Event.EXCEPTION.fireEvent("DeviceTable", e);
+                                rollbackIfOpen(connection);
                             } finally {
                                 ApplicationHelpers.closeStatement(statement);
                             }
@@ -1320,6 +1333,7 @@ public final class SqliteDeviceTable implements DeviceTable, Serializable {
                         connection.exec("COMMIT");
                     } catch (SQLiteException e) {
                         Event.EXCEPTION.fireEvent("DeviceTable", e);
+                        rollbackIfOpen(connection);
                         return -1;
                     } finally {
                         ApplicationHelpers.closeStatement(statement);
@@ -1349,9 +1363,9 @@ public final class SqliteDeviceTable implements DeviceTable, Serializable {
     /**
      * Listeners see the update action first. If one throws, the record is written as passive, so
      * setStatus must stay ahead of the job. The row is chosen by getRecordId; updated is always
-     * set to the current time, while created is kept from the record. Returns 0 or the SQLite
-     * error code, and the updated event fires only on 0. A recordId that matches no row still
-     * returns 0.
+     * set to the current time, while created is kept from the record. Returns 0, the SQLite
+     * error code, or -1 when the job cannot run, and the updated event fires only on 0. A
+     * recordId that matches no row still returns 0.
      */
     public static int updateRecord(DeviceRecord DeviceRecord) {
         int returnCode = 0;
@@ -1413,6 +1427,7 @@ public final class SqliteDeviceTable implements DeviceTable, Serializable {
                 }
             }).get();
         } catch (Exception e) {
+            returnCode = -1;
             Event.EXCEPTION.fireEvent("DeviceTable", e);
         }
 
@@ -1493,11 +1508,11 @@ public final class SqliteDeviceTable implements DeviceTable, Serializable {
                                     "OR Device.position LIKE '%' || ? || '%'", false);
                             } else {
                                 statement = connection.prepare("SELECT COUNT(*) FROM Device WHERE " +
-                                    "Device.status = 'active' AND " +
+                                    "Device.status = 'active' AND (" +
                                     "Device.identification LIKE '%' || ? || '%' " +
                                     "OR Device.deviceType LIKE '%' || ? || '%' " +
                                     "OR Device.manufacturer LIKE '%' || ? || '%' " +
-                                    "OR Device.position LIKE '%' || ? || '%'", false);
+                                    "OR Device.position LIKE '%' || ? || '%')", false);
                             }
                             // the search text fills each of the four LIKE patterns
                             for (int i = 1; i <= 4; i++) {
