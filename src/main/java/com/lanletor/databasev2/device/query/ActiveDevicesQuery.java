@@ -52,7 +52,7 @@ public final class ActiveDevicesQuery extends SQLiteJob<List<DeviceRecord>> {
       }
     } finally {
       // This runs even when prepare threw, so the helper can receive null. Exceptions are not
-      // caught here and reach the job's caller, unlike in UserListJob.
+      // caught here and reach the job's caller, as in UserListJob.
       ApplicationHelpers.closeStatement(sqLiteStatement);
     }
 

@@ -8,7 +8,6 @@ import com.lanletor.database.record.user.UserRecord;
 import com.lanletor.database.table.UserLinkTable;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -40,9 +39,9 @@ public final class UserListJob extends SQLiteJob<List<UserRecord>> {
       }
       return users;
     } catch (SQLiteException e) {
-      // A database error gives an empty list, so callers cannot tell a failed read from a table
+      // A database error is passed on, so callers can tell a failed read from a table
       // with no users.
-      return Collections.emptyList();
+      throw e;
     } finally {
       // The statement may still be null here when prepare itself threw.
       if (stmt != null) {
