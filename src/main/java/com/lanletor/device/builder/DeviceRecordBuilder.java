@@ -122,9 +122,17 @@ public class DeviceRecordBuilder
 		final SerialPort serialPort = (SerialPort) portIdentifier
 				.open(owner, 2000);
 
-		serialPort.setSerialPortParams(rate, 8, 1, 0);
-		// Reads wait at most 250 ms and then return with whatever has arrived.
-		serialPort.enableReceiveTimeout(250);
+		try
+		{
+			serialPort.setSerialPortParams(rate, 8, 1, 0);
+			// Reads wait at most 250 ms and then return with whatever has arrived.
+			serialPort.enableReceiveTimeout(250);
+		}
+		catch (final UnsupportedCommOperationException e)
+		{
+			serialPort.close();
+			throw e;
+		}
 
 		return serialPort;
 	}
