@@ -44,10 +44,10 @@ public enum Event
     EVENT_BOOT("boot", 52),
     EVENT_MONITOR("monitor", 53),
     /**
-     * This uses the label-and-code constructor, so the text becomes the label, not the template.
-     * fireEventPredefinedText therefore writes an empty message for it.
+     * This uses the label, code and template constructor, so the text is both the label and the
+     * template, and fireEventPredefinedText formats it.
      */
-    DEVICE_IP_CHANGED("IP address changed from %s to %s", 54),
+    DEVICE_IP_CHANGED("IP address changed from %s to %s", 54, "IP address changed from %s to %s"),
     UNABLE_TO_EXECUTE_RUNBEFORE(55, "Unable to execute runbefore command %s", 0),
     DATABASE_PURGE_FUTURE_VALUES_SUCCESS(56, "Database was purged from future values by user '%s'. %d items from Value table and %d values from MdmMeasurementSerieData table was purged.", 0),
     DATABASE_PURGE_FUTURE_VALUES_FAILED(57, "Database purge of future values issued by user '%s' failed.", 0),
