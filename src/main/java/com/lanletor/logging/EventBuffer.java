@@ -76,7 +76,7 @@ public abstract class EventBuffer implements LogListener, Runnable {
             PendingItem first = null;
             synchronized (pending) {
                 try {
-                    if (pending.isEmpty()) {
+                    while (pending.isEmpty()) {
                         pending.wait();
                     }
 
