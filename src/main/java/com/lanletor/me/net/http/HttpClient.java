@@ -325,14 +325,17 @@ public final class HttpClient {
 				responseCode = connection.getResponseCode();
 			} else {
 				final ExecutorService pool = Executors.newSingleThreadExecutor();
-				final Future<Integer> future = pool.submit(new Callable<Integer>() {
-					@Override
-					public Integer call() throws Exception {
-						return connection.getResponseCode();
-					}
-				});
-				responseCode = future.get(timeoutSeconds, TimeUnit.SECONDS);
-				pool.shutdown();
+				try {
+					final Future<Integer> future = pool.submit(new Callable<Integer>() {
+						@Override
+						public Integer call() throws Exception {
+							return connection.getResponseCode();
+						}
+					});
+					responseCode = future.get(timeoutSeconds, TimeUnit.SECONDS);
+				} finally {
+					pool.shutdown();
+				}
 			}
 		} catch (Exception e) {
 			Event.DEBUG.fireEvent(toString(), "Failed to get server response code.", e);
