@@ -67,6 +67,10 @@ public final class PasswordCipher {
 			return encryptedValue;
 		}
 
+		if (combined.length < SALT_LEN + IV_LEN + TAG_LEN / 8) {
+			// Too short to hold salt, IV and tag, so it is treated as unencrypted too.
+			return encryptedValue;
+		}
 		int cipherLen = combined.length - SALT_LEN - IV_LEN;
 		byte[] salt = new byte[SALT_LEN];
 		byte[] iv = new byte[IV_LEN];
