@@ -66,10 +66,11 @@ public final class SmtpClient {
 		finished = false;
 
 		try {
+			String plainPassword = password;
 			if (!StringUtil.isBlank(password)) {
 				PasswordCipher decryptor = new PasswordCipher(encryptionKey);
-				// The stored password is replaced by its decrypted form.
-				password = decryptor.decrypt(password);
+				// The stored password is kept; its decrypted form is used for this session.
+				plainPassword = decryptor.decrypt(password);
 			}
 
 			try {
@@ -108,7 +109,7 @@ public final class SmtpClient {
 				// AUTH LOGIN.
 				try {
 					sendCommand("AUTH PLAIN");
-					String authString = "\0" + user + "\0" + password;
+					String authString = "\0" + user + "\0" + plainPassword;
 					byte[] authBytes = authString.getBytes();
 					byte[] encoded = ApplicationHelpers.base64Encode(authBytes);
 					authString = new String(encoded, 0, encoded.length);
@@ -121,7 +122,7 @@ public final class SmtpClient {
 				if (!plainSuccess) {
 					sendCommand("AUTH LOGIN");
 					sendCommand(encode(user));
-					sendCommand(encode(password));
+					sendCommand(encode(plainPassword));
 				}
 			} else {
 				sendCommand("HELO " + localName);
@@ -170,12 +171,6 @@ public final class SmtpClient {
 			if (cc != null) {
 				sb.append("Cc: ");
 				sb.append(cc);
-				sb.append("\r\n");
-			}
-
-			if (bcc != null) {
-				sb.append("Bcc: ");
-				sb.append(bcc);
 				sb.append("\r\n");
 			}
 
@@ -240,8 +235,9 @@ public final class SmtpClient {
 			os.flush();
 
 			// A read of 0 also ends the copy.
+			boolean lineStart = true;
 			while ((read = in.read(buf, 0, 512)) > 0) {
-				os.write(buf, 0, read);
+				lineStart = writeDotStuffed(buf, read, lineStart);
 				os.flush();
 			}
 
@@ -376,6 +372,20 @@ public final class SmtpClient {
 		return result;
 	}
 
+	private boolean writeDotStuffed(byte[] buf, int len, boolean lineStart) throws IOException {
+		int start = 0;
+		for (int i = 0; i < len; i++) {
+			if (lineStart && buf[i] == '.') {
+				os.write(buf, start, i - start);
+				os.write('.');
+				start = i;
+			}
+			lineStart = buf[i] == '\n';
+		}
+		os.write(buf, start, len - start);
+		return lineStart;
+	}
+
 	private static String encode(String s) {
 		byte[] bytes = s.getBytes();
 		byte[] encoded = ApplicationHelpers.base64EncodeBytes(bytes, bytes.length);
@@ -434,7 +444,7 @@ public final class SmtpClient {
 
 
 	public final void setMultipart(boolean newMPart) {
-		multipart = true;
+		multipart = newMPart;
 	}
 
 
