@@ -4,7 +4,6 @@ import com.lanletor.appl.cron.ApplicationHelpers;
 import com.lanletor.logging.Event;
 
 import java.io.IOException;
-import java.util.Enumeration;
 import java.util.Timer;
 import java.util.Vector;
 
@@ -44,7 +43,7 @@ public abstract class TcpListener implements Runnable {
 
     public TcpListener(int port, int maxClients, int idleTimeoutSeconds, int socketOptionValue) {
         this(port, maxClients, idleTimeoutSeconds);
-        this.socketOptionValue = 100;
+        this.socketOptionValue = socketOptionValue;
     }
 
     protected abstract void onClientConnected(ClientConnection client);
@@ -88,7 +87,7 @@ public abstract class TcpListener implements Runnable {
                     } catch (IOException ex) {
                         step = 0;
                         String msg = ex.getMessage();
-                        if (msg.contains("Address already in use")) {
+                        if (msg != null && msg.contains("Address already in use")) {
                             msg += ", please check if any other service is enabled on the same port (" + port + ").";
                         }
                         Event.CRITICAL.fireEvent(toString(), "Error starting server. " + msg);
@@ -203,9 +202,8 @@ public abstract class TcpListener implements Runnable {
      */
     final void disconnectClients(boolean disconnectAll) {
         synchronized (clients) {
-            Enumeration e = clients.elements();
-            while (e.hasMoreElements()) {
-                ClientConnection client = (ClientConnection) e.nextElement();
+            for (int i = clients.size() - 1; i >= 0; i--) {
+                ClientConnection client = (ClientConnection) clients.elementAt(i);
                 if (((System.currentTimeMillis() - client.getLastActivity()) > (idleTimeoutSeconds * 1000) && idleTimeoutSeconds != 0) || disconnectAll) {
                     ApplicationHelpers.closeQuietly(client);
                 }
