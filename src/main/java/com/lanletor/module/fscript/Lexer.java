@@ -117,6 +117,9 @@ final class Lexer {
       current = nextChar();
       while (current != eof
               && current != '"') {
+        if (len >= buffer.length) {
+          buffer = java.util.Arrays.copyOf(buffer, buffer.length * 2);
+        }
         if (current == '\\') {     // An escaped character
           // Looks at the character after the backslash; a recognised escape consumes it here, and
           // the loop's nextChar then moves past it.
