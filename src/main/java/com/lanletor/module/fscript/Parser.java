@@ -230,17 +230,21 @@ final class Parser {
       int next = nextBranch(start, end);
       if (!done) {
         boolean take;
-        lexer.setSource(lines.getLine(start));
-        int token = lexer.nextToken();
-        if (token == T_ELSE) {
-          take = true;
-        } else {
-          take = isTrue(expression());
-          if (lexer.nextToken() != T_THEN) {
-            lexer.pushBack();
+        try {
+          lexer.setSource(lines.getLine(start));
+          int token = lexer.nextToken();
+          if (token == T_ELSE) {
+            take = true;
+          } else {
+            take = isTrue(expression());
+            if (lexer.nextToken() != T_THEN) {
+              lexer.pushBack();
+            }
           }
+          expectEnd();
+        } catch (FSException e) {
+          throw recordError(e, start);
         }
-        expectEnd();
         if (take) {
           done = true;
           runBlock(start + 1, next - 1);
