@@ -35,7 +35,7 @@ final class SourceLines {
 
   public final void setCurrentLine(int line) {
     // Out-of-range values are clamped toward the valid range instead of raising an error.
-    if (line > lines.size()) {
+    if (line >= lines.size() && line > 0) {
       line = lines.size() - 1;
     } else if (line < 0) {
       line = 0;
