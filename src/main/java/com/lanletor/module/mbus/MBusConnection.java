@@ -87,7 +87,7 @@ implements FrameListener, StreamConnection {
 
 		// This branch covers a first byte of 83 or 115, a second byte of -3 and a third byte of 82
 		// or 86. A third byte of 82 is answered from countRecords; 86 only resets state.
-		if ( ( payload[ 0 ] == 83 || payload[ 0 ] == 115 ) && payload[ 1 ] == -3 && ( payload[ 2 ] == 82 || payload[ 2 ] == 86 ) ) {
+		if ( ( payload[ 0 ] == 83 || payload[ 0 ] == 115 ) && payload[ 1 ] == -3 && payload.length > 2 && ( payload[ 2 ] == 82 || payload[ 2 ] == 86 ) ) {
 			if ( payload[ 2 ] == 82 ) {
 				recordCount = countRecords( payload );
 
