@@ -439,7 +439,7 @@ public class MBusData {
       builder.append("Identification: ")
           .append(this.getIdentificationNumber()).append("\r\n");
       builder.append("Access count: ")
-          .append(this.accessNumber).append("(0x")
+          .append(0xFF & this.accessNumber).append("(0x")
           .append(StringUtil.toHex(new byte[] {this.accessNumber}))
           .append(")\r\n");
       builder.append("Status: ")
