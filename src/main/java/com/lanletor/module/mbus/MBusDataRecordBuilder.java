@@ -491,7 +491,7 @@ public class MBusDataRecordBuilder {
                     case 0x65:
                     case 0x66:
                     case 0x67:
-                        description = Description.TEMPERATURE_FLOW;
+                        description = Description.TEMPERATURE_EXTERNAL;
                         break;
                     case 0x68:
                         description = Description.RATING_FACTOR_RESULTING;
@@ -2012,7 +2012,9 @@ public class MBusDataRecordBuilder {
 
             // Special-function DIFs returned earlier, so only records with a DIF, VIF and data
             // field reach this point.
-            reading.setRecordType(MBusRecordType.RECORD_TYPE_STANDARD);
+            if (vif != (byte) 0x7F && vif != (byte) 0xFF) {
+                reading.setRecordType(MBusRecordType.RECORD_TYPE_STANDARD);
+            }
             // Data field is the bytes from o up to i, and record data is everything from the DIF
             // up to i. Note that sliceFrom takes the end index first.
             reading.setDataField(sliceFrom(dataBlock, i, o));
