@@ -79,7 +79,9 @@ public final class MBusDecoder {
         case 0x7A: { // Variable data, short header
           data.setAccessNumber(bytes[offset++]); // Access no
           data.setStatus(bytes[offset++]); // Status
-          data.setSignature((int) bytes[offset++]); // Signature
+          data.setSignature((int) ApplicationHelpers.readSignedLong(bytes, offset, 2,
+              data.getByteOrderMode() == 1)); // Signature
+          offset += 2;
           break;
         }
         default: {
