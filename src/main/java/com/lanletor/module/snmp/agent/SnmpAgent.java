@@ -125,7 +125,7 @@ public final class SnmpAgent extends BaseAgent {
                 MessageProcessingModel.MPv2c,
                 SecurityModel.SECURITY_MODEL_SNMPv2c,
                 new OctetString("cpublic"),
-                SecurityLevel.AUTH_PRIV,
+                SecurityLevel.NOAUTH_NOPRIV,
                 StorageType.permanent);
 
         // Every target tagged fullNotifyView receives inform notifications, which are acknowledged
