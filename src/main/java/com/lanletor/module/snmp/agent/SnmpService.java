@@ -94,10 +94,11 @@ public final class SnmpService implements GatewayStatusListener {
         // Each change gets a new thread, so the caller never waits for the MIB refresh or the
         // send. If the agent is gone by then, nothing is sent.
         Thread thread = new Thread(() -> {
-            if (agent != null) {
+            SnmpAgent current = agent;
+            if (current != null) {
                 // Refreshes the MIB first, so tables polled after the notification show the new
                 // status.
-                agent.getMib().refresh();
+                current.getMib().refresh();
 
                 // Values come from the same sources as the serial number, software version and
                 // reboot counter scalars, so notified and polled values agree.
@@ -120,7 +121,7 @@ public final class SnmpService implements GatewayStatusListener {
                 };
 
                 // Context public matches the context added in startAgent.
-                DeviceMib.sendNotification(agent.getNotificationOriginator(), 
+                DeviceMib.sendNotification(current.getNotificationOriginator(), 
                         new OctetString("public"), vars);
             }
         });
