@@ -66,11 +66,11 @@ public final class SnmpMOFactory extends DefaultMOFactory {
     public final <R extends MOTableRow, M extends MOTableModel<R>> MOTable<R, MOColumn, M>
         createTable(OID oid, MOTableIndex index, MOColumn[] columns, M model)
     {
-        // Only these two table OIDs get a table; any other OID returns null.
-        if (DeviceMib.measurementTableOid.equals(oid)) {
+        // Only these two entry OIDs get a table; any other OID returns null.
+        if (DeviceMib.measurementEntryOid.equals(oid)) {
             return new StatusCodeTable(oid, index, columns, model);
         }
-        else if (DeviceMib.alarmTableOid.equals(oid)) {
+        else if (DeviceMib.alarmEntryOid.equals(oid)) {
             return new GatewayStatusTable(oid, index, columns, model);
         }
         else {

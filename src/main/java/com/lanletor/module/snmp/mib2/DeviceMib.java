@@ -85,7 +85,7 @@ public class DeviceMib
     /**
      * The entry OID is the table OID plus .1. The table's sub-index is defined against it.
      */
-    private static OID measurementEntryOid = new OID(new int[]
+    public static final OID measurementEntryOid = new OID(new int[]
             {1,3,6,1,4,1,27416,1,2,1,1});
     private MOTableSubIndex[] measurementIndexes;
     private MOTableIndex measurementIndex;
@@ -94,7 +94,7 @@ public class DeviceMib
 
     public static final OID alarmTableOid = new OID(new int[]
             {1,3,6,1,4,1,27416,1,6,1});
-    private static OID alarmEntryOid = new OID(new int[]
+    public static final OID alarmEntryOid = new OID(new int[]
             {1,3,6,1,4,1,27416,1,6,1,1});
     private MOTableSubIndex[] alarmIndexes;
     private MOTableIndex alarmIndex;
@@ -172,7 +172,7 @@ public class DeviceMib
         // The model and the table share one index and one column set. The row factory set on the
         // model makes each new row a MeasurementRow, where column ids 1 and 2 are value positions
         // 0 and 1.
-        measurementTable = moFactory.createTable(measurementTableOid,
+        measurementTable = moFactory.createTable(measurementEntryOid,
                 measurementIndex,
                 measurementColumns,
                 measurementTableModel);
@@ -215,7 +215,7 @@ public class DeviceMib
                 setRowFactory(new AlarmRowFactory());
 
         // Alarm column ids 1 to 3 are value positions 0 to 2 in AlarmRow.
-        alarmTable = moFactory.createTable(alarmTableOid,
+        alarmTable = moFactory.createTable(alarmEntryOid,
                 alarmIndex,
                 alarmColumns,
                 alarmTableModel);
