@@ -143,6 +143,11 @@ public class LocalDevice
 		return getNetwork().getLocalBroadcastAddress();
 	}
 
+	public int getInstanceNumber()
+	{
+		return deviceObject.getId().getInstanceNumber();
+	}
+
 	public IAmRequest getIAm()
 	{
 		return new IAmRequest(deviceObject.getId());

@@ -5,25 +5,10 @@
  */
 package com.serotonin.bacnet4j.type.primitive;
 
-import com.serotonin.bacnet4j.type.Encodable;
-
-public class Unsigned16 extends Encodable
+public class Unsigned16 extends UnsignedInteger
 {
-	private final int value;
-
 	public Unsigned16(int value)
 	{
-		this.value = value;
-	}
-
-	public int intValue()
-	{
-		return value;
-	}
-
-	@Override
-	public String toString()
-	{
-		return Integer.toString(value);
+		super(value);
 	}
 }

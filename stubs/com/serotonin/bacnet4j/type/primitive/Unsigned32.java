@@ -5,25 +5,10 @@
  */
 package com.serotonin.bacnet4j.type.primitive;
 
-import com.serotonin.bacnet4j.type.Encodable;
-
-public class Unsigned32 extends Encodable
+public class Unsigned32 extends UnsignedInteger
 {
-	private final int value;
-
 	public Unsigned32(int value)
 	{
-		this.value = value;
-	}
-
-	public int intValue()
-	{
-		return value;
-	}
-
-	@Override
-	public String toString()
-	{
-		return Integer.toString(value);
+		super(value);
 	}
 }

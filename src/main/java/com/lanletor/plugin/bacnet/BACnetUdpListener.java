@@ -28,6 +28,7 @@ import com.serotonin.bacnet4j.type.constructed.Address;
 import com.serotonin.bacnet4j.type.constructed.PropertyValue;
 import com.serotonin.bacnet4j.type.enumerated.PropertyIdentifier;
 import com.serotonin.bacnet4j.type.primitive.Real;
+import com.serotonin.bacnet4j.type.primitive.UnsignedInteger;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -119,7 +120,11 @@ public class BACnetUdpListener {
                             new WhoIsRequest() {
                                 @Override
                                 public void handle(final LocalDevice localDevice, Address from) throws BACnetException {
-                                    localDevice.send(from, localDevice.getIAm().withIsResponseToWhoIs(true));
+                                    UnsignedInteger low = ((WhoIsRequest) service).getDeviceInstanceRangeLowLimit();
+                                    UnsignedInteger high = ((WhoIsRequest) service).getDeviceInstanceRangeHighLimit();
+                                    int id = localDevice.getInstanceNumber();
+                                    if (low == null || high == null || (low.intValue() <= id && id <= high.intValue()))
+                                        localDevice.send(from, localDevice.getIAm().withIsResponseToWhoIs(true));
                                 }
                             }.handle(localDevice, from);
                         } else
