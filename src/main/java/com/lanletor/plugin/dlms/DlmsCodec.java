@@ -138,9 +138,12 @@ public class DlmsCodec {
         final File dir = new File(PathManager.getInstance().getReportTemplateDir());
         File[] files = dir.listFiles(new FilenameFilter() {
             public boolean accept(File f, String name) {
-                return name.startsWith("90") && name.endsWith(".cfg") && !f.isHidden();
+                return name.startsWith("90") && name.endsWith(".cfg") && !new File(f, name).isHidden();
             }
         });
+        if (files == null) {
+            return templates;
+        }
 
         Config tmplCfg = new Config();
         Config cronCfg = new Config();
@@ -164,6 +167,7 @@ public class DlmsCodec {
                 templates.add(tmpl);
             }
         }
+        tmplCfg.close();
         cronCfg.close();
         Collections.sort(templates, new Comparator() {
             @Override
