@@ -98,6 +98,9 @@ public class DeviceRecordRepository {
         // Keyed by recordId. Changed mappings are later removed from this map, so it ends up
         // holding only the untouched mappings whose addresses stay reserved.
         Map<Integer, DeviceRecord2> dbRecords = loadMappings();
+        if (dbRecords == null) {
+            return;
+        }
         // Shallow copy, so both maps share the same DeviceRecord2 objects. Whatever is left here
         // after the loop has no active device and is deleted.
         final Map<Integer, DeviceRecord2> staleRecords = new TreeMap<>(dbRecords);
@@ -127,8 +130,9 @@ public class DeviceRecordRepository {
 
                     if (positionRecord != null) {
                         positionRecord.setIdentification(oldRecord.getIdentification());
-                        positionRecord.setRecordId(oldRecord.getRecordId());
                         dbRecords.remove(positionRecord.getRecordId());
+                        staleRecords.remove(positionRecord.getRecordId());
+                        positionRecord.setRecordId(oldRecord.getRecordId());
                         saveRecords.put(positionRecord.getRecordId(), positionRecord);
                     } else {
                         final DeviceRecord2 newRecord = new DeviceRecord2();
@@ -155,8 +159,8 @@ public class DeviceRecordRepository {
     }
 
     /**
-     * Deletes each stale row in its own job. A failed delete is only logged, and the record is
-     * still removed from load.
+     * Deletes each stale row in its own job. A failed delete is only logged, and the record stays
+     * in load so its address remains reserved.
      */
     private static void deleteStale(final Map<Integer, DeviceRecord2> delete,
             final Map<Integer, DeviceRecord2> load) {
@@ -164,15 +168,16 @@ public class DeviceRecordRepository {
             DeviceRecord2 staleRecord = oldRecord;
             try {
                 SqliteConnector.getQueue().execute(new DeviceMapDeleteJob(staleRecord)).get();
+                load.remove(staleRecord.getRecordId());
             } catch (Exception e) {
                 Event.EXCEPTION.fireEvent(TABLE_NAME, e);
             }
-            load.remove(staleRecord.getRecordId());
         }
     }
 
     /**
-     * Reserved addresses come only from the mappings left in load.
+     * Reserved addresses come from the mappings left in load and from records in save that
+     * already hold an address.
      */
     private static void saveMappings(final Map<Integer, DeviceRecord2> save,
             final Map<Integer, DeviceRecord2> load) {
@@ -182,6 +187,12 @@ public class DeviceRecordRepository {
             DeviceRecord2 record = storedRecord;
             if (record.getDlmsAddress() != -1) {
                 reserved.put(record.getDlmsAddress(), record);
+            }
+        }
+
+        for (DeviceRecord2 pending : save.values()) {
+            if (pending.getDlmsAddress() != -1) {
+                reserved.put(pending.getDlmsAddress(), pending);
             }
         }
 
@@ -288,7 +299,7 @@ public class DeviceRecordRepository {
     }
 
     /**
-     * Returns null if the queue job fails; a SQL error inside the job yields the rows read so far.
+     * Returns null if the queue job fails or a SQL error occurs inside the job.
      */
     private static Map<Integer, DeviceRecord2> loadMappings() {
         Map<Integer, DeviceRecord2> foundRecord = null;
@@ -307,6 +318,7 @@ public class DeviceRecordRepository {
                     }
                 } catch (SQLiteException e) {
                     Event.EXCEPTION.fireEvent(TABLE_NAME, e);
+                    return null;
                 } finally {
                     ApplicationHelpers.closeStatement(st);
                 }
