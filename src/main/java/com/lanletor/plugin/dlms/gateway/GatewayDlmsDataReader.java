@@ -371,6 +371,8 @@ public final class GatewayDlmsDataReader extends BaseDlmsDataReader {
 
             // Push object list attribute has been read
 
+            targetObject.getPushObjectList().clear();
+
             if (ApplicationHelpers.getPushSetupMeterListChangeObis().equals(targetLN)) {
 
                 // Logical name
