@@ -64,13 +64,15 @@ public final class GatewayLogicalDevice implements DlmsLogicalDevice {
                     PathManager.getInstance().getSecuredDir().concat("dlmssecurity.cfg"));
 
             // The value is cleared only after the config has saved. On IOException the failure is
-            // only logged at DEBUG level, and no error is set on e.
+            // logged at DEBUG level, and an error is set on e.
             try {
                 dlmsSecurityConfig.set("service.password", value);
                 dlmsSecurityConfig.save();
                 e.setValue(null);
             } catch (IOException ex) {
                 Event.DEBUG.fireEvent("GatewayLogicalDevice", "Exception when trying to change DLMS password.", ex);
+                e.setError(ErrorCode.OTHER_REASON);
+                e.setHandled(true);
             }
         }
     }
@@ -143,6 +145,7 @@ public final class GatewayLogicalDevice implements DlmsLogicalDevice {
                 dlmsSecurityConfig.save();
             } catch (IOException ex) {
                 Event.EXCEPTION.fireEvent("GatewayLogicalDevice", ex);
+                e.setError(ErrorCode.OTHER_REASON);
                 return;
             }
 
@@ -187,6 +190,7 @@ public final class GatewayLogicalDevice implements DlmsLogicalDevice {
 
             } catch (Exception ex) {
                 Event.DEBUG.fireEvent("GatewayLogicalDevice", "Exception when activating DLMS security.", ex);
+                e.setError(ErrorCode.OTHER_REASON);
             }
 
         } else {
