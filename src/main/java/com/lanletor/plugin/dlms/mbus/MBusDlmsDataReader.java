@@ -287,6 +287,7 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
             // executeWithArgs runs storevalue to its end before returning. With no command, any
             // record found earlier is dropped and the read returns null.
             if (command != null) {
+              cache.remove(new CacheKey(device.getSecondaryAddress(), entry.getMbusTelegram()));
               record =
                   getLatestRecord(device.getSecondaryAddress(), entry.getMbusTelegram());
             } else {
@@ -397,7 +398,7 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
     for (String key : entry.getMbusKeys()) {
       value = record.getValue(key);
       // Reroute to serial number in special cases.
-      if ("mbus.telegram.decoded.value".equals(key)) {
+      if ("mbus.telegram.decoded.value".equals(key) && value != null) {
         value = PathManager.getSerialNumber() + ";" + value;
       } else if ("mbus.telegram.decoded.header".equals(key)) {
         value = "#serial-number;" + value;
@@ -460,7 +461,8 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
         "Loading value record set.");
 
       if (fromDate != null || toDate != null) {
-        String interval = formatDate(fromDate) + "," + formatDate(toDate);
+        String interval = formatDate(fromDate != null ? fromDate : new Date(0)) + ","
+            + formatDate(toDate != null ? toDate : new Date());
 
         records.open(Integer.toString(device.getSecondaryAddress()),
             "interval", interval);
@@ -643,9 +645,9 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
     if (!(registerObis.equals(logicalName) ||
         clockObis.equals(logicalName) ||
         statusObis.equals(logicalName) ||
-        buildLogicalName(device, registerObis).equals(logicalName) ||
-        buildLogicalName(device, clockObis).equals(logicalName) ||
-        buildLogicalName(device, statusObis).equals(logicalName))) {
+        (logicalName != null && (logicalName.equals(buildLogicalName(device, registerObis)) ||
+        logicalName.equals(buildLogicalName(device, clockObis)) ||
+        logicalName.equals(buildLogicalName(device, statusObis)))))) {
       return false;
     } else {
       return true;
@@ -663,7 +665,7 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
   private boolean isEventLogPrimary(String logicalName) {
     String eventLog = ApplicationHelpers.getStandardMeterEventLogObis();
     if (eventLog.equals(logicalName) ||
-        buildLogicalName(device, eventLog).equals(logicalName)) { // is mirrored?
+        (logicalName != null && logicalName.equals(buildLogicalName(device, eventLog)))) { // is mirrored?
       return true;
     } else {
       return false;
@@ -673,7 +675,7 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
   private boolean isEventLogSecondary(String logicalName) {
     String eventLog = ApplicationHelpers.getFraudMeterEventLogObis();
     if (eventLog.equals(logicalName) ||
-        buildLogicalName(device, eventLog).equals(logicalName)) { // is mirrored?
+        (logicalName != null && logicalName.equals(buildLogicalName(device, eventLog)))) { // is mirrored?
       return true;
     } else {
       return false;
@@ -942,8 +944,9 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
       }
 
       // The push object list is filled only when attribute 2 is accessed, and each such access
-      // appends to the list held by the target.
+      // rebuilds the list held by the target.
       if (e.getIndex() == 2) {
+        pushSetup.getPushObjectList().clear();
         // Pushed data follows this order: gateway name, logical device name, the push setup's own
         // logical name, the profile's logical name, capture objects and buffer, then the scaler
         // and unit of each register.
@@ -1055,8 +1058,9 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
     evictExpiredEntries();
 
     CacheKey key = new CacheKey(secondaryAddress, mbusTelegram);
-    if (cache.containsKey(key)) {
-      return cache.get(key).getRecord();
+    CacheEntry cached = cache.get(key);
+    if (cached != null) {
+      return cached.getRecord();
     }
 
     ValueRecord record = new ValueTable()
