@@ -273,7 +273,7 @@ public final class MBusMappingManager implements MBusToObisTranslator {
             // file with that name is truncated and overwritten.
             File file = resolveTranslationFile(translation.getFileName());
             writer = new FileWriter(file);
-            writer.write(content);
+            writer.write(json);
 
             success = true;
 
