@@ -146,8 +146,8 @@ public final class DlmsReportSender extends AbstractReportSender {
 				address1
 			);
 		} catch (ReportException e) {
-			// When no usable secondary is configured, the failure is only logged and send returns
-			// normally.
+			// When no usable secondary is configured, the failure is logged and rethrown to the
+			// caller.
 			Event.EXCEPTION.fireEvent("DlmsReportSender", e);
 			
 			// Retry against the secondary server when one is configured
@@ -177,6 +177,8 @@ public final class DlmsReportSender extends AbstractReportSender {
 					eventName,
 					address2
 				);
+			} else {
+				throw e;
 			}
 		}
 	}
