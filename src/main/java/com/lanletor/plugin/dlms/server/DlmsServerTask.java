@@ -53,8 +53,8 @@ public final class DlmsServerTask extends GXDLMSSecureServer implements Runnable
 
     private DlmsLogicalDevice logicalDevice;
 
-    private boolean stopRequested = false;
-    private Thread thread = null;
+    private volatile boolean stopRequested = false;
+    private volatile Thread thread = null;
 
     private GXDLMSAssociationLogicalName associationView = null;
 
@@ -64,8 +64,10 @@ public final class DlmsServerTask extends GXDLMSSecureServer implements Runnable
     private int instanceId;
 
     private static int activeInstances = 0;
+    private static int nextId = 0;
     private static synchronized int acquireId() {
-        return activeInstances++;
+        activeInstances++;
+        return nextId++;
     }
     private static synchronized void releaseId() {
         activeInstances--;
@@ -351,6 +353,8 @@ public final class DlmsServerTask extends GXDLMSSecureServer implements Runnable
                 }
             } catch (final Exception ex) {
                 logError("Error during write request [" + logicalName + "]: ", ex);
+                e.setError(ErrorCode.OTHER_REASON);
+                e.setHandled(true);
             }
         }
     }
@@ -524,13 +528,16 @@ public final class DlmsServerTask extends GXDLMSSecureServer implements Runnable
                 final byte[] header = new byte[8];
                 int count;
                 try {
-                    count = connection.inputStream.read(header, 0, header.length);
+                    count = readFully(header, 0, header.length, false);
                     if (count == header.length) {
                         //Length is after first 6 bytes.
                         final int length = ((header[6] & 0xff) << 8) | (header[7] & 0xff);
                         pdu = new byte[length + 8];
                         System.arraycopy(header, 0, pdu, 0, header.length);
-                        connection.inputStream.read(pdu, 8, length);
+                        if (readFully(pdu, 8, length, true) != length) {
+                            pdu = null;
+                            stopRequested = true;
+                        }
                     } else if (count == -1) {
                         stopRequested = true;
                     }
@@ -563,14 +570,33 @@ public final class DlmsServerTask extends GXDLMSSecureServer implements Runnable
         releaseId();
     }
 
+    private int readFully(final byte[] buffer, final int offset, final int length, final boolean started) throws IOException {
+        int total = 0;
+        while (total < length && !stopRequested) {
+            try {
+                final int n = connection.inputStream.read(buffer, offset + total, length - total);
+                if (n == -1) {
+                    return -1;
+                }
+                total += n;
+            } catch (final SocketTimeoutException e) {
+                if (!started && total == 0) {
+                    throw e;
+                }
+            }
+        }
+        return total;
+    }
+
     public void startThread() {
         // If thread is not stopped.
-        if (thread != null) {
+        final Thread previous = thread;
+        if (previous != null) {
             stopRequested = true;
-            while (thread.isAlive()) {
+            while (previous.isAlive()) {
                 try {
-                    thread.interrupt();
-                    thread.join(1000);
+                    previous.interrupt();
+                    previous.join(1000);
                 } catch (final InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }
