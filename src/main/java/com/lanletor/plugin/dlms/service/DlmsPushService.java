@@ -117,8 +117,7 @@ public final class DlmsPushService {
                     // so the remaining devices are not pushed.
                     socket = new Socket(host, port);
 
-                    // Encoding or write failures for this device are only logged, and the loop
-                    // goes on with the next device.
+                    // Encoding or write failures for this device are logged and abort the push.
                     try {
                         GXDLMSNotify notify = createNotify(encryption, maxPDUSize);
 
@@ -132,6 +131,7 @@ public final class DlmsPushService {
                         }
                     } catch (Exception e) {
                         Event.DEBUG.fireEvent("DlmsPushService", "Failed sending data load profile push message.", e);
+                        throw new ReportException("Failed to send DLMS push message. " + e.getMessage());
                     }
 
                     Event.DEBUG.fireEvent("DlmsPushService", "Closing " + "connection for " + record.getSecondaryAddress());
@@ -220,6 +220,8 @@ public final class DlmsPushService {
         } catch (Exception e) {
             Event.DEBUG.fireEvent("DlmsPushService", "Failed sending push message.", e);
             Event.DLMS_PUSH_NOTIFICATION_ERROR.fireEventPredefinedText("DlmsPushService");
+        } finally {
+            pushConfig.close();
         }
     }
 
@@ -483,8 +485,10 @@ public final class DlmsPushService {
 
         } catch (IOException e) {
             Event.EXCEPTION.fireEvent("DlmsPushService", e);
+            throw new IllegalStateException("Failed to load DLMS security configuration.", e);
+        } finally {
+            config.close();
         }
-        config.close();
     }
 
     @Override
