@@ -15,7 +15,7 @@ import org.codehaus.jackson.map.SerializerProvider;
 public class LanletorJSONSerializer extends JsonSerializer<Object> {
 
     /**
-     * Writes the value as a number if it parses as one, else as a string.
+     * Writes the value as a number if it parses as a finite one, else as a string.
      */
     @Override
     public void serialize(Object value, JsonGenerator jgen, SerializerProvider provider) throws IOException,
@@ -26,9 +26,11 @@ public class LanletorJSONSerializer extends JsonSerializer<Object> {
         } else {
             try {
                 //Throws if the value is not numeric
-                Double.parseDouble(value.toString());
-                jgen.writeNumber(StringFormatter.format(value, '.'));
-                return;
+                double parsed = Double.parseDouble(value.toString());
+                if (!Double.isNaN(parsed) && !Double.isInfinite(parsed)) {
+                    jgen.writeNumber(StringFormatter.format(value, '.'));
+                    return;
+                }
             } catch (NumberFormatException e) {
             }
 
