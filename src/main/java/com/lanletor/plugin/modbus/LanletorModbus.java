@@ -150,15 +150,16 @@ public class LanletorModbus extends AbstractPlugin {
 	 * @return one row of report cells per Modbus map record
 	 */
 	public static List<List<String>> getModbusMappingsForReport(String language) {
-		// Rows are collected into this list before any failure, so after an exception the report
-		// holds only the rows built so far.
+		// Rows are collected into this list; a map whose row cannot be built is left out and the
+		// remaining maps still follow.
 		List<List<String>> measureSeriesList = new ArrayList<>(); 
 		try {
 			List<ModbusMapRecord> modbusMaps = SqliteConnector.getQueue().execute(new ListModbusMapDetails()).get();
 
 			modbusMaps.forEach(msiMap -> {
-				// A null record makes the calls below throw, which ends the loop through the catch
-				// and leaves later maps out.
+				// A null record makes the calls below throw; that map is logged and skipped, and
+				// later maps are still reported.
+				try {
 				MdmMeasurementSerieDataRecord mdmRecord = MdmCore.findDataByApiIdentifier(msiMap.getApiIdentifier());
 				// List.of rejects null cells. A holding register of 0 prints empty, and an unknown
 				// data type key prints blank. The Modbus value is the MDM value times the
@@ -176,6 +177,10 @@ public class LanletorModbus extends AbstractPlugin {
 						mdmRecord.getStatus()>= 0 ? DatabaseTranslationTable.getValue(msiMap.getUnitValue(), language) : "No unit",
 						msiMap.getModbusAddress()+""
 						));
+				}
+				catch (Exception e) {
+					Event.EXCEPTION.fireEvent("LanletorModbus", e);
+				}
 			});
 		}
 		catch (Exception e) {
