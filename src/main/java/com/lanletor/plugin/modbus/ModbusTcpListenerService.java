@@ -41,7 +41,7 @@ public class ModbusTcpListenerService implements PluginService, Runnable {
 
 	private String name = null;
 
-	private ModbusSlaveSet tcpServer 	 = null;
+	private volatile ModbusSlaveSet tcpServer 	 = null;
 	private int localPort    = 502;
 	private int maxSockets   = 2;
 	private boolean responseOnInvalidAddress = true;
@@ -51,7 +51,7 @@ public class ModbusTcpListenerService implements PluginService, Runnable {
 	 * When true, no server is active or a stop was requested; run then suppresses logging of its
 	 * init exception.
 	 */
-	private boolean stopping = true;
+	private volatile boolean stopping = true;
 
 	public ModbusTcpListenerService() {
 		loadConfig();
@@ -60,7 +60,7 @@ public class ModbusTcpListenerService implements PluginService, Runnable {
 	}
 
 	@Override
-	public void quitAndWait() {
+	public synchronized void quitAndWait() {
 		// start also calls this, so a restart never leaves two listeners or two servers active.
 		MdmCore.removeListener(changeListener);
 		if (tcpServer != null) {
@@ -73,7 +73,7 @@ public class ModbusTcpListenerService implements PluginService, Runnable {
 	}
 
 	@Override
-	public void start() {
+	public synchronized void start() {
 		quitAndWait();
 		
 		try {
@@ -112,19 +112,22 @@ public class ModbusTcpListenerService implements PluginService, Runnable {
 
 	@Override
 	public void run() {
+		ModbusSlaveSet server = this.tcpServer;
 		try {
 			Event.SERVICE_STARTED.fireEventPredefinedText("ModbusTcpListenerService", "Modbus");
-			this.tcpServer.start();
+			server.start();
 		} catch (ModbusInitException e) {
 			// A failure during an intended stop is expected and stays unlogged. Clearing tcpServer
 			// makes isRunning report false.
-			if (!stopping) Event.EXCEPTION.fireEvent("ModbusTcpListenerService", e);
-			Event.SERVICE_STOPPED.fireEventPredefinedText("ModbusTcpListenerService", "Modbus");
-			if (tcpServer != null) {
-				stopping = true;
-				tcpServer.stop();
+			synchronized (this) {
+				if (!stopping && tcpServer == server) Event.EXCEPTION.fireEvent("ModbusTcpListenerService", e);
+				Event.SERVICE_STOPPED.fireEventPredefinedText("ModbusTcpListenerService", "Modbus");
+				if (tcpServer == server) {
+					stopping = true;
+					server.stop();
+					tcpServer = null;
+				}
 			}
-			tcpServer = null;
 		}
 	}
 
