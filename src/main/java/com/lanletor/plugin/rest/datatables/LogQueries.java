@@ -154,8 +154,8 @@ public class LogQueries {
 	
 	
 	/**
-	 * Counts log rows with created at or after aCreatedAfter; the limit and offset are applied to
-	 * the single COUNT row, not to the counted rows.
+	 * Counts log rows with created at or after aCreatedAfter; the limit is applied to the single
+	 * COUNT row, not to the counted rows, and the offset is bound as 0.
 	 */
 	public static int countLogsCreatedAfter(
 			final long aCreatedAfter,
@@ -172,14 +172,14 @@ public class LogQueries {
 					try {
 						StringBuilder sb = new StringBuilder();
 						sb.append("SELECT COUNT(*) FROM ");
-						// COUNT(*) yields exactly one row, so any offset above zero skips that row
-						// and the result stays 0; a limit of 0 gives 0 as well. A negative limit
+						// COUNT(*) yields exactly one row, which any offset above zero would skip,
+						// so the offset is bound as 0; a limit of 0 gives 0. A negative limit
 						// means no upper bound in SQLite.
 						sb.append("Log WHERE created >= ? LIMIT ? OFFSET ?");
 						st = aDatabase.prepare(sb.toString(), false);
 						st.bind(1,aCreatedAfter);
 						st.bind(2, aLimit);
-						st.bind(3, aOffset);
+						st.bind(3, 0);
 						while(st.step()){
 							lCount = st.columnInt(0);
 						}
@@ -407,11 +407,11 @@ public class LogQueries {
 							st.bind(2, aCreatedBefore);
 							st.bind(3, aMinSeverity);
 							// Parameters arrive as offset then limit, while the SQL wants LIMIT
-							// first, so the limit takes slot 4 and the offset slot 5. As with any
-							// COUNT(*), an offset above zero skips the single result row and
-							// leaves 0.
+							// first, so the limit takes slot 4 and the offset slot 5. The offset is
+							// bound as 0, since COUNT(*) yields a single row that any offset above
+							// zero would skip.
 							st.bind(4, aLimit);
-							st.bind(5, aOffset);
+							st.bind(5, 0);
 							while(st.step()){
 								lCount = st.columnInt(0);
 							}
@@ -536,10 +536,10 @@ public class LogQueries {
 							st.bind(3, aMinSeverity);
 							st.bind(4, aDeviceId);
 							// Offset precedes limit in the signature but follows it in the SQL,
-							// hence limit at 5 and offset at 6. An offset above zero skips the
-							// single COUNT row, so the result is 0.
+							// hence limit at 5 and offset at 6. The offset is bound as 0, since
+							// any offset above zero would skip the single COUNT row.
 							st.bind(5, aLimit);
-							st.bind(6, aOffset);
+							st.bind(6, 0);
 							while(st.step()){
 								lCount = st.columnInt(0);
 							}
