@@ -219,7 +219,7 @@ public class MdmDataQuery {
     }
     /**
      * Get measurement serie data for the API.
-     * The offset is not applied; the query always starts at the newest entry.
+     * Rows are returned newest first, starting at the given offset.
      */
     /**
      * Reads one row of the API data query (the columns 0 to 15 of getSerieDataApi's SELECT).
@@ -313,7 +313,7 @@ public class MdmDataQuery {
                         statement = sqlc.prepare(sql, false);
                         statement.bind(1, measurementSerieId);
                         statement.bind(2, limit);
-                        statement.bind(3, 0);
+                        statement.bind(3, offset);
                         while (statement.step()) {
                             dataList.add(readApiData(statement));
                         }
@@ -415,7 +415,7 @@ public class MdmDataQuery {
                         statement = sqlc.prepare(sql, false);
                         statement.bind(1, unitType);
                         while (statement.step()) {
-                            data = serieDataToJson(statement.columnInt(0), statement.columnDouble(1), statement.columnString(2));
+                            data.addAll(serieDataToJson(statement.columnInt(0), statement.columnDouble(1), statement.columnString(2)));
                         }
 
                     } catch (SQLiteException ex) {
@@ -462,7 +462,7 @@ public class MdmDataQuery {
                         statement = sqlc.prepare(sql, false);
                         statement.bind(1, unitType);
                         while (statement.step()) {
-                            data = serieDataToJsonFull(statement.columnInt(0), statement.columnDouble(1), statement.columnString(2));
+                            data.addAll(serieDataToJsonFull(statement.columnInt(0), statement.columnDouble(1), statement.columnString(2)));
                         }
 
                     } catch (SQLiteException ex) {
@@ -513,7 +513,7 @@ public class MdmDataQuery {
                         statement.bind(1, deviceType);
                         statement.bind(2, unitType);
                         while (statement.step()) {
-                            data = serieDataToJson(statement.columnInt(0), statement.columnDouble(1), statement.columnString(2));
+                            data.addAll(serieDataToJson(statement.columnInt(0), statement.columnDouble(1), statement.columnString(2)));
                         }
 
                     } catch (SQLiteException ex) {
@@ -562,7 +562,7 @@ public class MdmDataQuery {
                         statement.bind(1, deviceType);
                         statement.bind(2, unitType);
                         while (statement.step()) {
-                            data = serieDataToJsonFull(statement.columnInt(0), statement.columnDouble(1), statement.columnString(2));
+                            data.addAll(serieDataToJsonFull(statement.columnInt(0), statement.columnDouble(1), statement.columnString(2)));
                         }
 
                     } catch (SQLiteException ex) {
@@ -1000,7 +1000,7 @@ public class MdmDataQuery {
         // The comparison is strictly greater than the limit. For example, if touched at 10000 ms
         // with a limit of 5000, the instance is not expired at 15000 ms but is expired at 15001
         // ms.
-        if((int)(System.currentTimeMillis() - lastUpdateMillis) > expiresAfterMillis) return true;
+        if((System.currentTimeMillis() - lastUpdateMillis) > expiresAfterMillis) return true;
         return false;
     }
 
