@@ -182,8 +182,7 @@ public class DeviceResource2 {
                 return ResponseHelper.notFound();
             } else {
                 deviceRecord.setStatus(status.toLowerCase());
-                saveDevice(deviceRecord);
-                return ResponseHelper.success();
+                return saveDevice(deviceRecord);
             }
         }
     }
@@ -335,7 +334,7 @@ public class DeviceResource2 {
             r = Response.status(500).entity("Record does not exist").build();
         } else {
             // A numeric first segment selects the telegram; otherwise telegram 0 and the whole path are used
-            String telegramString = path.substring(0, path.indexOf("."));
+            String telegramString = path.indexOf(".") < 0 ? "" : path.substring(0, path.indexOf("."));
             int telegram = 0;
             try {
                 telegram = Integer.parseInt(telegramString);
@@ -705,8 +704,12 @@ public class DeviceResource2 {
 
         if (!deviceRecord.getCommunicationChannel().startsWith("comm:/dev/ttyS1")) {
             if (deviceRecord.getCommunicationChannel().contains("socket://")) {
-                deviceRecord.setIpAddress(String.valueOf(ip));
-                deviceRecord.setPort(port);
+                if (ip != -1) {
+                    deviceRecord.setIpAddress(String.valueOf(ip));
+                }
+                if (port != -1) {
+                    deviceRecord.setPort(port);
+                }
             } else if (deviceRecord.getCommunicationChannel().contains("/dev/ttyS")) {
                 deviceRecord.setSerialPort(channel);
             } else {
