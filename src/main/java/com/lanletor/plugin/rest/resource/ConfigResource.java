@@ -448,7 +448,7 @@ public class ConfigResource {
             // request's values are applied.
             config.setParent(PathManager.getCommonConfig());
             // Accept "key=value" as well as "key:value" pairs
-            JSONObject json = (JSONObject) new JSONParser().parse(values.replace("=", ":"));
+            JSONObject json = (JSONObject) new JSONParser().parse(equalsToColons(values));
             Set<String> keys = json.keySet();
             for (String key : keys) {
                 // Every key is written at level 10, the same level the common.cfg update uses.
@@ -487,7 +487,7 @@ public class ConfigResource {
             // Only common.cfg is accepted, in any letter case; the shared common config is updated
             // in place.
             if ("common.cfg".equalsIgnoreCase(file)) {
-                JSONObject json = (JSONObject) new JSONParser().parse(values.replace("=", ":"));
+                JSONObject json = (JSONObject) new JSONParser().parse(equalsToColons(values));
                 Set<String> keys = json.keySet();
                 for (String key : keys) {
                     // Each key is written at level 10. The file is saved only after the whole loop
@@ -528,7 +528,7 @@ public class ConfigResource {
             // Unlike the GET, there is no fixed-name check here; any file that stays inside user/
             // is accepted. Keys are written with setValue, without a level.
             Config config = com.lanletor.config.Config.open(configFilePath("user/", file));
-            JSONObject json = (JSONObject) new JSONParser().parse(values.replace("=", ":"));
+            JSONObject json = (JSONObject) new JSONParser().parse(equalsToColons(values));
             // json-simple object keys are Strings, so the cast holds for any body that parsed as
             // an object.
             for (Object key : json.keySet()) {
@@ -546,6 +546,32 @@ public class ConfigResource {
     public String toString() {
         // This text is the source name passed to Event.EXCEPTION.fireEvent in every catch block.
         return "ConfigService";
+    }
+
+    /**
+     * Turns each '=' outside JSON string literals into ':'. Characters inside strings are kept.
+     */
+    private static String equalsToColons(String values) {
+        StringBuilder b = new StringBuilder(values.length());
+        boolean inString = false;
+        boolean escaped = false;
+        for (char ch : values.toCharArray()) {
+            if (inString) {
+                if (escaped) {
+                    escaped = false;
+                } else if (ch == '\\') {
+                    escaped = true;
+                } else if (ch == '"') {
+                    inString = false;
+                }
+            } else if (ch == '"') {
+                inString = true;
+            } else if (ch == '=') {
+                ch = ':';
+            }
+            b.append(ch);
+        }
+        return b.toString();
     }
 
     /**
