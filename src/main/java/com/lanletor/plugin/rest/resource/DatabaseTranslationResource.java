@@ -185,6 +185,9 @@ public class DatabaseTranslationResource {
           // Only the value is overwritten. A body without a value field is answered as not found,
           // not as a bad request.
           if (jsonObject.containsKey("value")) {
+            if (jsonObject.get("value") == null) {
+              return ResponseHelper.error("Parameter(s) not found");
+            }
             translationJson.setValue(jsonObject.get("value").toString());
             DatabaseTranslationTable.updateRecord(translationJson);
             return ResponseHelper.success();
