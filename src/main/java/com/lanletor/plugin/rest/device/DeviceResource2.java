@@ -331,7 +331,7 @@ public class DeviceResource2 {
 
         List records = DatabaseRecords.getCachedRecords(identification);
         if (records.isEmpty()) {
-            r = Response.status(500).entity("Record does not exist").build();
+            r = Response.status(404).entity("Record does not exist").build();
         } else {
             // A numeric first segment selects the telegram; otherwise telegram 0 and the whole path are used
             String telegramString = path.indexOf(".") < 0 ? "" : path.substring(0, path.indexOf("."));
@@ -364,7 +364,7 @@ public class DeviceResource2 {
         if (!records.isEmpty()) {
             result = buildValueArray(records, identification);
         } else {
-            status = 500;
+            status = 404;
             JSONObject object = new JSONObject();
             object.put("status", "Not found");
             result.add(object);

@@ -561,7 +561,7 @@ public class DeviceResource {
         List<?> dataStructures = DatabaseRecords.getCachedRecords(secondaryAddress);
         int status = 200;
         if (dataStructures.isEmpty()) {
-            status = 500;
+            status = 404;
         }
         return Response.status(status).entity(dataStructures).build();
     }
