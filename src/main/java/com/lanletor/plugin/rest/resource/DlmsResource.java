@@ -161,7 +161,10 @@ public class DlmsResource {
 			try {
 		        config = Config.loadConfig(PathManager.getInstance().getCurrentPluginConfigDir() + "dlms.cfg");
 		        config.setValue("report.cron.filter.9012", "0 * * * *");
-			} catch (Exception e) { }
+			} catch (Exception e) {
+				Event.EXCEPTION.fireEvent("DlmsSettingsService", e);
+				httpStatus = 500;
+			}
         	break;
         case 22: {
 	        config = Config.loadConfig(PathManager.getInstance().getSecuredDir() + "dlmssecurity.cfg");
@@ -199,7 +202,10 @@ public class DlmsResource {
 			try {
 		        config = Config.loadConfig(PathManager.getInstance().getCurrentPluginConfigDir() + "dlms.cfg");
 		        config.setValue("report.cron.filter.9012", "0 0 * * *");
-			} catch (Exception e) { }
+			} catch (Exception e) {
+				Event.EXCEPTION.fireEvent("DlmsSettingsService", e);
+				httpStatus = 500;
+			}
         	break;
         case 26: 
         	Event.CRITICAL.fireEvent("DlmsSettingsService", "Adding failing meter");
@@ -244,6 +250,7 @@ public class DlmsResource {
 	        	config.save();
 	        } catch (Exception ex) {
 	        	Event.EXCEPTION.fireEvent("DlmsSettingsService", ex);
+	        	httpStatus = 500;
 	        }
         }
         return Response.status(httpStatus).entity("done").build();	
