@@ -230,7 +230,7 @@ public class UserResource {
                     if(user.isAdmin()) {
                         return ResponseHelper.badRequest("Rights for Telnet service cannot be changed for admin user.");
                     }
-                    user.setRightsTelnet("admin");
+                    user.setRightsTelnet(settings.get(key).toString());
                 } else if(key.equalsIgnoreCase("email")) {
                     user.setEmail(settings.get(key).toString());
                 } else if(key.equalsIgnoreCase("language")) {
@@ -239,14 +239,14 @@ public class UserResource {
                     if(user.isAdmin()) {
                         return ResponseHelper.badRequest("Rights for REST service cannot be changed for admin user.");
                     }
-                    user.setRightsRest("admin");
+                    user.setRightsRest(settings.get(key).toString());
                 } else if(key.equalsIgnoreCase("password")) {
                     user.setPassword(settings.get(key).toString().hashCode());
                 } else if(key.equalsIgnoreCase("rightsWeb")) {
                     if(user.isAdmin()) {
                         return ResponseHelper.badRequest("Rights for Web service cannot be changed for admin user.");
                     }
-                    user.setRightsWeb("admin");
+                    user.setRightsWeb(settings.get(key).toString());
                 } else {
                     return ResponseHelper.badRequest("Unknown property '" + key + "' found in update.");
                 }
