@@ -12,7 +12,6 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.StringTokenizer;
 
 import javax.annotation.security.DenyAll;
 import javax.annotation.security.PermitAll;
@@ -114,9 +113,10 @@ public class SecurityInterceptor implements ContainerRequestFilter
                 RolesAllowed rolesAnnotation = method.getAnnotation(RolesAllowed.class);
                 Set<String> rolesSet = new HashSet<String>(Arrays.asList(rolesAnnotation.value()));
                 
-                // ADMIN is matched case-insensitively and passes any role list. Other roles must
-                // match the annotation value exactly.
-                if(rolesSet.contains(user.getRightsRest()) || user.getRightsRest().equalsIgnoreCase("ADMIN"))
+                // ADMIN is matched case-insensitively and passes any role list. If READ is allowed,
+                // any role except "none" passes. Other roles must match the annotation value exactly.
+                if(rolesSet.contains(user.getRightsRest()) || user.getRightsRest().equalsIgnoreCase("ADMIN")
+                        || (rolesSet.contains("READ") && !user.getRightsRest().equalsIgnoreCase("none")))
                     sessionDenied = false;
                 else
                     sessionDenied = true; 
@@ -172,9 +172,14 @@ public class SecurityInterceptor implements ContainerRequestFilter
                 }
 
                 //Split username and password tokens
-                final StringTokenizer tokenizer = new StringTokenizer(usernameAndPassword, ":");
-                final String username = tokenizer.nextToken();
-                final String password = tokenizer.nextToken();
+                final int separator = usernameAndPassword.indexOf(':');
+                if(separator < 0 || separator == usernameAndPassword.length() - 1)
+                {
+                    requestContext.abortWith(accessDenied);
+                    return;
+                }
+                final String username = usernameAndPassword.substring(0, separator);
+                final String password = usernameAndPassword.substring(separator + 1);
 
                 //Verifying Username and password
 
