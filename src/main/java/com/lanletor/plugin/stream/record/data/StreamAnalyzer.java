@@ -155,11 +155,13 @@ public final class StreamAnalyzer
                 // On the first telegram startTime is still 0, so this reset runs too. reset()
                 // zeros startTime, so it must run before startTime is set below.
                 reset();
+                telegramCount = 1L;
+                lastTelegramTime = System.currentTimeMillis();
             }
 
             if (startTime==0L)
             {
-                startTime = System.currentTimeMillis();
+                startTime = lastTelegramTime;
             }
 
             // A known meter only gets its count and latest RSSI updated. Other fields keep their
