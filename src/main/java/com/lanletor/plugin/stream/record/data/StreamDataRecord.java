@@ -59,9 +59,21 @@ public class StreamDataRecord implements StreamRecord, Serializable
             throw new InvalidStreamRecordException("Cannot create record from empty data.");
         }
 
-        // The length field counts the container bytes after itself. A non-hex value throws
-        // NumberFormatException, not InvalidStreamRecordException.
-        int length = Integer.parseInt(readLengthField(data), 16);
+        // The length field counts the container bytes after itself. A short telegram or a non-hex
+        // value throws InvalidStreamRecordException.
+        if (data.length<13)
+        {
+            throw new InvalidStreamRecordException("Malformed telegram");
+        }
+        int length;
+        try
+        {
+            length = Integer.parseInt(readLengthField(data), 16);
+        }
+        catch (NumberFormatException e)
+        {
+            throw new InvalidStreamRecordException(format("Length field not ok. '%s'", e.getMessage()));
+        }
         // This is the index just past the container data. For example, length 0x0A gives 11+20+2 =
         // 33.
         int lengthAt = 11+length*2+2;
