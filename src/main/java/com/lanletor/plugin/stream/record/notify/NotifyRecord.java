@@ -26,9 +26,9 @@ public final class NotifyRecord {
       if(data.length == 12) {
 
         // The four two-character groups are joined back into one 8-digit hex string, for example
-        // "0000ABCD" gives 43981. Values above 7FFFFFFF or non-hex characters throw
+        // "0000ABCD" gives 43981. Non-hex characters throw
         // NumberFormatException, not InvalidStreamNotifyException.
-        long deviceNumber = Integer.parseInt(ApplicationHelpers.decodeAsciiRange(data, 0, 2) +
+        long deviceNumber = Long.parseLong(ApplicationHelpers.decodeAsciiRange(data, 0, 2) +
                 ApplicationHelpers.decodeAsciiRange(data, 2, 4) +
                 ApplicationHelpers.decodeAsciiRange(data, 4, 6) +
                 ApplicationHelpers.decodeAsciiRange(data, 6, 8),16);
