@@ -138,15 +138,19 @@ public final class StreamReportSender
                     for (File report : storedReports) {
 
                         records.clear();
-                        try {
-                            ObjectInputStream in = new ObjectInputStream(new FileInputStream(report));
+                        try (FileInputStream fileIn = new FileInputStream(report);
+                             ObjectInputStream in = new ObjectInputStream(fileIn)) {
                             //noinspection unchecked
                             records = (TreeMap<String, StreamDataRecord>) in.readObject();
-                            in.close();
-
+                        } catch (Exception e) {
+                            // An unreadable file is kept and skipped, so later files are still sent.
+                            Event.EXCEPTION.fireEvent("StreamReportSender", "Skipping unreadable stored report " + report.getName() + ": " + e);
+                            continue;
+                        }
+                        try {
                             httpClient.sendData(receivingAddress, dataSender, createHeaders(templateId), useChunkedTransfer, chunks);
                         } catch (Exception e) {
-                            // Any failure stops the loop. Files sent earlier are already deleted,
+                            // A send failure stops the loop. Files sent earlier are already deleted,
                             // and this one and later ones stay for the next send.
                             throw new FlashReportException("Error while sending flash disk report: " + e.getMessage());
                         }
@@ -237,15 +241,18 @@ public final class StreamReportSender
         try {
             // The name is the write time in millis plus ".ser", which the name sort in send relies
             // on.
-            ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(storageDirectory + "/" +
+            try (FileOutputStream fileOut = new FileOutputStream(storageDirectory + "/" +
                     System.currentTimeMillis() +
-                    ".ser"));
-            out.writeObject(records);
-            out.close();
+                    ".ser");
+                 ObjectOutputStream out = new ObjectOutputStream(fileOut)) {
+                out.writeObject(records);
+                out.close();
+            }
             Event.DEBUG.fireEvent("StreamReportSender", "Stream report saved to disk");
         } catch (IOException e) {
-            // A write failure is only logged, and the records are not put back into the store.
+            // A write failure is logged, and the records are put back into the store.
             Event.EXCEPTION.fireEvent("StreamReportSender", e);
+            dataStore.restoreRecords(records);
         }
     }
 
