@@ -139,8 +139,8 @@ public final class TelegramBuilder {
             }
 
             // Covers -127 to -6, giving 1 to 62. Example: -6 gives 124 / 2 = 62, "3E". Inputs up
-            // to -99 give one digit, e.g. -99 gives "F".
-            return Long.toHexString((b + 130) / 2).toUpperCase();
+            // to -99 are padded to two digits, e.g. -99 gives "0F".
+            return String.format("%02X", (b + 130) / 2);
         } catch (NumberFormatException e) {
         }
         // Reached for non-hex input, including null.
