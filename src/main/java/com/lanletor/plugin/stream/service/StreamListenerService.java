@@ -40,8 +40,8 @@ public final class StreamListenerService {
     private static final byte[] buffer = new byte[512];
 
     private boolean debugLogEnabled;
-    private boolean running;
-    private boolean stopping;
+    private volatile boolean running;
+    private volatile boolean stopping;
     private Thread thread;
     private long debugStartTime;
     private String debugLogFile;
