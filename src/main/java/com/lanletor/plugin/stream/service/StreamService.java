@@ -44,8 +44,8 @@ public final class StreamService implements PluginService {
     }
 
     /**
-     * Unschedules first so the report is not scheduled twice. The cron argument is only logged and
-     * remembered; the schedule itself is read from streamreport.cfg.
+     * Unschedules first so the report is not scheduled twice. The cron argument is only logged; the
+     * schedule and the remembered cron are read from streamreport.cfg.
      */
     private static void applySchedule(final String cron) throws Exception {
         Event.DEBUG.fireEvent("StreamService", "Scheduling stream push report: " + cron);
@@ -56,7 +56,7 @@ public final class StreamService implements PluginService {
         config.save();
 
         ConfigFileWriter.getInstance().scheduleFile(streamReportFilename);
-        scheduledCron = cron;
+        scheduledCron = config.getStringOrEmpty("cron");
     }
 
     /**
