@@ -107,11 +107,10 @@ public final class StreamConfigFileWatcher extends Thread {
                 }
               }
 
-              // The key is reset after each non-overflow event; stop handling events once it is no longer valid
-              if(!key.reset()) {
-                break;
-              }
             }
+
+            // The key is reset once all its events are handled, so that later changes are reported
+            key.reset();
 
             Thread.yield();
           }
