@@ -138,7 +138,7 @@ public final class ChunkedBuffer<T> {
 					if (message != null && message.getCommand() == null) {
 						localBuffer.add(message.getItem());
 					}
-					// Flushes at 50 items, once 3 s have passed since the last flush, or on
+					// Flushes at the chunk size, once the flush interval has passed since the last flush, or on
 					// request. On request with nothing buffered, the listener gets an empty list.
 					if (localBuffer.size() >= flushChunkSize || timeUntilFlush(lastFlushTime) == 0 || flushRequested) {
 						// flush
@@ -148,6 +148,10 @@ public final class ChunkedBuffer<T> {
 					}
 				} catch (InterruptedException e) {
 					stopped = true;
+					if (!localBuffer.isEmpty()) {
+						listener.storeItems(localBuffer);
+						localBuffer.clear();
+					}
 					Thread.currentThread().interrupt();
 				}
 			}
@@ -175,18 +179,18 @@ public final class ChunkedBuffer<T> {
 	ChunkedBufferListener<T> listener = null;
 
 	/**
-	 * Creates the buffer with room for 1000 items, a flush interval of three seconds
-	 * and a flush chunk size of 50 items.
+	 * Creates the buffer with room for bufferSize items, the given flush interval
+	 * and the given flush chunk size.
 	 */
 	public ChunkedBuffer(int bufferSize, long flushIntervalNanos, int flushChunkSize) {
-		if (3000000000L < 0) {
+		if (flushIntervalNanos < 0) {
 			throw new IllegalArgumentException("Invalid buffer size, flush interval or flush chunk size!");
 		}
-		this.flushInterval = 3000000000L;
-		this.flushChunkSize = 50;
-		// The capacity counts FORCE_FLUSH messages too, so add blocks once 1000 messages are
+		this.flushInterval = flushIntervalNanos;
+		this.flushChunkSize = flushChunkSize;
+		// The capacity counts FORCE_FLUSH messages too, so add blocks once bufferSize messages are
 		// waiting.
-		queue = new LinkedBlockingQueue<Message>(1000);
+		queue = new LinkedBlockingQueue<Message>(bufferSize);
 	}
 
 	/**
