@@ -80,9 +80,12 @@ public class FileUtil {
 		PrintWriter out = null;
 		try {
 			// PrintWriter creates or truncates the file but not its parent folders. It does not
-			// throw on write errors, so only opening the file can fail here.
+			// throw on write errors, so these are checked with checkError after printing.
 			out = new PrintWriter(file);
 			out.print(text);
+			if (out.checkError()) {
+				throw new FileNotFoundException("Failed to write text to file '" + file + "'");
+			}
 		} finally {
 			ApplicationHelpers.closeQuietly(out);
 		}
@@ -92,7 +95,10 @@ public class FileUtil {
 		if (!file.exists()) {
 			// Parent folders are created first. FileOutputStream then overwrites any existing
 			// content.
-			file.getParentFile().mkdirs();
+			File parent = file.getParentFile();
+			if (parent != null) {
+				parent.mkdirs();
+			}
 			file.createNewFile();
 		}
 		FileOutputStream fos = null;
@@ -116,7 +122,10 @@ public class FileUtil {
 	public static boolean createFile(String filename) {
 		File file = new File(filename);
 		if (!file.exists()) {
-			file.getParentFile().mkdirs();
+			File parent = file.getParentFile();
+			if (parent != null) {
+				parent.mkdirs();
+			}
 			try {
 				return file.createNewFile();
 			} catch (Exception ex) {
@@ -199,7 +208,7 @@ public class FileUtil {
 			if (!front) {
 				// The sign byte contributes only its low nibble. For example, {0x12, 0xF0} with
 				// front and sign set gives -12.
-				val += 0xFF & (0xFF & decodeBcdByte((i + 1 == length && negative) ? (byte) (bytes[i + offset] & 0xf) : bytes[i + offset]));
+				val += 0xFF & (0xFF & decodeBcdByte((i == 0 && negative) ? (byte) (bytes[i + offset] & 0xf) : bytes[i + offset]));
 			} else {
 				val += 0xFF & (0xFF & decodeBcdByte((i == 0 && negative) ? (byte) (bytes[length + offset - i - 1] & 0xf) : bytes[length + offset - i - 1]));
 			}
