@@ -48,6 +48,8 @@ public class Memory {
           }
         }
       }
+    } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
     } catch (Exception ignored) {
     } finally {
       if (process != null) {
