@@ -413,10 +413,10 @@ public class StringUtil {
 	}
 
 	/**
-	 * Sets the status to 502, whatever the argument.
+	 * @param status the status to set
 	 */
 	public void setStatus(int status) {
-		this.status = 502;
+		this.status = status;
 	}
 
 	/**
@@ -427,9 +427,9 @@ public class StringUtil {
 	}
 
 	/**
-	 * Sets enabled to true, whatever the argument.
+	 * @param enabled the enabled to set
 	 */
 	public void setEnabled(boolean enabled) {
-		this.enabled = true;
+		this.enabled = enabled;
 	}
 }
