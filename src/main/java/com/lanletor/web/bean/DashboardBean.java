@@ -53,21 +53,48 @@ public class DashboardBean implements Serializable {
 	private static final String CLASS_NAME = "DashboardBean";
 
 	public DashboardBean() {
-		// All loads share one try, so the first file that fails to load stops every load after it.
-		// For example, if install.cfg fails, no report config is loaded and all of them stay
+		// Each load has its own try, so a file that fails to load leaves only its own config
 		// empty.
 		try {		// install config
 			installConfig.load(PathManager.getInstance().getCommandDir()+"install.cfg");
+		} catch (IOException e) {
+			Event.EXCEPTION.fireEvent(CLASS_NAME,e);
+		}
+		try {
 			rebootEventConfig.load(PathManager.getInstance().getCommandDir() + "rebootevent.cfg");
+		} catch (IOException e) {
+			Event.EXCEPTION.fireEvent(CLASS_NAME,e);
+		}
+		try {
 			momreportConfig.load(PathManager.getInstance().getCommandDir() + "momreport.cfg");
+		} catch (IOException e) {
+			Event.EXCEPTION.fireEvent(CLASS_NAME,e);
+		}
+		try {
 			report1Config.load(PathManager.getInstance().getCommandDir() + "report1.cfg");
+		} catch (IOException e) {
+			Event.EXCEPTION.fireEvent(CLASS_NAME,e);
+		}
+		try {
 			report2Config.load(PathManager.getInstance().getCommandDir() + "report2.cfg");
+		} catch (IOException e) {
+			Event.EXCEPTION.fireEvent(CLASS_NAME,e);
+		}
+		try {
 			report3Config.load(PathManager.getInstance().getCommandDir() + "report3.cfg");
+		} catch (IOException e) {
+			Event.EXCEPTION.fireEvent(CLASS_NAME,e);
+		}
+		try {
 			report4Config.load(PathManager.getInstance().getCommandDir() + "report4.cfg");
+		} catch (IOException e) {
+			Event.EXCEPTION.fireEvent(CLASS_NAME,e);
+		}
+		try {
 			report5Config.load(PathManager.getInstance().getCommandDir() + "report5.cfg");
 		} catch (IOException e) {
-			// The failure is only logged as an event, so the bean is still built with whatever
-			// loaded before it.
+			// The failure is only logged as an event, so the bean is still built with the
+			// configs that did load.
 			Event.EXCEPTION.fireEvent(CLASS_NAME,e);
 		}
 
