@@ -10,6 +10,7 @@ import java.io.InputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.jar.Manifest;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.servlet.FilterChain;
@@ -41,7 +42,7 @@ public class AuthFilter extends FilterBase {
         try {
             setCharacterEncoding(request, response);
 
-            final boolean firstTimeSetupUserBean = UserBean.isFirstTime() && "/user".equals(((HttpServletRequest) request).getRequestURI()) &&
+            final boolean firstTimeSetupUserBean = UserBean.isFirstTime() && "/user".equals(path) &&
                                                    null != request.getParameter("user_password") && !request.getParameter("user_password").isEmpty() &&
                                                    null != request.getParameter("password_confirm") && !request.getParameter("password_confirm").isEmpty() &&
                                                    null != request.getParameter("http_action") && request.getParameter("http_action").equals("set_admin_password");
@@ -109,9 +110,10 @@ public class AuthFilter extends FilterBase {
 
     private void setApplicationBuildTime(final ServletContext servletContext) {
         Object buildTimeObject = null;
-        try {
-            final InputStream resource = servletContext.getResourceAsStream("/META-INF/MANIFEST.MF");
-            buildTimeObject = new Manifest(resource).getMainAttributes().getValue("Build-Time");
+        try (final InputStream resource = servletContext.getResourceAsStream("/META-INF/MANIFEST.MF")) {
+            if (null != resource) {
+                buildTimeObject = new Manifest(resource).getMainAttributes().getValue("Build-Time");
+            }
         } catch (final IOException exception) {
             Event.EXCEPTION.fireEvent("AuthFilter", exception);
         }
@@ -145,9 +147,9 @@ public class AuthFilter extends FilterBase {
             final var stringBuffer = new StringBuffer();
             while (matcher.find()) {
                 if (matcher.group().startsWith("'")) {
-                    matcher.appendReplacement(stringBuffer, matcher.group() + matcher.group().trim());
+                    matcher.appendReplacement(stringBuffer, Matcher.quoteReplacement(matcher.group() + matcher.group().trim()));
                 } else {
-                    matcher.appendReplacement(stringBuffer, matcher.group() + matcher.group().substring(1).trim());
+                    matcher.appendReplacement(stringBuffer, Matcher.quoteReplacement(matcher.group() + matcher.group().substring(1).trim()));
                 }
             }
             matcher.appendTail(stringBuffer);
