@@ -61,7 +61,7 @@ public class ReportTemplate implements Serializable {
 	private static File[] getReportTemplateConfigurationFiles() throws IOException {
 		final String reportDirectory = PathManager.getPaths().getReportTemplateDir();
 		return new File(reportDirectory).listFiles(
-				(dir, name) -> name.endsWith(".cfg") && !dir.isHidden()
+				(dir, name) -> name.endsWith(".cfg") && !new File(dir, name).isHidden()
 		);
 	}
 
