@@ -105,6 +105,7 @@ public class UndertowWebServer implements WebServer {
     private final int httpPort;
     private final int httpsPort;
     private Undertow server;
+    private boolean quitRequested;
 
     /**
      * The ports are only stored here. Each is used only if its listener is enabled in the common
@@ -119,6 +120,9 @@ public class UndertowWebServer implements WebServer {
     public void start() {
         // run() executes on its own thread, so start() returns before the listeners are bound.
         // Failures in run() surface on that thread and never reach the caller of start().
+        synchronized (this) {
+            quitRequested = false;
+        }
         Thread webServerThread = new Thread(this);
         webServerThread.start();
     }
@@ -255,7 +259,7 @@ public class UndertowWebServer implements WebServer {
             // any other request goes through ProxyPeerAddressHandler, which reads the
             // X-Forwarded-* headers. Both wrap the same pathHandler, so exactly one of them runs
             // per request. When both header styles are present, only Forwarded is honoured.
-            server = serverBuilder.setHandler(exchange -> {
+            Undertow builtServer = serverBuilder.setHandler(exchange -> {
                 if (exchange.getRequestHeaders().contains(Headers.FORWARDED)) {
                     forwardedHandler.handleRequest(exchange);
                 } else {
@@ -264,7 +268,13 @@ public class UndertowWebServer implements WebServer {
             }).build();
             // Start-up is logged only after start() returns. An exception thrown by start() goes
             // straight to the catch below.
-            server.start();
+            synchronized (this) {
+                if (quitRequested) {
+                    return;
+                }
+                server = builtServer;
+                server.start();
+            }
             
             Event.DEBUG.fireEvent(CLASS_NAME, eventMsg(httpServerEnabled, httpsServerEnabled, sessionTimeout));
         } catch (ServletException | IOException exception) {
@@ -362,7 +372,8 @@ public class UndertowWebServer implements WebServer {
      * at once. It is only non-null after run() has built and started the server.
      */
     @Override
-    public void quitAndWait() {
+    public synchronized void quitAndWait() {
+        quitRequested = true;
         if (server == null) {
             return;
         }
