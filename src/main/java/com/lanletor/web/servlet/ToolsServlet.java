@@ -99,9 +99,10 @@ public class ToolsServlet extends LanletorServlet {
             long plusOneDay = Date.from(ZonedDateTime.now().plusDays(1).toInstant()).getTime();
             Event.DEBUG.fireEvent(CLASS_NAME, String.format("Purging future values from database. Values older than '%s' will be removed.",
                     new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(plusOneDay)));
-            SqliteConnector.getQueue().execute(new PurgeFutureValuesTask(plusOneDay, ur.getUserName())).complete();
+            SqliteConnector.getQueue().execute(new PurgeFutureValuesTask(plusOneDay, ur.getUserName())).get();
         } catch (Exception e) {
             Event.EXCEPTION.fireEvent(CLASS_NAME, "Error purging future values", e);
+            throw new IllegalStateException("Error purging future values", e);
         }
     }
 
