@@ -244,9 +244,6 @@ public class BACnetServlet extends LanletorServlet {
     }
 
     private void performImport(FileItem fileItem) throws Exception {
-        // Existing mappings are replaced by the imported ones
-        ApplicationHelpers.deleteAllBacnetMappings();
-
         // The first line is skipped as the header. It has already passed the column-count check in
         // hasCorrectColumnCount.
         try (var stringReader = new StringReader(Streams.asString(fileItem.getInputStream(), "UTF-8"));
@@ -254,10 +251,21 @@ public class BACnetServlet extends LanletorServlet {
                         .withSkipLines(1)
                         .withCSVParser(buildCsvParser())
                         .build()) {
-            String[] line;
-            // Rows are inserted one at a time after deleteAll. A bad number on a later row throws
-            // out to importMappings, which then reports failure, but the earlier rows stay stored.
-            while ((line = reader.readNext()) != null) {
+            List<String[]> rows = reader.readAll();
+            // Every number field is parsed before anything is deleted, so a bad number on any row
+            // throws out to importMappings and the existing mappings stay stored.
+            for (String[] row : rows) {
+                if ((row.length == 1) && row[0].trim().isEmpty()) {
+                    continue;
+                }
+                Integer.parseInt(row[3]);
+                Double.parseDouble(row[6]);
+                Double.parseDouble(row[7]);
+            }
+            // Existing mappings are replaced by the imported ones
+            ApplicationHelpers.deleteAllBacnetMappings();
+
+            for (String[] line : rows) {
                 // A blank line comes back from opencsv as one empty field. Skipping it lets a
                 // trailing newline through without breaking the column indexes below.
                 if ((line.length == 1) && line[0].trim().isEmpty()) {
@@ -347,7 +355,7 @@ public class BACnetServlet extends LanletorServlet {
                 + "  ]\n"
                 + "}";
 
-        response.setHeader("content-type", "application/text/csv; charset=" + "Unicode");
+        response.setHeader("content-type", "application/json; charset=" + "UTF-8");
         response.setHeader("content-disposition", "attachment;filename=\"" + "bdt.json\"");
         response.getWriter().write(exampleConfiguration);
     }
