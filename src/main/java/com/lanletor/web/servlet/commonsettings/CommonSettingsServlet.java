@@ -640,7 +640,7 @@ public class CommonSettingsServlet extends LanletorServlet {
                 return;
             case "":
                 reportBadRequest(resp, "Missing request parameter 'http_action'");
-                break;
+                return;
         }
         reportUnsupportedAction(resp, httpAction);
     }
@@ -667,20 +667,21 @@ public class CommonSettingsServlet extends LanletorServlet {
                     // The cast truncates for files of 2 GiB or more.
                     response.setContentLength((int) f.length());
                     FileInputStream in = new FileInputStream(f);
+                    try {
+                        OutputStream out = response.getOutputStream();
 
-                    OutputStream out = response.getOutputStream();
+                        // Copy the contents of the file to the output stream
+                        byte[] buf = new byte[1024];
+                        int count = 0;
 
-                    // Copy the contents of the file to the output stream
-                    byte[] buf = new byte[1024];
-                    int count = 0;
-
-                    // read returns -1 at end of stream. A read of 0 bytes just loops again.
-                    while ((count = in.read(buf)) >= 0) {
-                        out.write(buf, 0, count);
+                        // read returns -1 at end of stream. A read of 0 bytes just loops again.
+                        while ((count = in.read(buf)) >= 0) {
+                            out.write(buf, 0, count);
+                        }
+                        out.close();
+                    } finally {
+                        in.close();
                     }
-                    out.close();
-
-                    in.close();
                 } else {
                     response.setStatus(404);
                     response.sendError(404);
@@ -744,12 +745,14 @@ public class CommonSettingsServlet extends LanletorServlet {
             DataInputStream in = new DataInputStream(new FileInputStream(f));
             int length;
 
-            // The loop stops at end of stream, when read returns -1.
-            while ((in != null) && ((length = in.read(bbuf)) != -1)) {
-                sfos.write(bbuf, 0, length);
+            try {
+                // The loop stops at end of stream, when read returns -1.
+                while ((in != null) && ((length = in.read(bbuf)) != -1)) {
+                    sfos.write(bbuf, 0, length);
+                }
+            } finally {
+                in.close();
             }
-
-            in.close();
             sfos.flush();
             sfos.close();
         }
@@ -864,7 +867,8 @@ public class CommonSettingsServlet extends LanletorServlet {
         try {
             PathManager.getCommonConfig().save();
         } catch (IOException ex) {
-            // A failed save is dropped silently. The in-memory value has already been changed.
+            // A failed save is logged. The in-memory value has already been changed.
+            Event.EXCEPTION.fireEvent(CLASS_NAME, ex);
             return;
         }
     }

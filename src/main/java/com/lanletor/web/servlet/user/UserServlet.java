@@ -47,6 +47,7 @@ public class UserServlet extends LanletorServlet {
                 break;
             case "":
                 reportBadRequest(response, "Missing request parameter 'http_action'");
+                break;
             default:
                 reportUnsupportedAction(response, action);
         }
@@ -84,6 +85,7 @@ public class UserServlet extends LanletorServlet {
             }
             case "":
                 reportBadRequest(response, "Missing request parameter 'http_action'");
+                break;
             default:
                 reportUnsupportedAction(response, action);
         }
@@ -101,6 +103,7 @@ public class UserServlet extends LanletorServlet {
                 break;
             case "":
                 reportBadRequest(response, "Missing request parameter 'http_action'");
+                break;
             default:
                 reportUnsupportedAction(response, action);
         }
