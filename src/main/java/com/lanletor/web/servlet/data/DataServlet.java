@@ -397,6 +397,10 @@ import org.json.simple.JSONArray;
             }
         } catch (Exception e) {
             Event.EXCEPTION.fireEvent(CLASS_NAME, e);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         }
     }
 
