@@ -1644,9 +1644,9 @@ public class DeviceTableServlet extends LanletorServlet
 					sortColumn = "Device.baudrate";
 				else if(sort_coloum.equals("3" ) )
 					sortColumn = "Device.addressingMode";
-				else if(sort_coloum.equals("3" ) )
+				else if(sort_coloum.equals("4" ) )
 					sortColumn = "Device.primaryAddress";
-				else if(sort_coloum.equals("3" ) )
+				else if(sort_coloum.equals("5" ) )
 					sortColumn = "Device.fabricationNumber";
 			}
 		}
