@@ -52,6 +52,7 @@ public class DlmsChannelMappingServlet extends LanletorServlet {
             );
         } catch (Exception ex) {
             Event.EXCEPTION.fireEvent(CLASS_NAME, "Unable to get DLMS channel mappings.", ex);
+            response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
         }
     }
 }
