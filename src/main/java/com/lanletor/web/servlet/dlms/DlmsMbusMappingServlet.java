@@ -116,7 +116,7 @@ public class DlmsMbusMappingServlet extends LanletorServlet {
         final File uploadDir = new File(PathManager.getInstance().getTempDir());
         if (!uploadDir.exists()) {
             boolean createResult = uploadDir.mkdirs();
-            result |= createResult;
+            result &= createResult;
             if (!createResult) {
                 Event.EXCEPTION.fireEvent(CLASS_NAME, String.format("Unable to create temporary directory '%s'", uploadDir.getAbsolutePath()));
                 return false;
