@@ -15,6 +15,7 @@ import com.lanletor.web.util.ServletHelper;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.GeneralSecurityException;
@@ -133,6 +134,10 @@ public class FileUploadServlet extends LanletorServlet {
 
       } catch (Exception ex) {
         Event.EXCEPTION.fireEvent(CLASS_NAME, "File upload failed.", ex);
+        if (!response.isCommitted()) {
+          response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, "File upload failed");
+          return;
+        }
       }
       if (keyPass != null && keystorePass != null && serverKeyStoreFileItem != null) {
         ResultPair result = validateKeyStore(keyPass, keystorePass, serverKeyStoreFileItem);
@@ -265,14 +270,20 @@ public class FileUploadServlet extends LanletorServlet {
     String errorMsg = "";
     try {
       KeyStore keystore = KeyStore.getInstance("JKS");
-      keystore.load(serverKeyStoreFileItem.getInputStream(), keystorePass.toCharArray());
+      try (InputStream keyStoreStream = serverKeyStoreFileItem.getInputStream()) {
+        keystore.load(keyStoreStream, keystorePass.toCharArray());
+      }
 
       //Verification
       if (keystore.size() > 0) {
         Enumeration<String> aliases = keystore.aliases();
         KeyStore.Entry keyEntry;
         while (aliases.hasMoreElements()) {
-          keyEntry = keystore.getEntry(aliases.nextElement(), new KeyStore.PasswordProtection(keyPass.toCharArray()));
+          String entryAlias = aliases.nextElement();
+          if (!keystore.isKeyEntry(entryAlias)) {
+            continue;
+          }
+          keyEntry = keystore.getEntry(entryAlias, new KeyStore.PasswordProtection(keyPass.toCharArray()));
           if (keyEntry instanceof KeyStore.PrivateKeyEntry) {
             result = true;
             break;
@@ -291,7 +302,9 @@ public class FileUploadServlet extends LanletorServlet {
     boolean result = false;
     try {
       KeyStore keystore = KeyStore.getInstance("JKS");
-      keystore.load(serverKeyStoreFileItem.getInputStream(), keystorePass.toCharArray());
+      try (InputStream keyStoreStream = serverKeyStoreFileItem.getInputStream()) {
+        keystore.load(keyStoreStream, keystorePass.toCharArray());
+      }
       //Verification
       if (keystore.size() > 0) {
         Enumeration<String> aliases = keystore.aliases();
@@ -392,6 +405,7 @@ public class FileUploadServlet extends LanletorServlet {
       }
     } catch (IOException e) {
       Event.EXCEPTION.fireEvent(CLASS_NAME, e);
+      response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
     }
   }
 
