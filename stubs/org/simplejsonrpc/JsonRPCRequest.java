@@ -61,4 +61,10 @@ public class JsonRPCRequest
 	{
 		this.notification = notification;
 	}
+
+	@JsonIgnore
+	public boolean isNotification()
+	{
+		return notification;
+	}
 }

@@ -66,9 +66,10 @@ public class JsonRPCServlet extends LanletorServlet
 				pConf.setProperty("service.http.authmode", (Object) sAuthMode);
 				pConf.save();
 				JSONAuthFilter.basicAuthEnabled = ("basic").equals(sAuthMode);
-				resp.sendRedirect(req.getContextPath() + "settings.jsp");
+				resp.sendRedirect(req.getContextPath() + "/Lanletor-JSON-RPC/settings.jsp");
 			} catch (IOException e) {
 				Event.EXCEPTION.fireEvent(this.toString(), e);
+				resp.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, e.getMessage());
 			}
 		}
 	}
@@ -148,7 +149,9 @@ public class JsonRPCServlet extends LanletorServlet
 				error.getError().setCode(-32000);
 				jsonResp = error;
 			}
-			jsonRPCResponses.add(jsonResp);
+			if (!r.isNotification()) {
+				jsonRPCResponses.add(jsonResp);
+			}
 		}
 		
 		if (!jsonRPCResponses.isEmpty()) {
