@@ -14,7 +14,7 @@ public class DeviceChannelDao
 
 	public void addDeviceChannel(DeviceChannel deviceChannel) throws IOException
 	{
-		var ip = extractIPAddress(deviceChannel.getAddress());
+		var ip = "comm".equals(deviceChannel.getType()) ? deviceChannel.getAddress() : extractIPAddress(deviceChannel.getAddress());
 
 		if (ip.isEmpty())
 		{
@@ -59,6 +59,7 @@ public class DeviceChannelDao
 				{
 					var addressWithoutType = deviceChannels[i].substring(deviceChannels[i].indexOf(":") + 1);
 					address = addressWithoutType.split(";")[0];
+					port = null;
 					type = "comm";
 				}
 				else

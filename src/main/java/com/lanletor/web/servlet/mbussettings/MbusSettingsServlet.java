@@ -109,8 +109,10 @@ public class MbusSettingsServlet extends LanletorServlet
 	{
 		var deviceChannel = new DeviceChannel();
 		deviceChannel.setAddress(Objects.requireNonNullElse(request.getParameter("device_channel_address"),"").trim());
-		deviceChannel.setPort(Integer.parseInt(Objects.requireNonNullElse(request.getParameter("device_channel_port"),"0").trim()));
 		deviceChannel.setType(Objects.requireNonNullElse(request.getParameter("device_channel_type"),"").trim());
+		// A comm channel has no port
+		if(!"comm".equals(deviceChannel.getType()))
+			deviceChannel.setPort(Integer.parseInt(Objects.requireNonNullElse(request.getParameter("device_channel_port"),"0").trim()));
 
 		var dao = new DeviceChannelDao();
 		dao.addDeviceChannel(deviceChannel);
