@@ -93,7 +93,7 @@ public class MeasurementSeriesServlet extends LanletorServlet
         final String sPageURL = request.getParameter("page_url");
 
         // the save of a new virtual tag (doPost) redirects here with forward_to_page, tag_id and virtual_tag_id
-        if (sRequestType == null && request.getParameter("forward_to_page") != null) {
+        if (sRequestType == null && "/secured/tagedit.jsp".equals(request.getParameter("forward_to_page"))) {
             updateVirtualGroup(request);
             request.getRequestDispatcher(request.getParameter("forward_to_page")).forward(request, response);
             return;
@@ -1063,7 +1063,7 @@ public class MeasurementSeriesServlet extends LanletorServlet
                     sb.append("WHERE ");
                     sb.append(part1.getView().getField());
                     sb.append(" = ");
-                    sb.append(sTagName);
+                    sb.append('\'').append(sTagName.replace("'", "''")).append('\'');
                     view.setWhereClause(sb.toString());
                     sb.setLength(0);
                 }
@@ -1074,7 +1074,7 @@ public class MeasurementSeriesServlet extends LanletorServlet
                     sb.append(" AND ");
                     sb.append(part1.getView().getField());
                     sb.append(" = ");
-                    sb.append(sTagName);
+                    sb.append('\'').append(sTagName.replace("'", "''")).append('\'');
                     view.setWhereClause(sb.toString());
                     sb.setLength(0);
                 }
@@ -1167,7 +1167,7 @@ public class MeasurementSeriesServlet extends LanletorServlet
         measSerSourceRecord.setSourceType("mbus");
         MeasurementSerieReadResult res = MdmCore.processSourceForSerie(measSerSourceRecord, measSerRecord, null);
         try {
-            String value = StringFormatter.format(measSerSourceRecord.getFormatString(), res.getErrorMessage());
+            String value = res.isSuccess() ? res.getText() : res.getErrorMessage();
             bean.setTelegramValue(value);
         }
         catch (Exception e) {
@@ -1747,7 +1747,7 @@ public class MeasurementSeriesServlet extends LanletorServlet
         if (sReportType.equals("table")) {
             final int displayStart = Integer.parseInt(iDisplayStart);
             if (displayStart != 0 && iTickInterval != -1) {
-                startDateMillis = startDateMillis + iTickInterval * displayStart;
+                startDateMillis = startDateMillis + (long) iTickInterval * displayStart;
             }
             JSONArray retArr = MdmMeasurementSerieTable.selectMeasurementSeriesReportAsJson(selectedSeries, // List<Integer> selectedSeries
                 startDateMillis, endDateMillis, iTickInterval, dbMaxResults, displayStart,
@@ -1859,10 +1859,10 @@ public class MeasurementSeriesServlet extends LanletorServlet
             else if (iSortCol.equals("2")) {
                 sortBy = "MdmVirtualTagFilter.filterField";
             }
-            else if (iSortCol.equals("2")) {
+            else if (iSortCol.equals("3")) {
                 sortBy = "MdmVirtualTagFilter.operand";
             }
-            else if (iSortCol.equals("2")) {
+            else if (iSortCol.equals("4")) {
                 sortBy = "MdmVirtualTagFilter.filter";
             }
             else {
