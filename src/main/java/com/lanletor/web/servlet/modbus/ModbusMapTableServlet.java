@@ -684,6 +684,14 @@ public class ModbusMapTableServlet extends LanletorServlet {
                     continue;
                 }
 
+                // The Modbus address and the source format are checked here, so a bad mapped line
+                // fails the import before anything is cleared.
+                Integer.parseInt(lineContents[CSV_MODBUS_ADDRESS]);
+                if (StringUtil.split(lineContents[CSV_SOURCE], ":").length < 2) {
+                    throw new IllegalStateException("Expected source as type:identifier in Modbus map CSV but found "
+                                                    + lineContents[CSV_SOURCE]);
+                }
+
                 importedCsvLines.add(new ImportedMappingLine(lineContents, lineNumber));
             }
         }
