@@ -110,7 +110,7 @@ public class MQTTSettingsServlet extends LanletorServlet {
                         final File jksUploadDir = new File(PathManager.getInstance().getMqttJksDir());
                         if (!jksUploadDir.exists()) {
                             jksUploadDir.mkdirs();
-                        } else {
+                        } else if (!StringUtil.isBlank(item.getName())) {
                             FileUtils.cleanDirectory(jksUploadDir);
                         }
 
