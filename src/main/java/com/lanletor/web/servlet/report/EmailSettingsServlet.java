@@ -61,7 +61,7 @@ public class EmailSettingsServlet extends LanletorServlet {
 
 			// The literal "HIDDEN" is the placeholder for an unchanged password, so the stored
 			// value is kept.
-			if (!request.getParameter("password").equals("HIDDEN")) {
+			if (!"HIDDEN".equals(request.getParameter("password"))) {
 				String value = Objects.requireNonNullElse(request.getParameter("password"), "");
 				String key = prefix + "password";
 				String configKey = "email.password";
