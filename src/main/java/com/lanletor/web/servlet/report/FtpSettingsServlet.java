@@ -69,7 +69,7 @@ public class FtpSettingsServlet extends LanletorServlet {
 		config.setProperty("ftp.sftp.key", "-1");
 		config.setProperty("ftp.sftp.key.exists", "false");
 		
-		switch (request.getParameter("security")) {
+		switch (Objects.requireNonNullElse(request.getParameter("security"), "")) {
 		case "explicit":
 			config.setProperty("ftp.ssl.explicit", true);
 			break;
