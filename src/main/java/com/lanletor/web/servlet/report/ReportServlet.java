@@ -49,6 +49,9 @@ import org.json.simple.JSONObject;
 			response.sendRedirect(request.getContextPath() + "/secured/admin/pushreport.jsp");
 		} catch (Exception e) {
 			Event.EXCEPTION.fireEvent(toString(), e);
+			if (!response.isCommitted()) {
+				response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+			}
 		}
 	}
 	
@@ -58,7 +61,6 @@ import org.json.simple.JSONObject;
 		String forwardPage = request.getParameter("forward_page");
 
 		if (tableName != null) {
-			PrintWriter out = response.getWriter();
 			
 			JSONObject result = new JSONObject();
 			
@@ -73,6 +75,7 @@ import org.json.simple.JSONObject;
 			
 			response.setContentType("application/json; charset=UTF-8");
 			setCacheControlNoStore(response);
+			PrintWriter out = response.getWriter();
 			out.print(result);
 			out.close();
 		} else if (forwardPage != null) {
