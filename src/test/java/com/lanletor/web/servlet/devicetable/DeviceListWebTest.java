@@ -20,6 +20,8 @@ import java.nio.file.Path;
 
 import javax.microedition.io.Connector;
 
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -116,6 +118,18 @@ public class DeviceListWebTest
 		assertFalse(list.contains("22221111"));
 		assertFalse(list.contains("22222222"));
 		assertTrue(list.contains("22223333"));
+	}
+
+	@Test
+	public void searchedListWithoutPassiveMetersCountsOnlyTheActiveOnes() throws Exception
+	{
+		meter(41, 44441111, "secondary", 0);
+		meter(42, 44442222, "secondary", 0);
+		sql("UPDATE Device SET position = 'Stairwell 9' WHERE recordId IN (41, 42)");
+		sql("UPDATE Device SET status = 'passive' WHERE recordId = 42");
+		String list = web.send(admin, "/secured/deviceTable?page_name=device&show_passive_devices=false&table_filter=Stairwell"
+				+ "&iDisplayStart=0&iDisplayLength=1000&iSortCol_0=2&sSortDir_0=asc", null).body();
+		assertEquals(list, 1L, ((JSONObject) new JSONParser().parse(list)).get("iTotalRecords"));
 	}
 
 	@Test(timeout = 60000)
