@@ -1,8 +1,12 @@
 package com.lanletor.web.servlet.measurementseries;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.almworks.sqlite4java.SQLiteConnection;
+import com.almworks.sqlite4java.SQLiteJob;
+import com.lanletor.database.queue.SqliteConnector;
 import com.lanletor.web.server.WebServerForTests;
 
 import java.net.URI;
@@ -51,5 +55,25 @@ public class TagSaveWebTest
 		HttpResponse<String> page = web.send(admin, URI.create(location).getRawPath() + "?" + URI.create(location).getRawQuery(), null);
 		assertEquals(200, page.statusCode());
 		assertTrue(page.body(), page.body().contains("value=\"Building A\""));
+	}
+
+	@Test
+	public void validObjectTypesUnderATagAreOnlyTheChildTypesOfItsType() throws Exception
+	{
+		SqliteConnector.getQueue().execute(new SQLiteJob<Object>()
+		{
+			@Override
+			protected Object job(SQLiteConnection connection) throws Throwable
+			{
+				connection.exec("INSERT INTO MdmTagType (tagTypeId, name, tagTypeParentIDs) VALUES (3, 'Floor', '[1]'), (4, 'Pump', '[12]')");
+				connection.exec("INSERT INTO MdmTag (tagId, name, parentId, tagTypeId) VALUES (50, 'Building B', -1, 1)");
+				return null;
+			}
+		}).complete();
+
+		String types = web.send(web.admin(), "/secured/measurementSeries?request_type=ajax_get"
+				+ "&request_action=get_valid_object_types&tag_parent_id=50", null).body();
+		assertTrue(types, types.contains("Floor"));
+		assertFalse(types, types.contains("Pump"));
 	}
 }
