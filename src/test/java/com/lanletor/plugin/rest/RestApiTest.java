@@ -7,8 +7,10 @@ import com.almworks.sqlite4java.SQLiteConnection;
 import com.almworks.sqlite4java.SQLiteJob;
 import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
 import com.lanletor.database.queue.SqliteConnector;
+import com.lanletor.database.record.LogRecord;
 import com.lanletor.database.record.user.UserRecord;
 import com.lanletor.database.table.UserTable;
+import com.lanletor.database.table.log.LogTable;
 import com.lanletor.plugin.rest.security.SecurityInterceptor;
 
 import java.io.ByteArrayOutputStream;
@@ -124,6 +126,24 @@ public class RestApiTest
 		assertTrue(data.getContentAsString(), data.getContentAsString().contains("\"total_records\":1") && data.getContentAsString().contains("21.5"));
 
 		assertEquals(404, call("GET", "/user/id/9999").getStatus());
+	}
+
+	@Test
+	public void servesTheSecondPageOfTheLogTables() throws Exception
+	{
+		for (int i = 0; i < 2; i++)
+		{
+			LogRecord record = new LogRecord(5000 + i, 3, "entry " + i, "test", 1);
+			record.setDeviceId(4242);
+			LogTable.addRecord(record);
+		}
+
+		MockHttpResponse page = call("GET", "/datatable/systemLog/startDate/5000/endDate/5999/severity/0/offset/1/limit/1");
+		assertEquals(200, page.getStatus());
+		assertTrue(page.getContentAsString(), page.getContentAsString().contains("entry 0"));
+		assertEquals(200, call("GET", "/datatable/devLog/secondaryAddress/4242/start/5000/end/5999/severity/0/offset/1/limit/1").getStatus());
+		String created = call("GET", "/log/created/5000/limit/1/offset/1").getContentAsString();
+		assertTrue(created, !created.contains("\"total_records\":0"));
 	}
 
 	/** A multipart body with one file under the form field "attachment". */
