@@ -63,6 +63,21 @@ public class SqliteConnectorTest
 		assertEquals(logged + 1, LogTable.getMatchingRecords(new LogFilterBuilder().setSourceFilter("").toFilter()).size());
 	}
 
+	@Test
+	public void aDevicesLogKeepsToTheChosenSeverity()
+	{
+		for (int severity : new int[] {1, 3})
+		{
+			LogRecord record = new LogRecord(System.currentTimeMillis(), severity, "meter " + severity, "test", 1);
+			record.setDeviceId(4343);
+			LogTable.addRecord(record);
+		}
+		LogFilterBuilder filter = new LogFilterBuilder().setValueFilter("4343").setSourceFilter("2");
+
+		assertEquals(1, LogTable.getMatchingRecords(filter.toFilter()).size());
+		assertEquals(1, LogTable.getNumberOfMatchingRecords(filter.toFilter()));
+	}
+
 	/**
 	 * The user's first tag types are not the code's own ids 1 and 2: deleting the ticked ones, or all, removes them.
 	 */
