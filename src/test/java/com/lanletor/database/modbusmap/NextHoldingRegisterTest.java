@@ -48,4 +48,21 @@ public class NextHoldingRegisterTest
 
 		assertEquals(Integer.valueOf(40005), queue.execute(new NextHoldingRegisterFrom40001()).complete());
 	}
+
+	@Test
+	public void registersFrom40001StayBelowTheBlockFrom49001() throws Exception
+	{
+		queue.execute(new com.almworks.sqlite4java.SQLiteJob<Object>()
+		{
+			@Override
+			protected Object job(SQLiteConnection connection) throws Throwable
+			{
+				connection.exec("INSERT INTO ModbusMap (measurementserieId, holdingRegister) VALUES (7, 40001)");
+				connection.exec("INSERT INTO ModbusMap (measurementserieId, holdingRegister) VALUES (8, 49001)");
+				return null;
+			}
+		}).complete();
+
+		assertEquals(Integer.valueOf(40005), queue.execute(new NextHoldingRegisterFrom40001()).complete());
+	}
 }
