@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import com.lanletor.database.record.user.UserRecord;
 import com.lanletor.database.table.UserTable;
 
+import java.net.URI;
 import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.util.Base64;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -80,5 +83,24 @@ public class WebLoginTest
 		// Logout ends the session.
 		web.send(user, "/login", null);
 		assertTrue(location(web.send(user, "/secured/mydashboard.jsp", null)).endsWith("/index.jsp"));
+	}
+
+	@Test
+	public void basicAuthAcceptsAPasswordWithAColon() throws Exception
+	{
+		UserRecord carol = new UserRecord();
+		carol.setUserName("carol");
+		carol.setPassword("pass:word".hashCode());
+		carol.setLanguage("en");
+		carol.setRightsWeb("user");
+		carol.setRightsTelnet("none");
+		carol.setRightsRest("none");
+		carol.setEmail("");
+		UserTable.addUser(carol, "test");
+
+		HttpResponse<String> page = client().send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + web.port + "/secured/mydashboard.jsp"))
+				.header("Authorization", "Basic " + Base64.getEncoder().encodeToString("carol:pass:word".getBytes())).build(),
+				HttpResponse.BodyHandlers.ofString());
+		assertEquals(200, page.statusCode());
 	}
 }
