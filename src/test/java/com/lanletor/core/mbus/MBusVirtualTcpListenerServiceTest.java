@@ -32,6 +32,8 @@ public class MBusVirtualTcpListenerServiceTest
 
 	private Socket client;
 
+	private int port;
+
 	@Before
 	public void start() throws Exception
 	{
@@ -57,7 +59,6 @@ public class MBusVirtualTcpListenerServiceTest
 				return null;
 			}
 		}).complete();
-		int port;
 		try (ServerSocket free = new ServerSocket(0))
 		{
 			port = free.getLocalPort();
@@ -135,6 +136,29 @@ public class MBusVirtualTcpListenerServiceTest
 		}
 		assertEquals((byte) sum, frame[frame.length - 2]);
 		// C-field RSP_UD, the meter's address, CI 72 and its identification; the stored energy record
+		assertTrue(hex, hex.startsWith("080572785634122d4d0104", 8) && hex.contains("040639300000"));
+	}
+
+	/** A meter whose identification is not its secondary address is answered all the same. */
+	@Test
+	public void answersAMeterWhoseIdentificationDiffersFromItsSecondaryAddress() throws Exception
+	{
+		SqliteConnector.getQueue().execute(new SQLiteJob<Object>()
+		{
+			@Override
+			protected Object job(SQLiteConnection connection) throws Throwable
+			{
+				connection.exec("UPDATE Device SET identification = 87654321");
+				return null;
+			}
+		}).complete();
+		// the connection loads the device table when it opens
+		client.close();
+		client = new Socket("127.0.0.1", port);
+		client.setSoTimeout(200);
+
+		assertEquals("e5", StringUtil.toHex(request(0x40, 5)).toLowerCase());
+		String hex = StringUtil.toHex(request(0x7B, 5)).toLowerCase();
 		assertTrue(hex, hex.startsWith("080572785634122d4d0104", 8) && hex.contains("040639300000"));
 	}
 }
