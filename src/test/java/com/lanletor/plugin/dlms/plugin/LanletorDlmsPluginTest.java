@@ -175,6 +175,26 @@ public class LanletorDlmsPluginTest
 		}
 	}
 
+	@Test
+	public void requestArrivingInTwoSegmentsIsAnswered() throws Exception
+	{
+		GXDLMSClient client = new GXDLMSClient(true, 16, 1, Authentication.NONE, null, InterfaceType.WRAPPER);
+		try (Socket socket = connect())
+		{
+			byte[] aarq = client.aarqRequest()[0];
+			socket.getOutputStream().write(aarq, 0, 10);
+			Thread.sleep(300);
+			socket.getOutputStream().write(aarq, 10, aarq.length - 10);
+			GXReplyData reply = new GXReplyData();
+			GXByteBuffer buffer = new GXByteBuffer();
+			while (!client.getData(buffer, reply))
+			{
+				read(socket.getInputStream(), buffer);
+			}
+			client.parseAareResponse(reply.getData());
+		}
+	}
+
 	private static void store(final String sql, final byte[] blob) throws Exception
 	{
 		SqliteConnector.getQueue().execute(new SQLiteJob<Object>()
