@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
 import com.lanletor.appl.elvacocmseriesj2secore.report.ReportEngineRegistry;
+import com.lanletor.appl.elvacocmseriesj2secore.report.ReportException;
 import com.lanletor.config.Config;
 import com.lanletor.database.queue.SqliteConnector;
 import com.lanletor.logging.Event;
@@ -192,6 +193,28 @@ public class LanletorDlmsPluginTest
 				read(socket.getInputStream(), buffer);
 			}
 			client.parseAareResponse(reply.getData());
+		}
+	}
+
+	@Test
+	public void reportEngineFailsWhenThePushServerIsDown() throws Exception
+	{
+		File templates = new File(PathManager.getInstance().getReportTemplateDir());
+		templates.mkdirs();
+		Files.write(new File(templates, "9001-en.cfg").toPath(), ("report.id=9001\nplugin.reportengine=dlms\n"
+				+ "dlms.report.logicalname=0.0.99.98.0.255\n").getBytes(StandardCharsets.UTF_8));
+		Config report = new Config();
+		report.setValue("plugin.enabled", "true");
+		report.setValue("plugin.template", "9001");
+		receiver.close();
+		try
+		{
+			ReportEngineRegistry.getInstance().getEngine("dlms").send(report, null);
+			fail("push reported as sent");
+		}
+		catch (ReportException e)
+		{
+			// the primary server refused the push and no secondary is set
 		}
 	}
 
