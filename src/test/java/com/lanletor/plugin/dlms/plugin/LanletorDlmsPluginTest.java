@@ -218,6 +218,30 @@ public class LanletorDlmsPluginTest
 		}
 	}
 
+	@Test
+	public void aChangedMeterAndANewMeterKeepApartDlmsAddresses() throws Exception
+	{
+		int mapped = DeviceRecordRepository.findAll().size();
+		try
+		{
+			store("INSERT INTO Device (manufacturer, deviceType, version, status, identification, secondaryAddress,"
+					+ " position, deviceTypeId) VALUES ('SIM', 'heat', 1, 'active', 23456781, 23456781, '2', 4)", null);
+			DeviceRecordRepository.refreshMappings();
+
+			store("UPDATE Device SET identification = 11111111 WHERE secondaryAddress = 23456781", null);
+			store("INSERT INTO Device (manufacturer, deviceType, version, status, identification, secondaryAddress,"
+					+ " position, deviceTypeId) VALUES ('SIM', 'heat', 1, 'active', 34567812, 34567812, '3', 4)", null);
+			DeviceRecordRepository.refreshMappings();
+
+			assertEquals(mapped + 2, DeviceRecordRepository.findAll().size());
+		}
+		finally
+		{
+			store("DELETE FROM Device WHERE secondaryAddress IN (23456781, 34567812)", null);
+			DeviceRecordRepository.refreshMappings();
+		}
+	}
+
 	private static void store(final String sql, final byte[] blob) throws Exception
 	{
 		SqliteConnector.getQueue().execute(new SQLiteJob<Object>()
