@@ -131,6 +131,18 @@ public class ScriptRunnerTest
 	}
 
 	@Test
+	public void scriptVariablesAreReadBack() throws Exception
+	{
+		final String script = write("variables.asc", String.join("\n",
+				"<%",
+				"script.config.variables.name = \"north\"",
+				"script.config.static.variables.name = \"south\"",
+				"document.write(script.config.variables.name, \";\", script.config.static.variables.name)",
+				"%>"));
+		assertEquals("north;south", run(script, new Config()));
+	}
+
+	@Test
 	public void scriptErrorNamesTheFailingLine() throws Exception
 	{
 		final String script = write("broken.asc", "text\n<%\nint a\na = nosuch.function(1)\n%>");
