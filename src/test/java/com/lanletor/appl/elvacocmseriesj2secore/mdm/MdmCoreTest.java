@@ -1,6 +1,7 @@
 package com.lanletor.appl.elvacocmseriesj2secore.mdm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lanletor.database.DatabaseAction;
@@ -132,5 +133,24 @@ public class MdmCoreTest
 		MdmMeasurementSerieRecord serie = MdmMeasurementSerieTable.selectMdmMeasurementSerieByApiIdentifier("87654321.volume");
 		assertEquals("Volume 87654321", serie.getName());
 		assertEquals(12345.678, MdmMeasurementSerieDataTable.findLatest(serie.getMeasurementSerieId()).getValue(), 1e-9);
+	}
+
+	@Test
+	public void averageOfSeriesWithoutValueIsNoValue()
+	{
+		MdmMeasurementSerieRecord unread = MdmMeasurementSerieRecord.create();
+		unread.setName("Unread");
+		unread.setApiIdentifier("test.unread");
+		unread.setUpdateIntervalCron("");
+		unread.setStorageIntervalCron("");
+		int unreadId = MdmCore.insertSerie(unread);
+
+		MdmSourceRecord source = new MdmSourceRecord();
+		source.setSourceType("measurementseriefunc");
+		source.setSourceData("{\"seriefunction\":\"AVG\",\"minValidMeasurementSeriesPercentage\":0,"
+				+ "\"useUpperLimit\":false,\"useLowerLimit\":false,\"tagIds\":[],\"measurementSerieIds\":[" + unreadId + "]}");
+
+		// The only listed series has no value yet, so there is nothing to average.
+		assertFalse(MdmCore.processSource(source, null).isSuccess());
 	}
 }
