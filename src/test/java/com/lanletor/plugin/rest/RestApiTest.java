@@ -202,6 +202,18 @@ public class RestApiTest
 	}
 
 	@Test
+	public void updatesTheRestRightsOfAUserToTheValueSent() throws Exception
+	{
+		addUser("dave", "pw2", "write");
+
+		MockHttpResponse updated = call("PUT", "/user/update/username/dave", "application/json",
+				"{\"rightsRest\":\"read\"}".getBytes(StandardCharsets.UTF_8));
+
+		assertEquals(updated.getContentAsString(), 201, updated.getStatus());
+		assertEquals("read", UserTable.selectUserByUsername("dave").getRightsRest());
+	}
+
+	@Test
 	public void answersTheKeyTableSnmpSettingsPluginsAndLicenceResources() throws Exception
 	{
 		MockHttpResponse keys = call("GET", "/encryption/all");
