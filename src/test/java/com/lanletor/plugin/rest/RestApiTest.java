@@ -214,6 +214,17 @@ public class RestApiTest
 	}
 
 	@Test
+	public void keepsAnEqualsSignInACommonConfigValue() throws Exception
+	{
+		new File(PathManager.getInstance().getCurrentConfigDir(), "common").mkdirs();
+		MockHttpResponse updated = call("PUT", "/config/common/common.cfg", "application/json",
+				"{\"email.from\":\"a=b\"}".getBytes(StandardCharsets.UTF_8));
+
+		assertEquals(updated.getContentAsString(), 201, updated.getStatus());
+		assertEquals("a=b", PathManager.getCommonConfig().getString("email.from", ""));
+	}
+
+	@Test
 	public void answersTheKeyTableSnmpSettingsPluginsAndLicenceResources() throws Exception
 	{
 		MockHttpResponse keys = call("GET", "/encryption/all");
