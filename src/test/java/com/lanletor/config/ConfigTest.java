@@ -42,6 +42,28 @@ public class ConfigTest
 	}
 
 	/**
+	 * A load that fails (the file is not there) does not keep later changes from the listeners.
+	 */
+	@Test
+	public void changesReachListenersAfterAFailedLoad() throws Exception
+	{
+		final Config config = new Config();
+		final StringBuilder changed = new StringBuilder();
+		config.addListener((name, value) -> changed.append(name).append('=').append(value));
+		try
+		{
+			config.loadFile(new File(folder.getRoot(), "missing.cfg").getPath(), true, null, false);
+		}
+		catch (java.io.IOException expected)
+		{
+			// the file does not exist
+		}
+		config.setValue("tcp.console.port", "9999");
+
+		assertEquals("tcp.console.port=9999", changed.toString());
+	}
+
+	/**
 	 * A missing key gives the caller's default array (the meter search's baud rates and masks).
 	 */
 	@Test
