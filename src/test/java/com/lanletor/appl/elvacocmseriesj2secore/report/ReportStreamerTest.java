@@ -133,6 +133,39 @@ public class ReportStreamerTest
 		}
 	}
 
+	/**
+	 * A blind copy reaches its recipient, and no copy of the message names it.
+	 */
+	@Test
+	public void emailReportKeepsTheBlindCopyHidden() throws Exception
+	{
+		GreenMail smtp = new GreenMail(new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
+		smtp.start();
+		try
+		{
+			Config config = reportConfig();
+			config.setValue("email.enabled", "true");
+			config.setValue("email.template", "1101");
+			config.setValue("email.server", "127.0.0.1");
+			config.setValue("email.port", String.valueOf(smtp.getSmtp().getPort()));
+			config.setValue("email.to", "meters@example.org");
+			config.setValue("email.bcc", "archive@example.org");
+
+			assertEquals(2, new ReportStreamer().dispatch(config, 1, null));
+
+			assertTrue(smtp.waitForIncomingEmail(5000, 2));
+			for (MimeMessage mail : smtp.getReceivedMessages())
+			{
+				String whole = GreenMailUtil.getWholeMessage(mail);
+				assertFalse(whole, whole.contains("archive@example.org"));
+			}
+		}
+		finally
+		{
+			smtp.stop();
+		}
+	}
+
 	@Test
 	public void emailReportOverImplicitTls() throws Exception
 	{
