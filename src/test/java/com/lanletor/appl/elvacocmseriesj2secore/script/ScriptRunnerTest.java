@@ -143,6 +143,14 @@ public class ScriptRunnerTest
 	}
 
 	@Test
+	public void longStringLiteralIsWrittenWhole() throws Exception
+	{
+		final String text = "0123456789".repeat(60);
+		final String script = write("long.asc", "<% document.write(\"" + text + "\") %>");
+		assertEquals(text, run(script, new Config()));
+	}
+
+	@Test
 	public void scriptErrorNamesTheFailingLine() throws Exception
 	{
 		final String script = write("broken.asc", "text\n<%\nint a\na = nosuch.function(1)\n%>");
