@@ -96,6 +96,17 @@ public class MBusFrameParserTest
 		assertNotNull(parseAll(parser, rspUd((byte) 1)));
 	}
 
+	@Test
+	public void decodesRecordsAfterTheShortHeader() throws Exception
+	{
+		// CI 0x7A: access number, status and a two-byte signature, then the energy record
+		byte[] payload = {0x08, 0x05, 0x7A, 0x2A, 0x00, 0x00, 0x00, 0x04, 0x06, 0x39, 0x30, 0x00, 0x00};
+		MBusData data = MBusDecoder.parse(payload, false);
+		assertEquals(1, data.getValue("mbus.dib.count"));
+		assertEquals(12345000L, data.getValue("mbus.dib.0.value"));
+		assertEquals("Wh", data.getValue("mbus.dib.0.unit"));
+	}
+
 	@Test(expected = MBusDecodeException.class)
 	public void refusesTelegramThatIsNotRspUd() throws Exception
 	{
