@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.almworks.sqlite4java.SQLiteConnection;
+import com.almworks.sqlite4java.SQLiteJob;
 import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
+import com.lanletor.appl.elvacocmseriesj2secore.status.GatewayStatus;
 import com.lanletor.database.queue.SqliteConnector;
+import com.lanletor.database.record.ValueRecord;
 
 import java.io.File;
 import java.net.DatagramSocket;
@@ -18,6 +22,7 @@ import org.snmp4j.PDU;
 import org.snmp4j.Snmp;
 import org.snmp4j.event.ResponseEvent;
 import org.snmp4j.mp.SnmpConstants;
+import org.snmp4j.smi.Gauge32;
 import org.snmp4j.smi.OID;
 import org.snmp4j.smi.OctetString;
 import org.snmp4j.smi.SMIConstants;
@@ -90,6 +95,62 @@ public class SnmpServiceTest
 		next.setType(PDU.GETNEXT);
 		next.add(new VariableBinding(new OID("1.3.6.1.2.1.1")));
 		assertEquals(new OID("1.3.6.1.2.1.1.1.0"), send(next, target).get(0).getOid());
+	}
+
+	@Test
+	public void aMeterStatusIsServedInTheMeasurementTableColumns() throws Exception
+	{
+		int port;
+		try (DatagramSocket socket = new DatagramSocket(0))
+		{
+			port = socket.getLocalPort();
+		}
+		File root = Files.createTempDirectory("snmp").toFile();
+		PathManager.getInstance().setRootDir(root.getPath() + File.separator);
+		File commandDir = new File(PathManager.getInstance().getCommandDir());
+		commandDir.mkdirs();
+		for (int i = 1; i <= 5; i++)
+		{
+			new File(commandDir, "report" + i + ".cfg").createNewFile();
+		}
+		SqliteConnector.init(root.getPath() + File.separator);
+		PathManager.getCommonConfig().setValue("snmp.port", String.valueOf(port));
+		SnmpService.getInstance().start2();
+
+		// an installed meter whose readout fails turns the gateway status to error, which refreshes the tables
+		SqliteConnector.getQueue().execute(new SQLiteJob<Object>()
+		{
+			@Override
+			protected Object job(SQLiteConnection connection) throws Throwable
+			{
+				connection.exec("INSERT INTO Device (identification) VALUES (12345678)");
+				return null;
+			}
+		}).complete();
+		ValueRecord failed = new ValueRecord();
+		failed.setDeviceIdentification(12345678);
+		failed.setStatus(-1);
+		GatewayStatus.getInstance().updateFromValueRecord(failed);
+
+		snmp = new Snmp(new DefaultUdpTransportMapping());
+		snmp.listen();
+		CommunityTarget<UdpAddress> target = new CommunityTarget<>(new UdpAddress("127.0.0.1/" + port), new OctetString("public"));
+		target.setVersion(SnmpConstants.version2c);
+		target.setTimeout(2000);
+
+		// elvcmeMeasurementTable: its first cell is elvcmeMeasurementIndex (entry column 1) of the meter's row
+		OID table = new OID("1.3.6.1.4.1.27416.1.2.1");
+		VariableBinding first = null;
+		for (int i = 0; i < 50 && (first == null || !first.getOid().startsWith(table)); i++)
+		{
+			Thread.sleep(100);
+			PDU next = new PDU();
+			next.setType(PDU.GETNEXT);
+			next.add(new VariableBinding(table));
+			first = send(next, target).get(0);
+		}
+		assertEquals(new OID("1.3.6.1.4.1.27416.1.2.1.1.1.12345678"), first.getOid());
+		assertEquals(new Gauge32(12345678), first.getVariable());
 	}
 
 	private PDU send(PDU pdu, CommunityTarget<UdpAddress> target) throws Exception
