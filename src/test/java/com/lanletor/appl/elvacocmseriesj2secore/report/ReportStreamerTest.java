@@ -97,6 +97,20 @@ public class ReportStreamerTest
 		return config;
 	}
 
+	/**
+	 * An e-mail report of template 1101 to meters@example.org over the local SMTP server at the port.
+	 */
+	private static Config emailConfig(int port)
+	{
+		Config config = reportConfig();
+		config.setValue("email.enabled", "true");
+		config.setValue("email.template", "1101");
+		config.setValue("email.server", "127.0.0.1");
+		config.setValue("email.port", String.valueOf(port));
+		config.setValue("email.to", "meters@example.org");
+		return config;
+	}
+
 	@Test
 	public void emailReportCarriesTheMeterValues() throws Exception
 	{
@@ -104,12 +118,7 @@ public class ReportStreamerTest
 		smtp.start();
 		try
 		{
-			Config config = reportConfig();
-			config.setValue("email.enabled", "true");
-			config.setValue("email.template", "1101");
-			config.setValue("email.server", "127.0.0.1");
-			config.setValue("email.port", String.valueOf(smtp.getSmtp().getPort()));
-			config.setValue("email.to", "meters@example.org");
+			Config config = emailConfig(smtp.getSmtp().getPort());
 
 			ReportStreamer streamer = new ReportStreamer();
 			assertEquals(2, streamer.dispatch(config, 1, null));
@@ -143,12 +152,7 @@ public class ReportStreamerTest
 		smtp.start();
 		try
 		{
-			Config config = reportConfig();
-			config.setValue("email.enabled", "true");
-			config.setValue("email.template", "1101");
-			config.setValue("email.server", "127.0.0.1");
-			config.setValue("email.port", String.valueOf(smtp.getSmtp().getPort()));
-			config.setValue("email.to", "meters@example.org");
+			Config config = emailConfig(smtp.getSmtp().getPort());
 			config.setValue("email.bcc", "archive@example.org");
 
 			assertEquals(2, new ReportStreamer().dispatch(config, 1, null));
@@ -178,13 +182,8 @@ public class ReportStreamerTest
 		SSLContext.setDefault(trusting);
 		try
 		{
-			Config config = reportConfig();
-			config.setValue("email.enabled", "true");
-			config.setValue("email.template", "1101");
-			config.setValue("email.server", "127.0.0.1");
-			config.setValue("email.port", String.valueOf(smtps.getSmtps().getPort()));
+			Config config = emailConfig(smtps.getSmtps().getPort());
 			config.setValue("email.ssl", "true");
-			config.setValue("email.to", "meters@example.org");
 
 			ReportStreamer streamer = new ReportStreamer();
 			streamer.dispatch(config, 1, null);

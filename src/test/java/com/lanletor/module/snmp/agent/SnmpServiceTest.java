@@ -52,30 +52,9 @@ public class SnmpServiceTest
 	@Test
 	public void agentAnswersGetAndGetNextOfTheSystemGroup() throws Exception
 	{
-		int port;
-		try (DatagramSocket socket = new DatagramSocket(0))
-		{
-			port = socket.getLocalPort();
-		}
-		File root = Files.createTempDirectory("snmp").toFile();
-		PathManager.getInstance().setRootDir(root.getPath() + File.separator);
-		// the gateway status (read by the MIB) follows the five report settings; none is enabled here
-		File commandDir = new File(PathManager.getInstance().getCommandDir());
-		commandDir.mkdirs();
-		for (int i = 1; i <= 5; i++)
-		{
-			new File(commandDir, "report" + i + ".cfg").createNewFile();
-		}
-		SqliteConnector.init(root.getPath() + File.separator);
-		PathManager.getCommonConfig().setValue("snmp.port", String.valueOf(port));
-		SnmpService.getInstance().start2();
+		int port = startAgent();
 		assertTrue(SnmpService.getInstance().isAgentRunning());
-
-		snmp = new Snmp(new DefaultUdpTransportMapping());
-		snmp.listen();
-		CommunityTarget<UdpAddress> target = new CommunityTarget<>(new UdpAddress("127.0.0.1/" + port), new OctetString("public"));
-		target.setVersion(SnmpConstants.version2c);
-		target.setTimeout(2000);
+		CommunityTarget<UdpAddress> target = manager(port);
 
 		PDU get = new PDU();
 		get.setType(PDU.GET);
@@ -100,22 +79,7 @@ public class SnmpServiceTest
 	@Test
 	public void aMeterStatusIsServedInTheMeasurementTableColumns() throws Exception
 	{
-		int port;
-		try (DatagramSocket socket = new DatagramSocket(0))
-		{
-			port = socket.getLocalPort();
-		}
-		File root = Files.createTempDirectory("snmp").toFile();
-		PathManager.getInstance().setRootDir(root.getPath() + File.separator);
-		File commandDir = new File(PathManager.getInstance().getCommandDir());
-		commandDir.mkdirs();
-		for (int i = 1; i <= 5; i++)
-		{
-			new File(commandDir, "report" + i + ".cfg").createNewFile();
-		}
-		SqliteConnector.init(root.getPath() + File.separator);
-		PathManager.getCommonConfig().setValue("snmp.port", String.valueOf(port));
-		SnmpService.getInstance().start2();
+		int port = startAgent();
 
 		// an installed meter whose readout fails turns the gateway status to error, which refreshes the tables
 		SqliteConnector.getQueue().execute(new SQLiteJob<Object>()
@@ -132,11 +96,7 @@ public class SnmpServiceTest
 		failed.setStatus(-1);
 		GatewayStatus.getInstance().updateFromValueRecord(failed);
 
-		snmp = new Snmp(new DefaultUdpTransportMapping());
-		snmp.listen();
-		CommunityTarget<UdpAddress> target = new CommunityTarget<>(new UdpAddress("127.0.0.1/" + port), new OctetString("public"));
-		target.setVersion(SnmpConstants.version2c);
-		target.setTimeout(2000);
+		CommunityTarget<UdpAddress> target = manager(port);
 
 		// elvcmeMeasurementTable: its first cell is elvcmeMeasurementIndex (entry column 1) of the meter's row
 		OID table = new OID("1.3.6.1.4.1.27416.1.2.1");
@@ -151,6 +111,41 @@ public class SnmpServiceTest
 		}
 		assertEquals(new OID("1.3.6.1.4.1.27416.1.2.1.1.1.12345678"), first.getOid());
 		assertEquals(new Gauge32(12345678), first.getVariable());
+	}
+
+	/**
+	 * Starts the agent on a free port over a new root and database; returns the port.
+	 */
+	private static int startAgent() throws Exception
+	{
+		int port;
+		try (DatagramSocket socket = new DatagramSocket(0))
+		{
+			port = socket.getLocalPort();
+		}
+		File root = Files.createTempDirectory("snmp").toFile();
+		PathManager.getInstance().setRootDir(root.getPath() + File.separator);
+		// the gateway status (read by the MIB) follows the five report settings; none is enabled here
+		File commandDir = new File(PathManager.getInstance().getCommandDir());
+		commandDir.mkdirs();
+		for (int i = 1; i <= 5; i++)
+		{
+			new File(commandDir, "report" + i + ".cfg").createNewFile();
+		}
+		SqliteConnector.init(root.getPath() + File.separator);
+		PathManager.getCommonConfig().setValue("snmp.port", String.valueOf(port));
+		SnmpService.getInstance().start2();
+		return port;
+	}
+
+	private CommunityTarget<UdpAddress> manager(int port) throws Exception
+	{
+		snmp = new Snmp(new DefaultUdpTransportMapping());
+		snmp.listen();
+		CommunityTarget<UdpAddress> target = new CommunityTarget<>(new UdpAddress("127.0.0.1/" + port), new OctetString("public"));
+		target.setVersion(SnmpConstants.version2c);
+		target.setTimeout(2000);
+		return target;
 	}
 
 	private PDU send(PDU pdu, CommunityTarget<UdpAddress> target) throws Exception

@@ -129,8 +129,10 @@ public class LanletorDlmsPluginTest
 		assertArrayEquals(GXCommon.logicalNameToBytes("8.7.25.9.0.255"), (byte[]) push.get(1));
 	}
 
-	@Test
-	public void reportEnginePushesTheGatewayEventLog() throws Exception
+	/**
+	 * A DLMS report with template 9001, which pushes the gateway's event log.
+	 */
+	private static Config eventLogReport() throws Exception
 	{
 		File templates = new File(PathManager.getInstance().getReportTemplateDir());
 		templates.mkdirs();
@@ -139,6 +141,13 @@ public class LanletorDlmsPluginTest
 		Config report = new Config();
 		report.setValue("plugin.enabled", "true");
 		report.setValue("plugin.template", "9001");
+		return report;
+	}
+
+	@Test
+	public void reportEnginePushesTheGatewayEventLog() throws Exception
+	{
+		Config report = eventLogReport();
 		ReportEngineRegistry.getInstance().getEngine("dlms").send(report, null);
 
 		List<?> push = receivePush();
@@ -199,13 +208,7 @@ public class LanletorDlmsPluginTest
 	@Test
 	public void reportEngineFailsWhenThePushServerIsDown() throws Exception
 	{
-		File templates = new File(PathManager.getInstance().getReportTemplateDir());
-		templates.mkdirs();
-		Files.write(new File(templates, "9001-en.cfg").toPath(), ("report.id=9001\nplugin.reportengine=dlms\n"
-				+ "dlms.report.logicalname=0.0.99.98.0.255\n").getBytes(StandardCharsets.UTF_8));
-		Config report = new Config();
-		report.setValue("plugin.enabled", "true");
-		report.setValue("plugin.template", "9001");
+		Config report = eventLogReport();
 		receiver.close();
 		try
 		{
