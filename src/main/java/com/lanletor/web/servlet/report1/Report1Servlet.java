@@ -31,6 +31,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.stream.Collectors;
@@ -101,6 +102,11 @@ public class Report1Servlet extends LanletorServlet {
         	rp.getWriter().close();
 
         } else if ((page = req.getParameter("forward_to_page")) != null) {
+            String upperPage = page.toUpperCase(Locale.ROOT);
+            if (upperPage.contains("WEB-INF") || upperPage.contains("META-INF")) {
+                rp.sendError(HttpServletResponse.SC_NOT_FOUND);
+                return;
+            }
             if (page.equals("/secured/admin/reportsettings.jsp")) {
                 ValueReportSettingsBean bean = new ValueReportSettingsBean();
                 Config cfg = new Config();
@@ -178,6 +184,7 @@ public class Report1Servlet extends LanletorServlet {
         try {
             if ((command = req.getParameter("report_page_id")) != null) {
                 cfg = getReportConfig(command);
+                try {
                 applySchedule(req, cfg, command);
                 applyFilterValue(req, cfg, command);
                 applyFilterMode(req, cfg, command);
@@ -262,7 +269,6 @@ public class Report1Servlet extends LanletorServlet {
                     cfg.remove("report.mqtt.password");
                 }
 
-                try {
                     cfg.save();
 
                     ConfigFileWriter cfw = ConfigFileWriter.getInstance();
@@ -310,6 +316,10 @@ public class Report1Servlet extends LanletorServlet {
                     }
                 } catch (IOException ex) {
                     Event.EXCEPTION.fireEvent(CLASS_NAME, ex);
+                    if (!rp.isCommitted()) {
+                        rp.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+                    }
+                    return;
                 } finally {
                     cfg.release();
                 }
@@ -366,8 +376,14 @@ public class Report1Servlet extends LanletorServlet {
             }
         } catch (ReportException ex) {
             req.setAttribute("downloadError", ex.getMessage());
+            if (!rp.isCommitted()) {
+                rp.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } catch (Exception ex) {
             Event.EXCEPTION.fireEvent(CLASS_NAME, ex);
+            if (!rp.isCommitted()) {
+                rp.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         }
     }
 
