@@ -28,8 +28,8 @@ public class SendCommandServlet extends LanletorServlet
 		setContentTypeAndEncoding(request, response);
 		setCacheControlNoStore(response);
 
-		String identification = sanitizeHTML(request.getParameter("device_identification")).trim();
-		String template = sanitizeHTML(request.getParameter("device_command")).trim();
+		String identification = Objects.requireNonNullElse(request.getParameter("device_identification"), "").trim();
+		String template = Objects.requireNonNullElse(request.getParameter("device_command"), "").trim();
 		if(identification.isEmpty() || template.isEmpty())
 		{
 			reportBadRequest(response, "Required parameters 'device_identification' and 'device_command' missing.");
