@@ -106,7 +106,7 @@ public class ServiceManager extends LanletorServlet {
 
                 request.setAttribute("pageURL", plugin_url);
                 String parentPage = request.getParameter("parent_page");
-                if (parentPage != null && !isDispatchablePath(parentPage)) {
+                if (parentPage == null || !isDispatchablePath(parentPage)) {
                     response.sendError(HttpServletResponse.SC_BAD_REQUEST);
                     return;
                 }
