@@ -100,11 +100,11 @@ public class ServiceSettingsServlet extends LanletorServlet {
 								new File(PathManager.getInstance().getCertDir() + "/httpstruststore.jks").delete();
 								try {
 									FileUtils.copyFile(new File(PathManager.getInstance().getDefaultTrustStoreDir() + "/httpstruststore.jks"), new File(PathManager.getInstance().getCertDir() + "/httpstruststore.jks"));
+									PathManager.getCommonConfig().set("web.server.autoUpdateTruststore", Boolean.TRUE);
 								}
 								catch (final Exception e) {
 									Event.EXCEPTION.fireEvent(CLASS_NAME, "Error while copying truststore.", e);
 								}
-								PathManager.getCommonConfig().set("web.server.autoUpdateTruststore", Boolean.TRUE);
 							}
 							else {
 								Event.DEBUG.fireEvent(CLASS_NAME, "Trying to copy truststore, but no default truststore present.");
@@ -596,6 +596,7 @@ public class ServiceSettingsServlet extends LanletorServlet {
 		if (in_dashboard != null) {
 			// Lock the config for writing
 			PathManager.getCommonConfig().lock();
+			try {
 			if (in_dashboard.equals("install_enable")) {
 				String enable = request.getParameter("enable");
 				if (enable.equals("true")) {
@@ -913,6 +914,7 @@ public class ServiceSettingsServlet extends LanletorServlet {
 			}
 			catch (final Exception e) {
 				Event.EXCEPTION.fireEvent(this.toString(), e);
+			}
 			}
 			finally {
 				PathManager.getCommonConfig().unlock();
