@@ -17,6 +17,7 @@ import com.lanletor.web.bean.AnalyzerBean;
 import com.lanletor.web.servlet.LanletorServlet;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.stream.Collectors;
@@ -170,6 +171,8 @@ public class StreamServlet extends LanletorServlet {
         try {
             config = Config.open(PathManager.getInstance().getCurrentPluginConfigDir().concat("stream.cfg"));
         } catch (IOException e) {
+            Event.DEBUG.fireEvent(CLASS_NAME, "Unable to open Stream plugin configuration.");
+            throw new UncheckedIOException(e);
         }
 
         return config;
