@@ -99,7 +99,6 @@ public class HeapDumpServlet extends LanletorServlet {
     response.setContentLengthLong(attributes.size());
 
     response.setHeader("Content-Disposition", "attachment; filename=\"heap_dump\"");
-    response.setHeader("Transfer-Encoding", "chunked");
 
     try (BufferedOutputStream out = new BufferedOutputStream(response.getOutputStream(), 4096)) {
       try (BufferedInputStream in = new BufferedInputStream(new FileInputStream(headDumpPath.toFile()),
