@@ -266,6 +266,10 @@ public class SystemSettingsServlet extends LanletorServlet {
   private void softwareUpdate(HttpServletRequest request) throws IOException {
     String fileName = request.getParameter("file_name");
     File file = new File(fileName);
+    String uploadPath = new File(PathManager.getInstance().getSwUploadDir()).getCanonicalPath();
+    if (!file.getCanonicalPath().startsWith(uploadPath + File.separator)) {
+      return;
+    }
 
     File backupFolder = new File(PathManager.getInstance().getRootDir() + "../updatesw/");
     if (backupFolder.exists()) {
@@ -387,14 +391,14 @@ public class SystemSettingsServlet extends LanletorServlet {
     String[] backupFiles = { PathManager.getInstance().getBackupConfigDir() + "/currentconfig.tar",
         PathManager.getInstance().getBackupConfigDir() + "/currentpluginconfig.tar" };
     for (int i = 0; i < 2; i++) {
-      OutputStream fileOut = new FileOutputStream(new File(backupFiles[i]));
-      TarArchiveOutputStream archiveOutputStream = (TarArchiveOutputStream) new ArchiveStreamFactory()
-          .createArchiveOutputStream(ArchiveStreamFactory.TAR, fileOut);
-      archiveOutputStream
-          .setLongFileMode(TarArchiveOutputStream.LONGFILE_POSIX);
-      this.compressFolder(configFolders[i], archiveOutputStream);
-      archiveOutputStream.finish();
-      fileOut.close();
+      try (OutputStream fileOut = new FileOutputStream(new File(backupFiles[i]));
+          TarArchiveOutputStream archiveOutputStream = (TarArchiveOutputStream) new ArchiveStreamFactory()
+              .createArchiveOutputStream(ArchiveStreamFactory.TAR, fileOut)) {
+        archiveOutputStream
+            .setLongFileMode(TarArchiveOutputStream.LONGFILE_POSIX);
+        this.compressFolder(configFolders[i], archiveOutputStream);
+        archiveOutputStream.finish();
+      }
     }
   }
 
@@ -413,7 +417,9 @@ public class SystemSettingsServlet extends LanletorServlet {
         TarArchiveEntry tarEntry = new TarArchiveEntry(child);
         tarEntry.setSize(child.length());
         archiveOutputStream.putArchiveEntry(tarEntry);
-        IOUtils.copy(new FileInputStream(child), archiveOutputStream);
+        try (FileInputStream childIn = new FileInputStream(child)) {
+          IOUtils.copy(childIn, archiveOutputStream);
+        }
         archiveOutputStream.closeArchiveEntry();
       }
     }

@@ -1,6 +1,7 @@
 package com.lanletor.web.servlet.system;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
@@ -10,6 +11,7 @@ import io.undertow.Undertow;
 import io.undertow.servlet.Servlets;
 import io.undertow.servlet.api.DeploymentManager;
 
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -17,6 +19,7 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.stream.Stream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +27,7 @@ import org.junit.Test;
 
 /**
  * The backup settings page's "create" (backup_plugin = its backup_action choice) makes the archive
- * that the page's backups table then lists.
+ * that the page's backups table then lists, and leaves none of the files it archived open.
  */
 public class BackupWebTest
 {
@@ -69,6 +72,35 @@ public class BackupWebTest
 		String table = tableOf(client);
 		assertTrue(table, table.contains("_config_.tar.bz2"));
 		assertEquals(1, Files.list(Path.of(PathManager.getInstance().getBackupDir())).count());
+	}
+
+	@Test
+	public void aBackupLeavesNoArchivedFileOpen() throws Exception
+	{
+		HttpClient client = HttpClient.newHttpClient();
+		client.send(HttpRequest.newBuilder(URI.create(base + "/secured/system")).header("Content-Type", "application/x-www-form-urlencoded")
+				.POST(HttpRequest.BodyPublishers.ofString("backup_plugin=config")).build(), HttpResponse.BodyHandlers.ofString());
+		for (int i = 0; i < 50 && (Compressor.isBackupRunning() || !tableOf(client).contains("config_.tar.bz2")); i++)
+		{
+			Thread.sleep(100);
+		}
+		String archived = Path.of(PathManager.getInstance().getRootDir(), "appdata/currentconfig/common/common.cfg").toRealPath().toString();
+		try (Stream<Path> descriptors = Files.list(Path.of("/proc/self/fd")))
+		{
+			assertFalse(descriptors.map(BackupWebTest::target).anyMatch(archived::equals));
+		}
+	}
+
+	private static String target(Path descriptor)
+	{
+		try
+		{
+			return Files.readSymbolicLink(descriptor).toString();
+		}
+		catch (IOException closed)
+		{
+			return "";
+		}
 	}
 
 	private String tableOf(HttpClient client) throws Exception
