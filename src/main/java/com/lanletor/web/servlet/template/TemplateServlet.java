@@ -16,6 +16,7 @@ import com.lanletor.web.bean.MeasurementSeriesBean;
 import com.lanletor.web.servlet.LanletorServlet;
 
 import java.io.IOException;
+import java.util.Locale;
 
 import javax.servlet.RequestDispatcher;
 import javax.servlet.ServletException;
@@ -156,6 +157,10 @@ public class TemplateServlet extends LanletorServlet {
        
             
         } else if (lForwardToPage != null) {
+        	if (!isAllowedForwardTarget(lForwardToPage)) {
+        		response.sendError(HttpServletResponse.SC_NOT_FOUND);
+        		return;
+        	}
         	
         	if (lForwardToPage.contains("measurementseriestemplateholderedit")) {
         		final String lLang = (String)request.getSession().getAttribute("language");
@@ -577,6 +582,11 @@ public class TemplateServlet extends LanletorServlet {
 	@Override
 	public String toString() {
 		return "TemplateServlet";
+	}
+
+	private static boolean isAllowedForwardTarget(final String pPath) {
+		final String lPath = pPath.replace('\\', '/').toUpperCase(Locale.ROOT);
+		return !lPath.contains("WEB-INF") && !lPath.contains("META-INF");
 	}
 
 }
