@@ -26,6 +26,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
+import java.util.stream.Stream;
 
 import org.apache.commons.io.FileUtils;
 import org.codehaus.jackson.map.ObjectMapper;
@@ -121,7 +122,9 @@ public class MeasurementSerieTemplatesHelper {
         Path file = Paths.get(foundJsonfolder.concat("/holder.json"));
         // Descend into the first nested folder until one containing holder.json is found
         while (!Files.exists(file)) {
-            nestedFolder = Files.list(Path.of(foundJsonfolder)).filter(entry -> !entry.getFileName().toString().equals(".") && !entry.getFileName().toString().equals("..")).limit(1).findFirst();
+            try (Stream<Path> entries = Files.list(Path.of(foundJsonfolder))) {
+                nestedFolder = entries.filter(entry -> !entry.getFileName().toString().equals(".") && !entry.getFileName().toString().equals("..")).limit(1).findFirst();
+            }
             if (nestedFolder.isPresent() && nestedFolder.get().toFile().isDirectory()) {
                 foundJsonfolder += "/" + nestedFolder.get().getFileName();
                 file = Paths.get(foundJsonfolder.concat("/holder.json"));
