@@ -62,7 +62,7 @@ public class ServletHelper {
         }
 
         // Validate the request parameter value towards the special requirements for configs.
-        if (LanletorValidator.validate(requestParameterName, configValue)) {
+        if (configValue != null && LanletorValidator.validate(requestParameterName, configValue)) {
 
             // If the request parameter value is empty the configuration should be deleted and not set to empty value!
             if (configValue.isEmpty()) {
