@@ -15,8 +15,8 @@ import org.jboss.resteasy.plugins.providers.multipart.MultipartFormDataInput;
 public class SftpHelper {
 	private static final String CLASS_NAME = "SftpHelper";
 	/**
-	 * Shared across all calls and replaced on each request, so concurrent requests work on the
-	 * same field.
+	 * Shared across all calls and replaced on each request, so requests are handled one at a
+	 * time.
 	 */
 	private static Config config;
 
@@ -31,7 +31,7 @@ public class SftpHelper {
 		}
 	}
 
-	public static boolean handleRequest(int portalId, MultipartFormDataInput input) {
+	public static synchronized boolean handleRequest(int portalId, MultipartFormDataInput input) {
 		try {
 			fetchConfig(portalId);
 
