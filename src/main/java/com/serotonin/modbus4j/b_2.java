@@ -21,7 +21,7 @@ public final class b_2<K> {
     private List<e<K>> e;
 
     public final void a(final boolean contiguousOnly) {
-        this.b = false;
+        this.b = contiguousOnly;
     }
 
     /**
@@ -89,12 +89,12 @@ public final class b_2<K> {
 
     public final void a(K id, int slaveId, int address, int dataType) {
         FileUtil reg = new FileUtil(address);
-        a(id, 31, reg.getRange(), reg.getOffset(), dataType);
+        a(id, slaveId, reg.getRange(), reg.getOffset(), dataType);
     }
 
     public final void a(K id, int slaveId, int address, byte type) {
         FileUtil reg = new FileUtil(address);
-        a(new c<>(id, 31, reg.getRange(), reg.getOffset(), type));
+        a(new c<>(id, slaveId, reg.getRange(), reg.getOffset(), type));
     }
 
     private void a(c<K> entry) {
