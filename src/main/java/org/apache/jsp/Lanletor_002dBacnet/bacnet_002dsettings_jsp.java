@@ -152,9 +152,14 @@ public final class bacnet_002dsettings_jsp extends HttpJspBase implements JspSou
 
     final String httpMethod = request.getMethod();
     // Only GET, POST and HEAD get through, except on an ERROR dispatch, where any method is let in
-    // so this page can still render as an error page. A rejected method returns 405 before a page
-    // context exists, so nothing needs releasing.
+    // so this page can still render as an error page. OPTIONS is answered with the Allow header
+    // only. A rejected method returns 405 before a page context exists, so nothing needs releasing.
+    if ("OPTIONS".equals(httpMethod) && !DispatcherType.ERROR.equals(request.getDispatcherType())) {
+      response.setHeader("Allow", "GET, HEAD, POST, OPTIONS");
+      return;
+    }
     if (!"GET".equals(httpMethod) && !"POST".equals(httpMethod) && !"HEAD".equals(httpMethod) && !DispatcherType.ERROR.equals(request.getDispatcherType())) {
+      response.setHeader("Allow", "GET, HEAD, POST, OPTIONS");
       response.sendError(HttpServletResponse.SC_METHOD_NOT_ALLOWED, "JSPs only permit GET, POST or HEAD. Jasper also permits OPTIONS");
       return;
     }
