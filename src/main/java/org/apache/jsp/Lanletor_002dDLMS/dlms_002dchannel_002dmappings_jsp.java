@@ -139,9 +139,14 @@ public final class dlms_002dchannel_002dmappings_jsp extends org.apache.jasper.r
     // whose method this page would otherwise refuse.
     if (!javax.servlet.DispatcherType.ERROR.equals(request.getDispatcherType())) {
       final java.lang.String _jspx_method = request.getMethod();
-      // Only GET, POST and HEAD get through. Any other method, including OPTIONS, gets a 405 and
-      // no page body.
+      // OPTIONS is answered with the allowed methods and no page body. Only GET, POST and HEAD
+      // render the page. Any other method gets a 405 and no page body.
+      if ("OPTIONS".equals(_jspx_method)) {
+        response.setHeader("Allow","GET, HEAD, POST, OPTIONS");
+        return;
+      }
       if (!"GET".equals(_jspx_method) && !"POST".equals(_jspx_method) && !"HEAD".equals(_jspx_method)) {
+        response.setHeader("Allow","GET, HEAD, POST, OPTIONS");
         response.sendError(HttpServletResponse.SC_METHOD_NOT_ALLOWED, "JSPs only permit GET, POST or HEAD. Jasper also permits OPTIONS");
         return;
       }
