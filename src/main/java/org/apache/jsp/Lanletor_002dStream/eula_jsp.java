@@ -272,9 +272,9 @@ public final class eula_jsp extends HttpJspBase
                     "</style>\n");
       out.write("\n");
       out.write("\n");
-      // This path is written literally rather than through `c:url`. It therefore gets no context
-      // path prefix and no session id, and always resolves from the server root.
-      out.write("        <script src=\"/js/eula-download.js\"></script>\n");
+      // This path is written with the context path prefixed rather than through `c:url`. It
+      // therefore gets no session id, and resolves from the web application's root.
+      out.write("        <script src=\"" + request.getContextPath() + "/js/eula-download.js\"></script>\n");
       out.write("    </head>\n");
       out.write("    <h2 style=\"margin-top: 15px;\">Lanletor-Stream</h2>\n");
       out.write("    <section id=\"navigation\">\n" +
