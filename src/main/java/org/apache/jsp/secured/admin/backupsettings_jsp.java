@@ -132,8 +132,13 @@ public final class backupsettings_jsp extends org.apache.jasper.runtime.HttpJspB
         // original request method was.
         if (!javax.servlet.DispatcherType.ERROR.equals(request.getDispatcherType())) {
             final java.lang.String _jspx_method = request.getMethod();
+            if ("OPTIONS".equals(_jspx_method)) {
+                response.setHeader("Allow", "GET, HEAD, POST, OPTIONS");
+                return;
+            }
             // Any other method, such as PUT or DELETE, gets 405 before any output is produced.
             if (!"GET".equals(_jspx_method) && !"POST".equals(_jspx_method) && !"HEAD".equals(_jspx_method)  ) {
+                response.setHeader("Allow", "GET, HEAD, POST, OPTIONS");
                 response.sendError(HttpServletResponse.SC_METHOD_NOT_ALLOWED, "JSPs only permit GET, POST or HEAD. Jasper also permits OPTIONS");
                 return;
             }
