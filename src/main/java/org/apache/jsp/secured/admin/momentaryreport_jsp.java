@@ -397,7 +397,7 @@ public final class momentaryreport_jsp extends HttpJspBase
       out.write("       id=\"to\"\n");
       out.write("       class=\"emailCommaSeparated\"\n");
       out.write("       value=\"");
-      out.write((String) PageContextImpl.proprietaryEvaluate("${emailAddressSettings.to}", String.class, _jspx_page_context, null));
+      out.write(Functions.escapeXml((String) PageContextImpl.proprietaryEvaluate("${emailAddressSettings.to}", String.class, _jspx_page_context, null)));
       out.write("\"\n");
       out.write("/>\n");
       out.write("<span class=\"help-block\">");
@@ -414,7 +414,7 @@ public final class momentaryreport_jsp extends HttpJspBase
       out.write("       id=\"cc\"\n");
       out.write("       class=\"emailCommaSeparated\"\n");
       out.write("       value=\"");
-      out.write((String) PageContextImpl.proprietaryEvaluate("${emailAddressSettings.cc}", String.class, _jspx_page_context, null));
+      out.write(Functions.escapeXml((String) PageContextImpl.proprietaryEvaluate("${emailAddressSettings.cc}", String.class, _jspx_page_context, null)));
       out.write("\"\n");
       out.write("/>\n");
       out.write("<span class=\"help-block\">");
@@ -431,7 +431,7 @@ public final class momentaryreport_jsp extends HttpJspBase
       out.write("       id=\"bcc\"\n");
       out.write("       class=\"emailCommaSeparated\"\n");
       out.write("       value=\"");
-      out.write((String) PageContextImpl.proprietaryEvaluate("${emailAddressSettings.bcc}", String.class, _jspx_page_context, null));
+      out.write(Functions.escapeXml((String) PageContextImpl.proprietaryEvaluate("${emailAddressSettings.bcc}", String.class, _jspx_page_context, null)));
       out.write("\"\n");
       out.write("/>\n");
       out.write("<span class=\"help-block\">");
@@ -1431,7 +1431,7 @@ public final class momentaryreport_jsp extends HttpJspBase
             out.write((String) PageContextImpl.proprietaryEvaluate("${emailReportTemplate.id}", String.class, _jspx_page_context, null));
             out.write(' ');
             out.write('(');
-            out.write((String) PageContextImpl.proprietaryEvaluate("${emailReportTemplate.name}", String.class, _jspx_page_context, null));
+            out.write(Functions.escapeXml((String) PageContextImpl.proprietaryEvaluate("${emailReportTemplate.name}", String.class, _jspx_page_context, null)));
             out.write(")</option>\n");
             out.write("                                ");
             int evalDoAfterBody = _jspx_th_c_005fforEach_005f0.doAfterBody();
@@ -1693,7 +1693,7 @@ public final class momentaryreport_jsp extends HttpJspBase
             out.write((String) PageContextImpl.proprietaryEvaluate("${ftpReportTemplate.id}", String.class, _jspx_page_context, null));
             out.write(' ');
             out.write('(');
-            out.write((String) PageContextImpl.proprietaryEvaluate("${ftpReportTemplate.name}", String.class, _jspx_page_context, null));
+            out.write(Functions.escapeXml((String) PageContextImpl.proprietaryEvaluate("${ftpReportTemplate.name}", String.class, _jspx_page_context, null)));
             out.write(")</option>\n");
             out.write("                                ");
             int evalDoAfterBody = _jspx_th_c_005fforEach_005f1.doAfterBody();
@@ -2333,7 +2333,7 @@ public final class momentaryreport_jsp extends HttpJspBase
             out.write((String) PageContextImpl.proprietaryEvaluate("${httpReportTemplate.id}", String.class, _jspx_page_context, null));
             out.write(' ');
             out.write('(');
-            out.write((String) PageContextImpl.proprietaryEvaluate("${httpReportTemplate.name}", String.class, _jspx_page_context, null));
+            out.write(Functions.escapeXml((String) PageContextImpl.proprietaryEvaluate("${httpReportTemplate.name}", String.class, _jspx_page_context, null)));
             out.write(")</option>\n");
             out.write("                                ");
             int evalDoAfterBody = _jspx_th_c_005fforEach_005f2.doAfterBody();
