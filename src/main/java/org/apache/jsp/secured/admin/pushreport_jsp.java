@@ -171,9 +171,14 @@ public final class pushreport_jsp extends HttpJspBase implements JspSourceDepend
       throws IOException, ServletException {
 
     // The method check applies only to normal dispatches. An error dispatch renders whatever the
-    // original method was; any other method gets 405 and no body.
+    // original method was; OPTIONS gets the allowed methods, and any other method gets 405 and no
+    // body.
     if (!DispatcherType.ERROR.equals(request.getDispatcherType())) {
       final String _jspx_method = request.getMethod();
+      if ("OPTIONS".equals(_jspx_method)) {
+        response.setHeader("Allow", "GET, HEAD, POST, OPTIONS");
+        return;
+      }
       if (!"GET".equals(_jspx_method) && !"POST".equals(_jspx_method) && !"HEAD".equals(_jspx_method)) {
         response.sendError(HttpServletResponse.SC_METHOD_NOT_ALLOWED, "JSPs only permit GET, POST or HEAD. Jasper also permits OPTIONS");
         return;
