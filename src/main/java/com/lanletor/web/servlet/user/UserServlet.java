@@ -150,10 +150,14 @@ public class UserServlet extends LanletorServlet {
             return;
         }
         final int userLinkId = Integer.parseInt(userLink);
-        UserLinkTable.deleteUserLink(userLinkId);
         final HttpSession session = request.getSession(false);
         final UserRecord sessionUser = (UserRecord) session.getAttribute("user");
         final List<UserLinkRecord> userUserLinks = sessionUser.getUserLinks();
+        if (userUserLinks.stream().noneMatch(record -> record.getRecordId() == userLinkId)) {
+            reportBadRequest(response, "Unknown 'user_link'.");
+            return;
+        }
+        UserLinkTable.deleteUserLink(userLinkId);
         userUserLinks.removeIf(record -> {
             if (record.getRecordId() == userLinkId) {
                 return true;
