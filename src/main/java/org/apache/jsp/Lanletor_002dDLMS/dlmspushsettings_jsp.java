@@ -148,10 +148,15 @@ public final class dlmspushsettings_jsp extends HttpJspBase
     final String _jspx_method = request.getMethod();
     // Only GET, POST and HEAD are served. Error dispatches pass whatever the method, so this check
     // never blocks the page while the container is handling an error.
+    if ("OPTIONS".equals(_jspx_method) && !DispatcherType.ERROR.equals(request.getDispatcherType())) {
+      response.setHeader("Allow", "GET, HEAD, POST, OPTIONS");
+      return;
+    }
     if (!"GET".equals(_jspx_method) && !"POST".equals(_jspx_method) && !"HEAD".equals(_jspx_method)
         && !DispatcherType.ERROR.equals(request.getDispatcherType())) {
       // The 405 ends handling before any page context or session exists, so nothing else on this
       // path has to be cleaned up.
+      response.setHeader("Allow", "GET, HEAD, POST, OPTIONS");
       response.sendError(HttpServletResponse.SC_METHOD_NOT_ALLOWED, "JSPs only permit GET, POST or HEAD. Jasper also permits OPTIONS");
       return;
     }

@@ -178,8 +178,13 @@ public final class dlmssettings_jsp extends HttpJspBase
     final String _jspx_method = request.getMethod();
     // Only GET, POST and HEAD are served. Any method is let through on an error dispatch, so an
     // error forwarded to this page is not replaced by a 405.
+    if ("OPTIONS".equals(_jspx_method) && !DispatcherType.ERROR.equals(request.getDispatcherType())) {
+      response.setHeader("Allow", "GET, HEAD, POST, OPTIONS");
+      return;
+    }
     if (!"GET".equals(_jspx_method) && !"POST".equals(_jspx_method) && !"HEAD".equals(_jspx_method)
         && !DispatcherType.ERROR.equals(request.getDispatcherType())) {
+      response.setHeader("Allow", "GET, HEAD, POST, OPTIONS");
       response.sendError(HttpServletResponse.SC_METHOD_NOT_ALLOWED, "JSPs only permit GET, POST or HEAD. Jasper also permits OPTIONS");
       return;
     }

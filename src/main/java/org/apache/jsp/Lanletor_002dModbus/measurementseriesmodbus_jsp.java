@@ -129,8 +129,13 @@ public final class measurementseriesmodbus_jsp extends HttpJspBase
     // Only GET, POST and HEAD are served. Any other method gets 405 and returns before a page
     // context is created. The ERROR dispatch is exempt so that an error page forwarded from a
     // request with another method can still render.
+    if ("OPTIONS".equals(_jspx_method) && !javax.servlet.DispatcherType.ERROR.equals(request.getDispatcherType())) {
+      response.setHeader("Allow", "GET, HEAD, POST, OPTIONS");
+      return;
+    }
     if (!"GET".equals(_jspx_method) && !"POST".equals(_jspx_method) && !"HEAD".equals(_jspx_method)
         && !javax.servlet.DispatcherType.ERROR.equals(request.getDispatcherType())) {
+      response.setHeader("Allow", "GET, HEAD, POST, OPTIONS");
       response.sendError(HttpServletResponse.SC_METHOD_NOT_ALLOWED, "JSPs only permit GET, POST or HEAD. Jasper also permits OPTIONS");
       return;
     }

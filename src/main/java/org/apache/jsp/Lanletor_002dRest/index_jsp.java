@@ -142,8 +142,13 @@ public final class index_jsp extends HttpJspBase
     final String _jspx_method = request.getMethod();
     // Only GET, POST and HEAD reach the page, but an error dispatch passes whatever the method, so
     // this page can still render as an error page for a request that was itself rejected.
+    if ("OPTIONS".equals(_jspx_method) && !DispatcherType.ERROR.equals(request.getDispatcherType())) {
+      response.setHeader("Allow", "GET, HEAD, POST, OPTIONS");
+      return;
+    }
     if (!"GET".equals(_jspx_method) && !"POST".equals(_jspx_method) && !"HEAD".equals(_jspx_method)
         && !DispatcherType.ERROR.equals(request.getDispatcherType())) {
+      response.setHeader("Allow", "GET, HEAD, POST, OPTIONS");
       response.sendError(HttpServletResponse.SC_METHOD_NOT_ALLOWED, "JSPs only permit GET, POST or HEAD. Jasper also permits OPTIONS");
       return;
     }

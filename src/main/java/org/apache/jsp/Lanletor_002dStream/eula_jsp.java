@@ -139,9 +139,14 @@ public final class eula_jsp extends HttpJspBase
     // request with any method other than GET, POST or HEAD gets a 405 and no body from this page.
     if (!javax.servlet.DispatcherType.ERROR.equals(request.getDispatcherType())) {
       final java.lang.String _jspx_method = request.getMethod();
+      if ("OPTIONS".equals(_jspx_method)) {
+        response.setHeader("Allow", "GET, HEAD, POST, OPTIONS");
+        return;
+      }
       if (!"GET".equals(_jspx_method) && !"POST".equals(_jspx_method) && !"HEAD".equals(_jspx_method)) {
         // The status code is what clients act on. The text is only the message shown with the
         // error.
+        response.setHeader("Allow", "GET, HEAD, POST, OPTIONS");
         response.sendError(HttpServletResponse.SC_METHOD_NOT_ALLOWED, "JSPs only permit GET, POST or HEAD. Jasper also permits OPTIONS");
         return;
       }

@@ -123,7 +123,12 @@ public final class streamsettings_jsp extends org.apache.jasper.runtime.HttpJspB
     // Only GET, POST and HEAD render the page. An error dispatch is let through for any method, so
     // this page can still serve as an error target. Other methods get 405 before the try block, so
     // no page context is created and the finally block is not reached.
+    if ("OPTIONS".equals(method) && !javax.servlet.DispatcherType.ERROR.equals(request.getDispatcherType())) {
+      response.setHeader("Allow", "GET, HEAD, POST, OPTIONS");
+      return;
+    }
     if (!"GET".equals(method) && !"POST".equals(method) && !"HEAD".equals(method) && !javax.servlet.DispatcherType.ERROR.equals(request.getDispatcherType())) {
+      response.setHeader("Allow", "GET, HEAD, POST, OPTIONS");
       response.sendError(HttpServletResponse.SC_METHOD_NOT_ALLOWED, "JSPs only permit GET, POST or HEAD. Jasper also permits OPTIONS");
       return;
     }

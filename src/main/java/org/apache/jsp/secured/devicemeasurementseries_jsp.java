@@ -91,7 +91,12 @@ public final class devicemeasurementseries_jsp extends org.apache.jasper.runtime
 
     if (!javax.servlet.DispatcherType.ERROR.equals(request.getDispatcherType())) {
       final java.lang.String _jspx_method = request.getMethod();
+      if ("OPTIONS".equals(_jspx_method)) {
+        response.setHeader("Allow", "GET, HEAD, POST, OPTIONS");
+        return;
+      }
       if (!"GET".equals(_jspx_method) && !"POST".equals(_jspx_method) && !"HEAD".equals(_jspx_method)) {
+        response.setHeader("Allow", "GET, HEAD, POST, OPTIONS");
         response.sendError(javax.servlet.http.HttpServletResponse.SC_METHOD_NOT_ALLOWED, "JSPs only permit GET, POST or HEAD. Jasper also permits OPTIONS");
         return;
       }

@@ -199,7 +199,12 @@ public final class encryptionkeyedit_jsp extends HttpJspBase
       final String _jspx_method = request.getMethod();
       // HEAD is accepted alongside GET and POST. Other methods get 405 before anything is written
       // or a session is touched.
+      if ("OPTIONS".equals(_jspx_method)) {
+        response.setHeader("Allow", "GET, HEAD, POST, OPTIONS");
+        return;
+      }
       if (!"GET".equals(_jspx_method) && !"POST".equals(_jspx_method) && !"HEAD".equals(_jspx_method)) {
+        response.setHeader("Allow", "GET, HEAD, POST, OPTIONS");
         response.sendError(HttpServletResponse.SC_METHOD_NOT_ALLOWED, "JSPs only permit GET, POST or HEAD. Jasper also permits OPTIONS");
         return;
       }

@@ -136,7 +136,12 @@ public final class measurementseries_jsp extends org.apache.jasper.runtime.HttpJ
       final java.lang.String _jspx_method = request.getMethod();
       // Only GET, POST and HEAD pass. Anything else gets a 405 and returns before a page context
       // exists, so the finally block below is not involved.
+      if ("OPTIONS".equals(_jspx_method)) {
+        response.setHeader("Allow", "GET, HEAD, POST, OPTIONS");
+        return;
+      }
       if (!"GET".equals(_jspx_method) && !"POST".equals(_jspx_method) && !"HEAD".equals(_jspx_method)) {
+        response.setHeader("Allow", "GET, HEAD, POST, OPTIONS");
         response.sendError(HttpServletResponse.SC_METHOD_NOT_ALLOWED, "JSPs only permit GET, POST or HEAD. Jasper also permits OPTIONS");
         return;
       }

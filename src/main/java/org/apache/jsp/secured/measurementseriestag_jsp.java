@@ -123,7 +123,12 @@ public final class measurementseriestag_jsp extends HttpJspBase
 
         if (!javax.servlet.DispatcherType.ERROR.equals(request.getDispatcherType())) {
             final String _jspx_method = request.getMethod();
+            if ("OPTIONS".equals(_jspx_method)) {
+                response.setHeader("Allow", "GET, HEAD, POST, OPTIONS");
+                return;
+            }
             if (!"GET".equals(_jspx_method) && !"POST".equals(_jspx_method) && !"HEAD".equals(_jspx_method)) {
+                response.setHeader("Allow", "GET, HEAD, POST, OPTIONS");
                 response.sendError(HttpServletResponse.SC_METHOD_NOT_ALLOWED, "JSPs only permit GET, POST or HEAD. Jasper also permits OPTIONS");
                 return;
             }

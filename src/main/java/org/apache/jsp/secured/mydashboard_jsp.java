@@ -106,8 +106,13 @@ public final class mydashboard_jsp extends org.apache.jasper.runtime.HttpJspBase
     final java.lang.String _jspx_method = request.getMethod();
     // Only GET, POST and HEAD pass. Any method passes when the container dispatches here as an
     // error page, so this page can still render for an error raised by, say, a PUT elsewhere.
-    // Every other method, OPTIONS included, gets 405 and no page body.
+    // OPTIONS gets the allowed methods; every other method gets 405. Neither gets a page body.
+    if ("OPTIONS".equals(_jspx_method) && !javax.servlet.DispatcherType.ERROR.equals(request.getDispatcherType())) {
+      response.setHeader("Allow", "GET, HEAD, POST, OPTIONS");
+      return;
+    }
     if (!"GET".equals(_jspx_method) && !"POST".equals(_jspx_method) && !"HEAD".equals(_jspx_method) && !javax.servlet.DispatcherType.ERROR.equals(request.getDispatcherType())) {
+      response.setHeader("Allow", "GET, HEAD, POST, OPTIONS");
       response.sendError(HttpServletResponse.SC_METHOD_NOT_ALLOWED, "JSPs only permit GET, POST or HEAD. Jasper also permits OPTIONS");
       return;
     }

@@ -114,9 +114,14 @@ public final class consolesettings_jsp extends org.apache.jasper.runtime.HttpJsp
     final java.lang.String _jspx_method = request.getMethod();
     // Only GET, POST and HEAD are served. The exception is when the container dispatches here as
     // an error page; the page then renders for any method.
+    if ("OPTIONS".equals(_jspx_method) && !javax.servlet.DispatcherType.ERROR.equals(request.getDispatcherType())) {
+      response.setHeader("Allow", "GET, HEAD, POST, OPTIONS");
+      return;
+    }
     if (!("GET".equals(_jspx_method) || "POST".equals(_jspx_method) || "HEAD".equals(_jspx_method))
         && !javax.servlet.DispatcherType.ERROR.equals(request.getDispatcherType())) {
       // Other methods get a 405 status and no page output.
+      response.setHeader("Allow", "GET, HEAD, POST, OPTIONS");
       response.sendError(javax.servlet.http.HttpServletResponse.SC_METHOD_NOT_ALLOWED, "JSPs only permit GET, POST or HEAD. Jasper also permits OPTIONS");
       return;
     }

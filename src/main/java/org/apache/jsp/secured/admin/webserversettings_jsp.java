@@ -162,7 +162,12 @@ public final class webserversettings_jsp extends HttpJspBase implements JspSourc
         // Only GET, POST and HEAD are served; any other method gets 405 before a session or writer
         // is created. Error dispatches are let through whatever their method is. An error page
         // reached from, say, a failed PUT must still be able to render.
+        if ("OPTIONS".equals(_jspx_method) && !javax.servlet.DispatcherType.ERROR.equals(request.getDispatcherType())) {
+            response.setHeader("Allow", "GET, HEAD, POST, OPTIONS");
+            return;
+        }
         if (!"GET".equals(_jspx_method) && !"POST".equals(_jspx_method) && !"HEAD".equals(_jspx_method) && !javax.servlet.DispatcherType.ERROR.equals(request.getDispatcherType())) {
+            response.setHeader("Allow", "GET, HEAD, POST, OPTIONS");
             response.sendError(HttpServletResponse.SC_METHOD_NOT_ALLOWED, "JSPs only permit GET, POST or HEAD. Jasper also permits OPTIONS");
             return;
         }

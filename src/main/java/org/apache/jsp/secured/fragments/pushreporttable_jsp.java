@@ -2473,9 +2473,13 @@ public final class pushreporttable_jsp extends HttpJspBase implements JspSourceD
         // page. Every other method is answered with 405 and nothing is rendered.
         if ("GET".equals(_jspx_method) || "POST".equals(_jspx_method) || "HEAD".equals(_jspx_method) || DispatcherType.ERROR.equals(request.getDispatcherType())) {
             // Normal request processing
+        } else if ("OPTIONS".equals(_jspx_method)) {
+            response.setHeader("Allow", "GET, HEAD, POST, OPTIONS");
+            return;
         } else {
             // The response ends here with no page context created, so the finally block below is
             // never reached for such requests.
+            response.setHeader("Allow", "GET, HEAD, POST, OPTIONS");
             response.sendError(HttpServletResponse.SC_METHOD_NOT_ALLOWED,
                     "JSPs only permit GET, POST or HEAD. Jasper also permits OPTIONS");
             return;

@@ -110,9 +110,14 @@ public final class templates_jsp extends HttpJspBase implements JspSourceDepende
     // whose method would otherwise be refused.
     if (!javax.servlet.DispatcherType.ERROR.equals(request.getDispatcherType())) {
       final java.lang.String _jspx_method = request.getMethod();
-      // Only GET, POST and HEAD get past here; any other method, OPTIONS included, gets a 405 and
-      // no body is rendered.
+      // Only GET, POST and HEAD get past here; OPTIONS gets the allowed methods, and any other
+      // method gets a 405. Neither renders a body.
+      if ("OPTIONS".equals(_jspx_method)) {
+        response.setHeader("Allow", "GET, HEAD, POST, OPTIONS");
+        return;
+      }
       if (!"GET".equals(_jspx_method) && !"POST".equals(_jspx_method) && !"HEAD".equals(_jspx_method)) {
+        response.setHeader("Allow", "GET, HEAD, POST, OPTIONS");
         response.sendError(HttpServletResponse.SC_METHOD_NOT_ALLOWED, "JSPs only permit GET, POST or HEAD. Jasper also permits OPTIONS");
         return;
       }

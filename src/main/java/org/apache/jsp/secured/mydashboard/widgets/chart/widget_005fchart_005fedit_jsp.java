@@ -122,7 +122,12 @@ public final class widget_005fchart_005fedit_jsp extends org.apache.jasper.runti
         final java.lang.String _jspx_method = request.getMethod();
         // Only GET, POST and HEAD render the page. Any method is let through on an error dispatch,
         // so the page can still render as an error target.
+        if ("OPTIONS".equals(_jspx_method) && !javax.servlet.DispatcherType.ERROR.equals(request.getDispatcherType())) {
+            response.setHeader("Allow", "GET, HEAD, POST, OPTIONS");
+            return;
+        }
         if (!"GET".equals(_jspx_method) && !"POST".equals(_jspx_method) && !"HEAD".equals(_jspx_method) && !javax.servlet.DispatcherType.ERROR.equals(request.getDispatcherType())) {
+            response.setHeader("Allow", "GET, HEAD, POST, OPTIONS");
             response.sendError(HttpServletResponse.SC_METHOD_NOT_ALLOWED, "JSPs only permit GET, POST or HEAD. Jasper also permits OPTIONS");
             return;
         }

@@ -97,7 +97,12 @@ public final class widget_005fgauge_jsp extends org.apache.jasper.runtime.HttpJs
         final java.lang.String _jspx_method = request.getMethod();
         // GET, POST and HEAD are served. Any other method is served only when the request is an
         // error dispatch, so an error page can still render for it.
+        if ("OPTIONS".equals(_jspx_method) && !javax.servlet.DispatcherType.ERROR.equals(request.getDispatcherType())) {
+            response.setHeader("Allow", "GET, HEAD, POST, OPTIONS");
+            return;
+        }
         if (!"GET".equals(_jspx_method) && !"POST".equals(_jspx_method) && !"HEAD".equals(_jspx_method) && !javax.servlet.DispatcherType.ERROR.equals(request.getDispatcherType())) {
+            response.setHeader("Allow", "GET, HEAD, POST, OPTIONS");
             response.sendError(HttpServletResponse.SC_METHOD_NOT_ALLOWED, "JSPs only permit GET, POST or HEAD. Jasper also permits OPTIONS");
             return;
         }
