@@ -6,6 +6,7 @@ import com.lanletor.database.table.UserLinkTable;
 import com.lanletor.web.validation.LanletorValidator;
 
 import java.io.IOException;
+import java.util.Locale;
 import java.util.Objects;
 
 import javax.servlet.http.HttpServlet;
@@ -32,6 +33,16 @@ public abstract class LanletorServlet extends HttpServlet
 			return "";
 		}
 		return value.replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
+	}
+
+	/**
+	 * Whether a client-supplied forward target may be dispatched to: not into WEB-INF or
+	 * META-INF, whatever the case.
+	 */
+	protected static boolean isAllowedForwardTarget(String path)
+	{
+		String upperPath = path.toUpperCase(Locale.ROOT);
+		return !upperPath.contains("WEB-INF") && !upperPath.contains("META-INF");
 	}
 
 	/**

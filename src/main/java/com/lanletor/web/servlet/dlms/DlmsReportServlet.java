@@ -5,7 +5,6 @@ import com.lanletor.web.bean.DlmsReportSettingsBean;
 import com.lanletor.web.servlet.LanletorServlet;
 
 import java.io.IOException;
-import java.util.Locale;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
@@ -42,8 +41,7 @@ public class DlmsReportServlet extends LanletorServlet {
         request.setAttribute("reportSettingsBean", reportBean);
 
         String forwardToPage = request.getParameter("forward_to_page");
-        String upperPage = forwardToPage.toUpperCase(Locale.ROOT);
-        if (upperPage.contains("WEB-INF") || upperPage.contains("META-INF")) {
+        if (!isAllowedForwardTarget(forwardToPage)) {
             response.sendError(HttpServletResponse.SC_NOT_FOUND);
             return;
         }

@@ -31,7 +31,6 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.stream.Collectors;
@@ -102,8 +101,7 @@ public class Report1Servlet extends LanletorServlet {
         	rp.getWriter().close();
 
         } else if ((page = req.getParameter("forward_to_page")) != null) {
-            String upperPage = page.toUpperCase(Locale.ROOT);
-            if (upperPage.contains("WEB-INF") || upperPage.contains("META-INF")) {
+            if (!isAllowedForwardTarget(page)) {
                 rp.sendError(HttpServletResponse.SC_NOT_FOUND);
                 return;
             }

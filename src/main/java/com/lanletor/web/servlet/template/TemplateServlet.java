@@ -16,7 +16,6 @@ import com.lanletor.web.bean.MeasurementSeriesBean;
 import com.lanletor.web.servlet.LanletorServlet;
 
 import java.io.IOException;
-import java.util.Locale;
 
 import javax.servlet.RequestDispatcher;
 import javax.servlet.ServletException;
@@ -582,11 +581,6 @@ public class TemplateServlet extends LanletorServlet {
 	@Override
 	public String toString() {
 		return "TemplateServlet";
-	}
-
-	private static boolean isAllowedForwardTarget(final String pPath) {
-		final String lPath = pPath.replace('\\', '/').toUpperCase(Locale.ROOT);
-		return !lPath.contains("WEB-INF") && !lPath.contains("META-INF");
 	}
 
 }
