@@ -63,12 +63,7 @@ public class BackupWebTest
 	public void configBackupIsCreatedAndListed() throws Exception
 	{
 		HttpClient client = HttpClient.newHttpClient();
-		client.send(HttpRequest.newBuilder(URI.create(base + "/secured/system")).header("Content-Type", "application/x-www-form-urlencoded")
-				.POST(HttpRequest.BodyPublishers.ofString("backup_plugin=config")).build(), HttpResponse.BodyHandlers.ofString());
-		for (int i = 0; i < 50 && (Compressor.isBackupRunning() || !tableOf(client).contains("config_.tar.bz2")); i++)
-		{
-			Thread.sleep(100);
-		}
+		backUp(client);
 		String table = tableOf(client);
 		assertTrue(table, table.contains("_config_.tar.bz2"));
 		assertEquals(1, Files.list(Path.of(PathManager.getInstance().getBackupDir())).count());
@@ -77,13 +72,7 @@ public class BackupWebTest
 	@Test
 	public void aBackupLeavesNoArchivedFileOpen() throws Exception
 	{
-		HttpClient client = HttpClient.newHttpClient();
-		client.send(HttpRequest.newBuilder(URI.create(base + "/secured/system")).header("Content-Type", "application/x-www-form-urlencoded")
-				.POST(HttpRequest.BodyPublishers.ofString("backup_plugin=config")).build(), HttpResponse.BodyHandlers.ofString());
-		for (int i = 0; i < 50 && (Compressor.isBackupRunning() || !tableOf(client).contains("config_.tar.bz2")); i++)
-		{
-			Thread.sleep(100);
-		}
+		backUp(HttpClient.newHttpClient());
 		String archived = Path.of(PathManager.getInstance().getRootDir(), "appdata/currentconfig/common/common.cfg").toRealPath().toString();
 		try (Stream<Path> descriptors = Files.list(Path.of("/proc/self/fd")))
 		{
@@ -100,6 +89,17 @@ public class BackupWebTest
 		catch (IOException closed)
 		{
 			return "";
+		}
+	}
+
+	/** Posts the page's "create" of a config backup and waits until the table lists it. */
+	private void backUp(HttpClient client) throws Exception
+	{
+		client.send(HttpRequest.newBuilder(URI.create(base + "/secured/system")).header("Content-Type", "application/x-www-form-urlencoded")
+				.POST(HttpRequest.BodyPublishers.ofString("backup_plugin=config")).build(), HttpResponse.BodyHandlers.ofString());
+		for (int i = 0; i < 50 && (Compressor.isBackupRunning() || !tableOf(client).contains("config_.tar.bz2")); i++)
+		{
+			Thread.sleep(100);
 		}
 	}
 
