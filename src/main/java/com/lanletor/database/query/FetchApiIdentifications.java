@@ -99,16 +99,16 @@ public final class FetchApiIdentifications extends SQLiteJob<List<ApiIdentificat
                 }
 
                 result.add(MdmSourceTable.builder()
-                        .setSourceData(statement.columnString(0))
-                        .setSourceType(statement.columnString(1))
-                        .setSourceId(statement.columnString(2))
-                        .setConstant(statement.columnInt(3))
-                        .setSourceIdentifier(statement.columnString(4))
-                        .setMeasurementSerieId(statement.columnInt(5))
-                        .setFormatString(statement.columnString(6))
-                        .setPriority(data.getStatus())
-                        .setName(unit)
-                        .setDescription(description)
+                        .setName(statement.columnString(0))
+                        .setDescription(statement.columnString(1))
+                        .setApiIdentifier(statement.columnString(2))
+                        .setMeasurementSerieId(statement.columnInt(3))
+                        .setSourceType(statement.columnString(4))
+                        .setIdentification(statement.columnInt(5))
+                        .setPosition(statement.columnString(6))
+                        .setStatus(data.getStatus())
+                        .setUnit(unit)
+                        .setValue(description)
                         .build()
                 );
             }

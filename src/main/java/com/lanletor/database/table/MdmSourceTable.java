@@ -19,16 +19,16 @@ import com.lanletor.logging.Event;
 public class MdmSourceTable
 {
 
-    private String sourceId;
-    private String sourceType;
-    private int measurementSerieId;
-    private int constant;
-    private String sourceData;
-    private String formatString;
-    private String sourceIdentifier;
-    private int priority;
-    private String name;
+    private String apiIdentifier;
     private String description;
+    private int identification;
+    private int measurementSerieId;
+    private String name;
+    private String position;
+    private String sourceType;
+    private int status;
+    private String unit;
+    private String value;
 
     /**
      * Any exception from queuing the job or waiting on it is logged, and null
@@ -142,57 +142,9 @@ public class MdmSourceTable
     {
     }
 
-    public MdmSourceTable setSourceId(String sourceId)
+    public MdmSourceTable setApiIdentifier(String apiIdentifier)
     {
-        this.sourceId = sourceId;
-        return this;
-    }
-
-    public MdmSourceTable setSourceType(String sourceType)
-    {
-        this.sourceType = sourceType;
-        return this;
-    }
-
-    public MdmSourceTable setMeasurementSerieId(int measurementSerieId)
-    {
-        this.measurementSerieId = measurementSerieId;
-        return this;
-    }
-
-    public MdmSourceTable setConstant(int constant)
-    {
-        this.constant = constant;
-        return this;
-    }
-
-    public MdmSourceTable setSourceData(String sourceData)
-    {
-        this.sourceData = sourceData;
-        return this;
-    }
-
-    public MdmSourceTable setFormatString(String formatString)
-    {
-        this.formatString = formatString;
-        return this;
-    }
-
-    public MdmSourceTable setSourceIdentifier(String sourceIdentifier)
-    {
-        this.sourceIdentifier = sourceIdentifier;
-        return this;
-    }
-
-    public MdmSourceTable setPriority(int priority)
-    {
-        this.priority = priority;
-        return this;
-    }
-
-    public MdmSourceTable setName(String name)
-    {
-        this.name = name;
+        this.apiIdentifier = apiIdentifier;
         return this;
     }
 
@@ -202,24 +154,70 @@ public class MdmSourceTable
         return this;
     }
 
+    public MdmSourceTable setIdentification(int identification)
+    {
+        this.identification = identification;
+        return this;
+    }
+
+    public MdmSourceTable setMeasurementSerieId(int measurementSerieId)
+    {
+        this.measurementSerieId = measurementSerieId;
+        return this;
+    }
+
+    public MdmSourceTable setName(String name)
+    {
+        this.name = name;
+        return this;
+    }
+
+    public MdmSourceTable setPosition(String position)
+    {
+        this.position = position;
+        return this;
+    }
+
+    public MdmSourceTable setSourceType(String sourceType)
+    {
+        this.sourceType = sourceType;
+        return this;
+    }
+
+    public MdmSourceTable setStatus(int status)
+    {
+        this.status = status;
+        return this;
+    }
+
+    public MdmSourceTable setUnit(String unit)
+    {
+        this.unit = unit;
+        return this;
+    }
+
+    public MdmSourceTable setValue(String value)
+    {
+        this.value = value;
+        return this;
+    }
+
     /**
-     * Each builder field goes to exactly one ApiIdentification setter, paired by position rather
-     * than by name. For example, sourceId goes to apiIdentifier and sourceType to description.
-     * Changing one pairing changes what callers read from that record field.
+     * Each builder field goes to the ApiIdentification setter of the same name.
      */
     public ApiIdentification build()
     {
         ApiIdentification record = new ApiIdentification();
-        record.setApiIdentifier(sourceId);
-        record.setDescription(sourceType);
-        record.setIdentification(measurementSerieId);
-        record.setMeasurementSerieId(constant);
-        record.setName(sourceData);
-        record.setPosition(formatString);
-        record.setSourceType(sourceIdentifier);
-        record.setStatus(priority);
-        record.setUnit(name);
-        record.setValue(description);
+        record.setApiIdentifier(apiIdentifier);
+        record.setDescription(description);
+        record.setIdentification(identification);
+        record.setMeasurementSerieId(measurementSerieId);
+        record.setName(name);
+        record.setPosition(position);
+        record.setSourceType(sourceType);
+        record.setStatus(status);
+        record.setUnit(unit);
+        record.setValue(value);
         return record;
     }
 
