@@ -39,10 +39,10 @@ public final class LoadDeviceMapJob extends SQLiteJob<List<DeviceRecord2>> {
             while ( statement.step() )
                 result.add( 
                     UnitTable.builder()
-                    .withQuantity( statement.columnInt( 0 ) )
-                    .withValue( statement.columnString( 1 ) )
-                    .withUnitId( statement.columnInt( 2 ) )
-                    .withDisplayName( statement.columnString( 3 ) )
+                    .withDlmsAddress( statement.columnInt( 0 ) )
+                    .withMoid( statement.columnString( 1 ) )
+                    .withIdentification( statement.columnInt( 2 ) )
+                    .withManufacturer( statement.columnString( 3 ) )
                     .build() );
 
             return result;

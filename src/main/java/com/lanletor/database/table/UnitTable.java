@@ -23,13 +23,13 @@ public class UnitTable {
 	/**
 	 * Builder state only. The static table methods never read or write these fields.
 	 */
-	private int unitId;
-	private int quantity;
-	private int precision;
-	private String value;
-	private String displayName;
-	private int unitType;
-	private int sortOrder;
+	private int identification;
+	private int dlmsAddress;
+	private int recordId;
+	private String moid;
+	private String manufacturer;
+	private int deviceTypeId;
+	private int version;
 	
 
 	/**
@@ -521,38 +521,38 @@ public class UnitTable {
 		return new UnitTable();
 	}
 
-	public UnitTable withUnitId(int unitId) {
-		this.unitId = unitId;
+	public UnitTable withIdentification(int identification) {
+		this.identification = identification;
 		return this;
 	}
 
-	public UnitTable withQuantity(int quantity) {
-		this.quantity = quantity;
+	public UnitTable withDlmsAddress(int dlmsAddress) {
+		this.dlmsAddress = dlmsAddress;
 		return this;
 	}
 
-	public UnitTable withPrecision(int precision) {
-		this.precision = precision;
+	public UnitTable withRecordId(int recordId) {
+		this.recordId = recordId;
 		return this;
 	}
 
-	public UnitTable withValue(String value) {
-		this.value = value;
+	public UnitTable withMoid(String moid) {
+		this.moid = moid;
 		return this;
 	}
 
-	public UnitTable withDisplayName(String displayName) {
-		this.displayName = displayName;
+	public UnitTable withManufacturer(String manufacturer) {
+		this.manufacturer = manufacturer;
 		return this;
 	}
 
-	public UnitTable withUnitType(int unitType) {
-		this.unitType = unitType;
+	public UnitTable withDeviceTypeId(int deviceTypeId) {
+		this.deviceTypeId = deviceTypeId;
 		return this;
 	}
 
-	public UnitTable withSortOrder(int sortOrder) {
-		this.sortOrder = sortOrder;
+	public UnitTable withVersion(int version) {
+		this.version = version;
 		return this;
 	}
 	
@@ -563,17 +563,15 @@ public class UnitTable {
 	 */
 	public DeviceRecord2 build() {
 		
-		// The fields map onto DeviceRecord2 as follows: unitId to identification, quantity to
-		// dlmsAddress, precision to recordId, value to moid, displayName to manufacturer, unitType
-		// to deviceTypeId, and sortOrder to version.
+		// Each field goes to the DeviceRecord2 setter of the same name.
 		DeviceRecord2 record = new DeviceRecord2();
-		record.setIdentification(unitId);
-		record.setDlmsAddress(quantity);
-		record.setRecordId(precision);
-		record.setMoid(value);
-		record.setManufacturer(displayName);
-		record.setDeviceTypeId(unitType);
-		record.setVersion(sortOrder);
+		record.setIdentification(identification);
+		record.setDlmsAddress(dlmsAddress);
+		record.setRecordId(recordId);
+		record.setMoid(moid);
+		record.setManufacturer(manufacturer);
+		record.setDeviceTypeId(deviceTypeId);
+		record.setVersion(version);
 		
 		return record;
 	}

@@ -239,13 +239,13 @@ public class DeviceRecordRepository {
         // *.
         try {
             return UnitTable.builder()
-                    .withQuantity(record.columnInt(0))
-                    .withValue(record.columnString(1))
-                    .withUnitId(record.columnInt(2))
-                    .withPrecision(record.columnInt(3))
-                    .withDisplayName(record.columnString(4))
-                    .withUnitType(record.columnInt(5))
-                    .withSortOrder(record.columnInt(6))
+                    .withDlmsAddress(record.columnInt(0))
+                    .withMoid(record.columnString(1))
+                    .withIdentification(record.columnInt(2))
+                    .withRecordId(record.columnInt(3))
+                    .withManufacturer(record.columnString(4))
+                    .withDeviceTypeId(record.columnInt(5))
+                    .withVersion(record.columnInt(6))
                     .build();
         } catch (SQLiteException e) {
             Event.EXCEPTION.fireEvent(TABLE_NAME, "Unable to populate DLMS device record.", e);
