@@ -45,10 +45,10 @@ public class DatabaseTranslationTable {
 						 statement = connection.prepare("SELECT rowid, key, language, value FROM DatabaseTranslation", false);
 						 while (statement.step()){
 							list.add(TagMemberTable.builder()
-									.setTagId(statement.columnInt(0))
-									.setTagType(statement.columnString(1))
-									.setTagName(statement.columnString(2))
-									.setTagValue(statement.columnString(3))
+									.setRecordId(statement.columnInt(0))
+									.setKey(statement.columnString(1))
+									.setLanguage(statement.columnString(2))
+									.setValue(statement.columnString(3))
 									.build());
 						 }
 					 } catch (SQLiteException e) {

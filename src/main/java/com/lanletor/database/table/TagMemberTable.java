@@ -18,10 +18,10 @@ import com.lanletor.logging.Event;
 public class TagMemberTable
 {
 
-    private int tagId;
-    private String tagName;
-    private String tagType;
-    private String tagValue;
+    private int recordId;
+    private String language;
+    private String key;
+    private String value;
 
     /**
      * The column list here is (tagId, measurementSerieId), so bind 1 is the tag. The bulk methods
@@ -356,41 +356,40 @@ public class TagMemberTable
     {
     }
 
-    public TagMemberTable setTagId(int tagId)
+    public TagMemberTable setRecordId(int recordId)
     {
-        this.tagId = tagId;
+        this.recordId = recordId;
         return this;
     }
 
-    public TagMemberTable setTagName(String tagName)
+    public TagMemberTable setLanguage(String language)
     {
-        this.tagName = tagName;
+        this.language = language;
         return this;
     }
 
-    public TagMemberTable setTagType(String tagType)
+    public TagMemberTable setKey(String key)
     {
-        this.tagType = tagType;
+        this.key = key;
         return this;
     }
 
-    public TagMemberTable setTagValue(String tagValue)
+    public TagMemberTable setValue(String value)
     {
-        this.tagValue = tagValue;
+        this.value = value;
         return this;
     }
 
     /**
-     * Fields map by position onto translation setters: tagId to recordId, tagName to language,
-     * tagType to key, and tagValue to value.
+     * Each field goes to the DatabaseTranslationRecord setter of the same name.
      */
     public DatabaseTranslationRecord build()
     {
         DatabaseTranslationRecord record = new DatabaseTranslationRecord();
-        record.setRecordId(tagId);
-        record.setLanguage(tagName);
-        record.setKey(tagType);
-        record.setValue(tagValue);
+        record.setRecordId(recordId);
+        record.setLanguage(language);
+        record.setKey(key);
+        record.setValue(value);
         return record;
     }
 
