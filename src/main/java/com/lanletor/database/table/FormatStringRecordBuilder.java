@@ -244,13 +244,13 @@ public class FormatStringRecordBuilder {
   }
   
   /**
-   * tagId defaults to 0 when withTagId is never called; name and description stay null.
+   * formatId defaults to 0 when withFormatId is never called; name and formatString stay null.
    */
-  private int tagId = 0;
+  private int formatId = 0;
   
   private String name;
   
-  private String description;
+  private String formatString;
   
   private FormatStringRecordBuilder() {}
   
@@ -258,8 +258,8 @@ public class FormatStringRecordBuilder {
     return new FormatStringRecordBuilder();
   }
   
-  public FormatStringRecordBuilder withTagId(int tagId) {
-    this.tagId = tagId;
+  public FormatStringRecordBuilder withFormatId(int formatId) {
+    this.formatId = formatId;
     return this;
   }
   
@@ -268,20 +268,19 @@ public class FormatStringRecordBuilder {
     return this;
   }
   
-  public FormatStringRecordBuilder withDescription(String description) {
-    this.description = description;
+  public FormatStringRecordBuilder withFormatString(String formatString) {
+    this.formatString = formatString;
     return this;
   }
   
   /**
-   * tagId becomes the format id and description becomes the format string. The builder can be
-   * reused, and each build returns a new record.
+   * The builder can be reused, and each build returns a new record.
    */
   public FormatStringRecord build() {
     FormatStringRecord record = new FormatStringRecord();
-    record.setFormatId(this.tagId);
+    record.setFormatId(this.formatId);
     record.setName(this.name);
-    record.setFormatString(this.description);
+    record.setFormatString(this.formatString);
     return record;
   }
 }

@@ -226,9 +226,9 @@ public class LogFilterBuilder {
                             // Same positional reading as mapRecord, so it depends on the same
                             // column order.
                             result.add(FormatStringRecordBuilder.newBuilder()
-                                    .withTagId(statement.columnInt(0))
+                                    .withFormatId(statement.columnInt(0))
                                     .withName(DatabaseTranslationTable.getValue(statement.columnString(1), locale))
-                                    .withDescription(statement.columnString(2))
+                                    .withFormatString(statement.columnString(2))
                                     .build());
                         }
                     } catch (SQLiteException e) {

@@ -597,7 +597,7 @@ public class CommonSettingsServlet extends LanletorServlet {
                         .withName(sanitizeHTML(
                                 request.getParameter("format_name")
                         ))
-                        .withDescription(sanitizeHTML(
+                        .withFormatString(sanitizeHTML(
                                 request.getParameter("format_string")
                         ))
                         .build();
