@@ -35,13 +35,13 @@ public final class SelectBacnetMaps extends SQLiteJob<List<BacnetMappingRecord>>
                 // order. A NULL LowLimit or HighLimit is read as 0.0.
                 mappings.add(
                         BacnetMappingBuilder.create()
-                                .setName(stat.columnString(0))
-                                .setExpireTimeout(stat.columnInt(1))
-                                .setOffset(stat.columnDouble(2))
-                                .setScale(stat.columnDouble(3))
-                                .setUpdateExistingSerie(stat.columnInt(4) == 1)
-                                .setEnabled(stat.columnInt(5) == 1)
-                                .setDescription(stat.columnString(6))
+                                .setApiIdentifier(stat.columnString(0))
+                                .setObjectId(stat.columnInt(1))
+                                .setLowLimit(stat.columnDouble(2))
+                                .setHighLimit(stat.columnDouble(3))
+                                .setEnabled(stat.columnInt(4) == 1)
+                                .setChangeOfValue(stat.columnInt(5) == 1)
+                                .setName(stat.columnString(6))
                                 .build()
                 );
             }

@@ -24,15 +24,15 @@ import org.json.simple.JSONArray;
  */
 public class BacnetMappingBuilder {
   /**
-   * -1 is kept when setExpireTimeout is never called.
+   * -1 is kept when setObjectId is never called.
    */
-  private int expireTimeout = -1;
+  private int objectId = -1;
+  private boolean changeOfValue;
   private boolean enabled;
-  private boolean overwriteData;
-  private double scale;
-  private double offset;
+  private double highLimit;
+  private double lowLimit;
+  private String apiIdentifier;
   private String name;
-  private String description;
 
   /**
    * Relies on the table's column order, because callers use SELECT *. A column added or moved in
@@ -638,32 +638,38 @@ public class BacnetMappingBuilder {
     return new BacnetMappingBuilder();
   }
 
+  public BacnetMappingBuilder setChangeOfValue(boolean changeOfValue) {
+    this.changeOfValue = changeOfValue;
+
+    return this;
+  }
+
   public BacnetMappingBuilder setEnabled(boolean enabled) {
     this.enabled = enabled;
 
     return this;
   }
 
-  public BacnetMappingBuilder setUpdateExistingSerie(boolean overwriteData) {
-    this.overwriteData = overwriteData;
+  public BacnetMappingBuilder setHighLimit(double highLimit) {
+    this.highLimit = highLimit;
 
     return this;
   }
 
-  public BacnetMappingBuilder setScale(double scale) {
-    this.scale = scale;
+  public BacnetMappingBuilder setLowLimit(double lowLimit) {
+    this.lowLimit = lowLimit;
 
     return this;
   }
 
-  public BacnetMappingBuilder setOffset(double offset) {
-    this.offset = offset;
+  public BacnetMappingBuilder setObjectId(int objectId) {
+    this.objectId = objectId;
 
     return this;
   }
 
-  public BacnetMappingBuilder setExpireTimeout(int expireTimeout) {
-    this.expireTimeout = expireTimeout;
+  public BacnetMappingBuilder setApiIdentifier(String apiIdentifier) {
+    this.apiIdentifier = apiIdentifier;
 
     return this;
   }
@@ -674,25 +680,19 @@ public class BacnetMappingBuilder {
     return this;
   }
 
-  public BacnetMappingBuilder setDescription(String description) {
-    this.description = description;
-
-    return this;
-  }
-
   /**
    * Each call creates a new record, so the builder can be reused after build.
    */
   public BacnetMappingRecord build() {
     BacnetMappingRecord holder = new BacnetMappingRecord();
 
-    holder.setChangeOfValue(this.enabled);
-    holder.setEnabled(this.overwriteData);
-    holder.setHighLimit(this.scale);
-    holder.setLowLimit(this.offset);
-    holder.setObjectId(this.expireTimeout);
-    holder.setApiIdentifier(this.name);
-    holder.setName(this.description);
+    holder.setChangeOfValue(this.changeOfValue);
+    holder.setEnabled(this.enabled);
+    holder.setHighLimit(this.highLimit);
+    holder.setLowLimit(this.lowLimit);
+    holder.setObjectId(this.objectId);
+    holder.setApiIdentifier(this.apiIdentifier);
+    holder.setName(this.name);
 
     return holder;
   }

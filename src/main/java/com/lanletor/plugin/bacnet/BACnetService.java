@@ -145,12 +145,12 @@ public class BACnetService implements PluginService {
                             System.out.printf("Sensor '%s' could not be migrated. No MdmSource found!%n", sensorName);
                         } else {
                             BacnetMappingRecord mapRecord = BacnetMappingBuilder.create()
-                                    .setName(serialNumber + "-" + identifier)
-                                    .setUpdateExistingSerie(true)
-                                    .setScale(legacyMapRecord.getHighLimit())
-                                    .setOffset(legacyMapRecord.getLowLimit())
-                                    .setDescription(legacyMapRecord.getName())
-                                    .setExpireTimeout(legacyMapRecord.getBacnetObjectId())
+                                    .setApiIdentifier(serialNumber + "-" + identifier)
+                                    .setEnabled(true)
+                                    .setHighLimit(legacyMapRecord.getHighLimit())
+                                    .setLowLimit(legacyMapRecord.getLowLimit())
+                                    .setName(legacyMapRecord.getName())
+                                    .setObjectId(legacyMapRecord.getBacnetObjectId())
                                     .build();
 
                             ApplicationHelpers.saveBacnetMapping(mapRecord);
@@ -387,12 +387,12 @@ public class BACnetService implements PluginService {
             if (mappingRecord == null) {
                 // New mappings default to enabled, non-legacy, with the full float range.
                 mappingRecord = BacnetMappingBuilder.create()
-                        .setName(apiIdentifier)
-                        .setExpireTimeout(instanceNumber)
-                        .setOffset(-Float.MAX_VALUE)
-                        .setScale(Float.MAX_VALUE)
-                        .setUpdateExistingSerie(true)
-                        .setDescription(objectName)
+                        .setApiIdentifier(apiIdentifier)
+                        .setObjectId(instanceNumber)
+                        .setLowLimit(-Float.MAX_VALUE)
+                        .setHighLimit(Float.MAX_VALUE)
+                        .setEnabled(true)
+                        .setName(objectName)
                         .build();
 
                 ApplicationHelpers.saveBacnetMapping(mappingRecord);

@@ -284,12 +284,12 @@ public class BACnetServlet extends LanletorServlet {
                 double high = Double.parseDouble(line[7]);
 
                 ApplicationHelpers.saveBacnetMapping(BacnetMappingBuilder.create()
-                        .setName(name)
-                        .setUpdateExistingSerie(isEnabled)
-                        .setScale(high)
-                        .setOffset(low)
-                        .setExpireTimeout(position)
-                        .setDescription(identification)
+                        .setApiIdentifier(name)
+                        .setEnabled(isEnabled)
+                        .setHighLimit(high)
+                        .setLowLimit(low)
+                        .setObjectId(position)
+                        .setName(identification)
                         .build());
             }
         }
