@@ -40,14 +40,14 @@ public final class SelectBacnetMappings extends SQLiteJob<List<LegacyMappingReco
                 // lists must change together.
                 mappings.add(
                         MeasurementSerieTemplateTable.create()
-                                .setNameStyle(stat.columnString(0))
-                                .setDescription(stat.columnString(1))
-                                .setUnitId(stat.columnInt(2))
-                                .setOffset(stat.columnDouble(3))
-                                .setConstant(stat.columnDouble(4))
-                                .setUnitTypeId(stat.columnInt(5))
-                                .setName(stat.columnString(6))
-                                .setDescriptionStyle(stat.columnString(7))
+                                .setSensor(stat.columnString(0))
+                                .setMbusId(stat.columnString(1))
+                                .setBacnetObjectId(stat.columnInt(2))
+                                .setLowLimit(stat.columnDouble(3))
+                                .setHighLimit(stat.columnDouble(4))
+                                .setSecondaryAddress(stat.columnInt(5))
+                                .setLocation(stat.columnString(6))
+                                .setName(stat.columnString(7))
                                 .build()
                 );
             }

@@ -31,14 +31,14 @@ import org.json.simple.JSONArray;
  */
 public class MeasurementSerieTemplateTable {
 
-	private double constant;
+	private double highLimit;
+	private String location;
+	private double lowLimit;
+	private String mbusId;
+	private int bacnetObjectId;
+	private int secondaryAddress;
+	private String sensor;
 	private String name;
-	private double offset;
-	private String description;
-	private int unitId;
-	private int unitTypeId;
-	private String nameStyle;
-	private String descriptionStyle;
 
 	/**
 	 * Instances come only from create() and hold no table state.
@@ -846,43 +846,43 @@ public class MeasurementSerieTemplateTable {
 		}
 	}
 
-	public MeasurementSerieTemplateTable setConstant(double constant) {
-		this.constant = constant;
+	public MeasurementSerieTemplateTable setHighLimit(double highLimit) {
+		this.highLimit = highLimit;
+		return this;
+	}
+
+	public MeasurementSerieTemplateTable setLocation(String location) {
+		this.location = location;
+		return this;
+	}
+
+	public MeasurementSerieTemplateTable setLowLimit(double lowLimit) {
+		this.lowLimit = lowLimit;
+		return this;
+	}
+
+	public MeasurementSerieTemplateTable setMbusId(String mbusId) {
+		this.mbusId = mbusId;
+		return this;
+	}
+
+	public MeasurementSerieTemplateTable setBacnetObjectId(int bacnetObjectId) {
+		this.bacnetObjectId = bacnetObjectId;
+		return this;
+	}
+
+	public MeasurementSerieTemplateTable setSecondaryAddress(int secondaryAddress) {
+		this.secondaryAddress = secondaryAddress;
+		return this;
+	}
+
+	public MeasurementSerieTemplateTable setSensor(String sensor) {
+		this.sensor = sensor;
 		return this;
 	}
 
 	public MeasurementSerieTemplateTable setName(String name) {
 		this.name = name;
-		return this;
-	}
-
-	public MeasurementSerieTemplateTable setOffset(double offset) {
-		this.offset = offset;
-		return this;
-	}
-
-	public MeasurementSerieTemplateTable setDescription(String description) {
-		this.description = description;
-		return this;
-	}
-
-	public MeasurementSerieTemplateTable setUnitId(int unitId) {
-		this.unitId = unitId;
-		return this;
-	}
-
-	public MeasurementSerieTemplateTable setUnitTypeId(int unitTypeId) {
-		this.unitTypeId = unitTypeId;
-		return this;
-	}
-
-	public MeasurementSerieTemplateTable setNameStyle(String nameStyle) {
-		this.nameStyle = nameStyle;
-		return this;
-	}
-
-	public MeasurementSerieTemplateTable setDescriptionStyle(String descriptionStyle) {
-		this.descriptionStyle = descriptionStyle;
 		return this;
 	}
 
@@ -892,14 +892,14 @@ public class MeasurementSerieTemplateTable {
 	 */
 	public LegacyMappingRecord build() {
 		LegacyMappingRecord result = new LegacyMappingRecord();
-		result.setHighLimit(constant);
-		result.setLocation(name);
-		result.setLowLimit(offset);
-		result.setMbusId(description);
-		result.setBacnetObjectId(unitId);
-		result.setSecondaryAddress(unitTypeId);
-		result.setSensor(nameStyle);
-		result.setName(descriptionStyle);
+		result.setHighLimit(highLimit);
+		result.setLocation(location);
+		result.setLowLimit(lowLimit);
+		result.setMbusId(mbusId);
+		result.setBacnetObjectId(bacnetObjectId);
+		result.setSecondaryAddress(secondaryAddress);
+		result.setSensor(sensor);
+		result.setName(name);
 		return result;
 	}
 }
