@@ -168,8 +168,7 @@ public class DeviceTypeTable {
             public final int compare(Object o, Object o1) {
                 final DeviceTypeRecord obj = (DeviceTypeRecord)o;
                 final DeviceTypeRecord obj1 = (DeviceTypeRecord)o1;
-                final DeviceTypeRecord d1 = obj;
-                return ((DeviceTypeRecord)obj).getValue().compareToIgnoreCase(((DeviceTypeRecord)obj1).getValue());
+                return obj.getValue().compareToIgnoreCase(obj1.getValue());
             }
         });
         return list;
