@@ -424,7 +424,7 @@ public final class SqliteDeviceTable implements DeviceTable, Serializable {
     public static int selectCountRecords() {
         int count = 0;
         try {
-            count = (Integer) SqliteConnector.getQueue().execute(new CountDevicesJob()).get();
+            count = SqliteConnector.getQueue().execute(new CountDevicesJob()).get();
         } catch (Exception e) {
             Event.EXCEPTION.fireEvent("DeviceTable", e);
         }
@@ -440,7 +440,7 @@ public final class SqliteDeviceTable implements DeviceTable, Serializable {
     public static String getColumnValue(final int identification, final String columnName) {
         String value = null;
         try {
-            value = (String) SqliteConnector.getQueue().execute(new SQLiteJob<String>() {
+            value = SqliteConnector.getQueue().execute(new SQLiteJob<String>() {
                 @Override
                 protected final String job(SQLiteConnection connection) {
                     return queryColumnValue(connection);
@@ -1078,7 +1078,7 @@ public final class SqliteDeviceTable implements DeviceTable, Serializable {
     public static String getDeviceType(final int identification) {
         String deviceType = null;
         try {
-            deviceType = (String) SqliteConnector.getQueue().execute(new SQLiteJob<String>() {
+            deviceType = SqliteConnector.getQueue().execute(new SQLiteJob<String>() {
                 @Override
                 protected final String job(SQLiteConnection connection) {
                     return queryDeviceType(connection);
@@ -1132,7 +1132,7 @@ public final class SqliteDeviceTable implements DeviceTable, Serializable {
             // already in the record for these two fields are not used.
             final long time = System.currentTimeMillis();
 
-            returnCode = (Integer) SqliteConnector.getQueue().execute(new InsertDeviceRecordJob(time, DeviceRecord)).get();
+            returnCode = SqliteConnector.getQueue().execute(new InsertDeviceRecordJob(time, DeviceRecord)).get();
         } catch (Exception e) {
             returnCode = -1;
             Event.EXCEPTION.fireEvent("DeviceTable", e);
@@ -1153,7 +1153,7 @@ public final class SqliteDeviceTable implements DeviceTable, Serializable {
     public static int deleteAll(final boolean removeOnlyPassive) {
         int returnCode;
         try {
-            returnCode = (Integer) SqliteConnector.getQueue().execute(new SQLiteJob<Integer>() {
+            returnCode = SqliteConnector.getQueue().execute(new SQLiteJob<Integer>() {
                 @Override
                 protected final Integer job(SQLiteConnection connection) {
                     return deleteAllDevices(connection);
@@ -1309,7 +1309,7 @@ public final class SqliteDeviceTable implements DeviceTable, Serializable {
     public static int deleteRecordByIdentification(final int identification) {
         int returnCode;
         try {
-            returnCode = (Integer) SqliteConnector.getQueue().execute(new SQLiteJob<Integer>() {
+            returnCode = SqliteConnector.getQueue().execute(new SQLiteJob<Integer>() {
                 @Override
                 protected final Integer job(SQLiteConnection connection) {
                     return deleteDeviceByIdentification(connection);
@@ -1377,7 +1377,7 @@ public final class SqliteDeviceTable implements DeviceTable, Serializable {
         }
 
         try {
-            returnCode = (Integer) SqliteConnector.getQueue().execute(new SQLiteJob<Integer>() {
+            returnCode = SqliteConnector.getQueue().execute(new SQLiteJob<Integer>() {
                 @Override
                 protected final Integer job(SQLiteConnection connection) {
                     return updateDeviceRecord(connection);
@@ -1446,7 +1446,7 @@ public final class SqliteDeviceTable implements DeviceTable, Serializable {
     public static int getDeviceCountWithPrimaryAddress(final byte primaryAddress) {
         int count = 0;
         try {
-            count = (Integer) SqliteConnector.getQueue().execute(new SQLiteJob<Integer>() {
+            count = SqliteConnector.getQueue().execute(new SQLiteJob<Integer>() {
                 @Override
                 protected final Integer job(SQLiteConnection connection) {
                     return countByPrimaryAddress(connection);
@@ -1486,7 +1486,7 @@ public final class SqliteDeviceTable implements DeviceTable, Serializable {
     public static int selectMaxCount(final String search, final boolean readAll) {
         int count = 0;
         try {
-            count = (Integer) SqliteConnector.getQueue().execute(new SQLiteJob<Integer>() {
+            count = SqliteConnector.getQueue().execute(new SQLiteJob<Integer>() {
 
                 private Integer countMatchingDevices(SQLiteConnection connection) {
                     int count1 = 0;
@@ -1587,7 +1587,7 @@ public final class SqliteDeviceTable implements DeviceTable, Serializable {
         int count = 0;
 
         try {
-            count = (Integer) SqliteConnector.getQueue().execute(new ActiveCountJob()).get();
+            count = SqliteConnector.getQueue().execute(new ActiveCountJob()).get();
         } catch (Exception e) {
             Event.EXCEPTION.fireEvent("DeviceTable", e);
         }
@@ -1598,7 +1598,7 @@ public final class SqliteDeviceTable implements DeviceTable, Serializable {
     public static int selectPassiveCount() {
         int count = 0;
         try {
-            count = (Integer) SqliteConnector.getQueue().execute(new PassiveCountJob()).get();
+            count = SqliteConnector.getQueue().execute(new PassiveCountJob()).get();
         } catch (Exception e) {
             Event.EXCEPTION.fireEvent("DeviceTable", e);
         }
@@ -1611,7 +1611,7 @@ public final class SqliteDeviceTable implements DeviceTable, Serializable {
     public static boolean isInstallationSuccess(final int baudrate) {
         int flag = 0;
         try {
-            flag = (Integer) SqliteConnector.getQueue().execute(new SQLiteJob<Integer>() {
+            flag = SqliteConnector.getQueue().execute(new SQLiteJob<Integer>() {
                 @Override
                 protected final Integer job(SQLiteConnection connection) {
                     return countInstalledByBaudrate(connection);
@@ -1651,7 +1651,7 @@ public final class SqliteDeviceTable implements DeviceTable, Serializable {
     public static String selectPosition(final int identification) {
         String position = null;
         try {
-            position = (String) SqliteConnector.getQueue().execute(new SQLiteJob<String>() {
+            position = SqliteConnector.getQueue().execute(new SQLiteJob<String>() {
                 @Override
                 protected final String job(SQLiteConnection connection) {
                     return queryPositionByIdentification(connection);
