@@ -770,7 +770,7 @@ public class MdmTagTypeTable {
     String records = "";
 
     try {
-      records = (String) SqliteConnector.getQueue().execute(new SQLiteJob<String>() {
+      records = SqliteConnector.getQueue().execute(new SQLiteJob<String>() {
         private String query(final SQLiteConnection connection) {
           SQLiteStatement statement = null;
           StringBuilder retVal = new StringBuilder();
