@@ -45,7 +45,7 @@ public final class ListDisplayedUnitTypes extends SQLiteJob<List<UnitTypeRecord>
         // Sorted in Java after translation because the order must follow the translated text. Case
         // is ignored, so "kWh" and "KWH" compare equal.
         records.sort(
-                (arg0, arg1) -> arg0.getValue().compareToIgnoreCase(arg1.getValue()));
+                (first, second) -> first.getValue().compareToIgnoreCase(second.getValue()));
         return records;
     }
 
