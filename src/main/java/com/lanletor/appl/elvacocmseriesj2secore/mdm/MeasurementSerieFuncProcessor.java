@@ -307,7 +307,7 @@ public final class MeasurementSerieFuncProcessor extends SourceProcessor {
 			boolean useUpperLimit, double minValidMeasurementSeriesPercentage, MeasurementSerieReadResult m_mdm_cons_extfunc_res) {
 		// This is the negative of Double.MAX_VALUE. It is never reported, as at least one usable
 		// series is required.
-		double localMax = -1.7976931348623157E308;
+		double localMax = -Double.MAX_VALUE;
 		int validMeasurementSeriesCount = 0;
 		for (MdmMeasurementSerieRecord cstmdm_cons : measurementSeries) {
 			final MdmMeasurementSerieDataRecord m_cms_data = MdmCore.findDataByApiIdentifier(cstmdm_cons.getApiIdentifier());
@@ -518,7 +518,7 @@ public final class MeasurementSerieFuncProcessor extends SourceProcessor {
 	 */
 	private static MeasurementSerieReadResult max(List<MdmMeasurementSerieRecord> measurementSeries, MdmSourceRecord mdm_src_rec, double lowerLimit, boolean useLowerLimit, double upperLimit,
 			boolean useUpperLimit, double minValidMeasurementSeriesPercentage, MeasurementSerieReadResult m_mdm_cons_extfunc_res, MdmMeasurementSerieRecord serie) {
-		double localMax = -1.7976931348623157E308;
+		double localMax = -Double.MAX_VALUE;
 		int validMeasurementSeriesCount = 0;
 		for (MdmMeasurementSerieRecord cstmdm_cons : measurementSeries) {
 			if (mdm_src_rec.getMeasurementSerieId() != cstmdm_cons.getMeasurementSerieId()) {
