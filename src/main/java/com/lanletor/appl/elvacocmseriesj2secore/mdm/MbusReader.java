@@ -56,9 +56,9 @@ public final class MbusReader extends SourceProcessor {
         // extraData must be null or a ValueRecord. It replaces the cache only when its value count
         // equals recordCount.
         if (extraData != null) {
-            ValueRecord temp = (ValueRecord) extraData;
-            if (temp.getValueDataCount() == recordCount) {
-                cachedRecord = temp;
+            ValueRecord suppliedRecord = (ValueRecord) extraData;
+            if (suppliedRecord.getValueDataCount() == recordCount) {
+                cachedRecord = suppliedRecord;
                 cachedTime = System.currentTimeMillis();
             }
         }
@@ -147,9 +147,9 @@ public final class MbusReader extends SourceProcessor {
         }
 
         if (extraData != null) {
-            ValueRecord temp = (ValueRecord) extraData;
-            if (temp.getValueDataCount() == recordCount) {
-                cachedRecord = temp;
+            ValueRecord suppliedRecord = (ValueRecord) extraData;
+            if (suppliedRecord.getValueDataCount() == recordCount) {
+                cachedRecord = suppliedRecord;
                 cachedTime = System.currentTimeMillis();
             }
         }
