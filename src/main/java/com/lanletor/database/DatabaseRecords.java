@@ -89,8 +89,7 @@ public final class DatabaseRecords {
                 return value;
             }
         } else {
-            Object value = valueRecord.getValue(columnName);
-            return value;
+            return valueRecord.getValue(columnName);
         }
         // Reached only for "db." names without the "db.device." prefix.
         return null;

@@ -97,8 +97,7 @@ public class AltComChannelRecord {
     public String getUpdatedString() {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = new Date(updated);
-        String dateLastRead = dateFormat.format(date);
-        return dateLastRead;
+        return dateFormat.format(date);
     }
 
     public final void setUpdated(long updated) {
