@@ -153,9 +153,7 @@ public class UnitTable {
 	         public final int compare( Object o1, Object o2 ) {
 	        	 UnitRecord m1 = (UnitRecord)o1;
 	        	 UnitRecord m2 = (UnitRecord)o2;
-	            final UnitRecord s1 = m1;
-	            final UnitRecord s2 = m2;
-	            return s1.getValue().compareToIgnoreCase( m2.getValue() );
+	            return m1.getValue().compareToIgnoreCase( m2.getValue() );
 	         }});
 				
 		return list;		
