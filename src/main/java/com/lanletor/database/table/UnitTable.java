@@ -364,7 +364,7 @@ public class UnitTable {
 
 				private String query(SQLiteConnection sqLiteConnection) {
 					SQLiteStatement statement = null;					
-					String tmpString = null;
+					String translatedValue = null;
 									
 					try {
 						
@@ -372,7 +372,7 @@ public class UnitTable {
 						statement.bind(1, unitId);
 						
 						if (statement.step()) {
-							tmpString = DatabaseTranslationTable.getValue(statement.columnString(0), language);
+							translatedValue = DatabaseTranslationTable.getValue(statement.columnString(0), language);
 						}						
 						
 					} catch (SQLiteException sqe) {				
@@ -381,7 +381,7 @@ public class UnitTable {
 						ApplicationHelpers.closeStatement(statement);
 					}									
 					
-					return tmpString;
+					return translatedValue;
 				}
 				
 				protected final String job(final SQLiteConnection sqLiteConnection) throws Throwable {
@@ -457,10 +457,10 @@ public class UnitTable {
 	 * argument as its value.
 	 */
 	public static UnitRecord getUnitByValue(final String value) {
-		UnitRecord tmpUnit = null;
+		UnitRecord unit = null;
 			
 		try {
-			tmpUnit = SqliteConnector.getQueue().execute(new SQLiteJob<UnitRecord>() {
+			unit = SqliteConnector.getQueue().execute(new SQLiteJob<UnitRecord>() {
 
 				private UnitRecord query(SQLiteConnection sqLiteConnection) {
 					SQLiteStatement statement = null;					
@@ -499,7 +499,7 @@ public class UnitTable {
 			Event.EXCEPTION.fireEvent(UnitTable.class.getSimpleName(), e);
 		}
 		
-		return tmpUnit;
+		return unit;
 		
 	}	
 
