@@ -166,9 +166,9 @@ public class DeviceTypeTable {
         new Comparator() {
             @Override
             public final int compare(Object o, Object o1) {
-                final DeviceTypeRecord obj = (DeviceTypeRecord)o;
-                final DeviceTypeRecord obj1 = (DeviceTypeRecord)o1;
-                return obj.getValue().compareToIgnoreCase(obj1.getValue());
+                final DeviceTypeRecord first = (DeviceTypeRecord)o;
+                final DeviceTypeRecord second = (DeviceTypeRecord)o1;
+                return first.getValue().compareToIgnoreCase(second.getValue());
             }
         });
         return list;
