@@ -724,8 +724,8 @@ public class MeasurementSerieTemplateTable {
 					// All holders, templates, links and tags in the list go in one transaction.
 					// Any SQLiteException rolls back the whole list, so no part of it is kept.
 					connection.exec("BEGIN");
-					for (MeasurementSerieTemplate temp : templates) {
-						MdmMeasurementSerieTemplateHolderRecord holderModel = temp.getTemplateHolder();
+					for (MeasurementSerieTemplate entry : templates) {
+						MdmMeasurementSerieTemplateHolderRecord holderModel = entry.getTemplateHolder();
 						statement = connection.prepare("INSERT OR REPLACE INTO MdmMeasurementSerieTemplateHolder "
 								+ "(measurementSerieTemplateHolderId, isEnabled, updateExistingSerie, name, description, updateIntervalCron, storageIntervalCron, manufacturer, deviceTypeId, version, source, autoCreateTag, expireTimeout, displayErrorValue, errorValue, errorValueOverwrite) "
 								+ "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?);", false);
@@ -751,12 +751,12 @@ public class MeasurementSerieTemplateTable {
 						// The rowid has to be read straight after the holder insert, before any
 						// template insert replaces it. Every template and link of this entry is
 						// then tied to this id, not to the holder id carried in the record.
-						long localId = connection.getLastInsertId();
+						long insertedHolderId = connection.getLastInsertId();
 
-						for (MdmMeasurementSerieTemplateRecord template : temp.getTemplates()) {
+						for (MdmMeasurementSerieTemplateRecord template : entry.getTemplates()) {
 							// This changes the caller's own record, so after the call each
 							// template in the list carries the new holder id.
-							template.setMeasurementSerieTemplateHolderId((int) localId);
+							template.setMeasurementSerieTemplateHolderId((int) insertedHolderId);
 							statement = connection.prepare("INSERT OR REPLACE INTO MdmMeasurementSerieTemplate (measurementSerieTemplateId, name, measurementSerieTemplateHolderId, isEnabled, nameStyle, descriptionStyle, apiIdentificationStyle, serieUnitId, serieUnitTypeId, constant, mbusUnitId, mbusUnitTypeId, function, subUnit, tariff, storagenumber, formatString, priority, frame, serieDeviceTypeId, matchOn) VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?);", false);
 							statement.bind(1, template.getMeasurementSerieTemplateId());
 							statement.bind(2, template.getName());
@@ -794,7 +794,7 @@ public class MeasurementSerieTemplateTable {
 							long updateId = connection.getLastInsertId();
 
 							// point the links at the id the template got on insert
-							for (MdmTemplateLinkerRecord groupModel : temp.getTemplateLinks()) {
+							for (MdmTemplateLinkerRecord groupModel : entry.getTemplateLinks()) {
 								if (groupModel.getMeasurementSerieTemplateId() == template.getMeasurementSerieTemplateId()) {
 									groupModel.setMeasurementSerieTemplateId((int) updateId);
 								}
@@ -802,16 +802,16 @@ public class MeasurementSerieTemplateTable {
 						}
 						// Links are written only after all templates of the entry, because the
 						// template loop above is what rewrites their template ids.
-						for (MdmTemplateLinkerRecord linker : temp.getTemplateLinks()) {
+						for (MdmTemplateLinkerRecord linker : entry.getTemplateLinks()) {
 							statement = connection.prepare("INSERT OR REPLACE INTO MdmTemplateLinker (tagId, measurementSerieTemplateHolderId, measurementSerieTemplateId) VALUES (?, ?, ?);", false);
 							statement.bind(1, linker.getTagId());
-							statement.bind(2, (int) localId);
+							statement.bind(2, (int) insertedHolderId);
 							statement.bind(3, linker.getMeasurementSerieTemplateId());
 							statement.stepThrough();
 							statement.dispose();
 						}
 
-						for (MdmTagRecord group : temp.getGroups()) {
+						for (MdmTagRecord group : entry.getGroups()) {
 							statement = connection.prepare("INSERT OR REPLACE INTO MdmTag (tagId, name, description, parentId, tagTypeId, template) VALUES (?, ?, ?, ?, ?, ?);", false);
 							statement.bind(1, group.getTagId());
 							statement.bind(2, group.getName());
