@@ -373,7 +373,7 @@ public final class LogTable implements Serializable
 	 */
 	public static long selectCreated(final int position)
 	{
-		long numberToSelectSize = 0;
+		long createdTime = 0;
 		try
 		{
 			SQLiteJob<Long> queryJob = new SQLiteJob<Long>()
@@ -381,7 +381,7 @@ public final class LogTable implements Serializable
 				@Override
 				protected Long job(SQLiteConnection connection) throws Throwable
 				{
-					long temp = 0;
+					long created = 0;
 					SQLiteStatement pre = null;
 
 					try
@@ -391,25 +391,25 @@ public final class LogTable implements Serializable
 
 						if (pre.step())
 						{
-							temp = pre.columnLong(0);
+							created = pre.columnLong(0);
 						}
 					}
 					finally
 					{
 						ApplicationHelpers.closeStatement(pre);
 					}
-					return temp;
+					return created;
 				}
 			};
 
-			numberToSelectSize = SqliteConnector.getLogQueue().execute(queryJob).get();
+			createdTime = SqliteConnector.getLogQueue().execute(queryJob).get();
 		}
 		catch (Exception exception)
 		{
 			Event.EXCEPTION.fireEvent(ACTION_NAME, exception);
 		}
 
-		return numberToSelectSize;
+		return createdTime;
 	}
 
 	/**
@@ -576,10 +576,10 @@ public final class LogTable implements Serializable
 	public static int countAllRecords()
 	{
 		// A failure returns 0, the same as an empty table.
-		int numberToSelectSize = 0;
+		int recordCount = 0;
 		try
 		{
-			numberToSelectSize = SqliteConnector.getLogQueue().execute(new CountRecordsJob()).get();
+			recordCount = SqliteConnector.getLogQueue().execute(new CountRecordsJob()).get();
 		}
 
 		catch (Exception exception)
@@ -587,15 +587,15 @@ public final class LogTable implements Serializable
 			Event.EXCEPTION.fireEvent(ACTION_NAME, exception);
 		}
 
-		return numberToSelectSize;
+		return recordCount;
 	}
 
 	public static int countRecords(final int deviceId)
 	{
-		int numberToSelectSize = 0;
+		int recordCount = 0;
 		try
 		{
-			numberToSelectSize = SqliteConnector.getLogQueue().execute(new CountRecordsJob(deviceId)).get();
+			recordCount = SqliteConnector.getLogQueue().execute(new CountRecordsJob(deviceId)).get();
 		}
 
 		catch (Exception exception)
@@ -603,7 +603,7 @@ public final class LogTable implements Serializable
 			Event.EXCEPTION.fireEvent(ACTION_NAME, exception);
 		}
 
-		return numberToSelectSize;
+		return recordCount;
 	}
 
 	public static void deleteByRecordsAge(final long maxAgeDate)
