@@ -54,7 +54,7 @@ public class LanletorJSONRPCService implements PluginService {
 	 */
 	@Override
 	public void setEnabled(final boolean enabled) {
-		config.setProperty("service.enabled", (Object) Boolean.toString(enabled));
+		config.setProperty("service.enabled", Boolean.toString(enabled));
 	}
 	
 
