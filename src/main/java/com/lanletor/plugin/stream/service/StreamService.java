@@ -34,8 +34,8 @@ public final class StreamService implements PluginService {
         config.setValue("schedule.execution.failed.max.count.for.reboot", maxCount);
         // Stored as minInterval * 60, e.g. 5 becomes 300.
         config.setValue("schedule.reboot.min.interval", minInterval * 60);
-        config.setValue("cron", (Object) cron);
-        config.setValue("enabled", (Object) "true");
+        config.setValue("cron", cron);
+        config.setValue("enabled", "true");
         config.save();
         // An unchanged cron only rewrites the file and keeps the existing schedule.
         if (!scheduledCron.equals(cron)) {
@@ -52,7 +52,7 @@ public final class StreamService implements PluginService {
         ConfigFileWriter.getInstance().deschedule("streamreport");
         final String streamReportFilename = PathManager.getInstance().getCommandDir().concat("streamreport.cfg");
         final Config config = Config.open(streamReportFilename);
-        config.setValue("enabled", (Object) "true");
+        config.setValue("enabled", "true");
         config.save();
 
         ConfigFileWriter.getInstance().scheduleFile(streamReportFilename);
@@ -89,7 +89,7 @@ public final class StreamService implements PluginService {
 
                 Event.DEBUG.fireEvent("StreamService", "Descheduling stream push report");
                 final Config config = Config.open(PathManager.getInstance().getCommandDir().concat("streamreport.cfg"));
-                config.setValue("enabled", (Object) "false");
+                config.setValue("enabled", "false");
                 config.save();
                 ConfigFileWriter.getInstance().deschedule("streamreport");
                 ConfigFileWriter.getInstance().deschedule("streamconfig");
@@ -165,7 +165,7 @@ public final class StreamService implements PluginService {
     public void setEnabled(final boolean isEnabled) {
         try {
             final Config config = StreamService.readStreamConfig();
-            config.setValue("service.enabled", (Object) Boolean.toString(isEnabled));
+            config.setValue("service.enabled", Boolean.toString(isEnabled));
             config.save();
         } catch (final IOException e) {
             Event.EXCEPTION.fireEvent("StreamService", e);
