@@ -88,7 +88,7 @@ public class ViewMdmDataResource {
     // There is no count query here, so an empty result is the only 404 case. The array goes out as
     // a JSON string with no total.
     if (!serieLatest.isEmpty()) {
-      return ResponseHelper.ok((Object) serieLatest.toJSONString());
+      return ResponseHelper.ok(serieLatest.toJSONString());
     } else {
       return ResponseHelper.notFound();
     }
@@ -117,7 +117,7 @@ public class ViewMdmDataResource {
     // An empty result gives 404, so paging past the last read ends with 404 rather than an empty
     // list.
     if (!serieLatest.isEmpty()) {
-      return ResponseHelper.ok((Object) serieLatest.toJSONString());
+      return ResponseHelper.ok(serieLatest.toJSONString());
     } else {
       return ResponseHelper.notFound();
     }
@@ -144,7 +144,7 @@ public class ViewMdmDataResource {
     JSONArray unitTypeLatest = MdmDataQuery.getSourcesByUnitType(unitTypeId);
       
     if (!unitTypeLatest.isEmpty()) {
-      return ResponseHelper.ok((Object) unitTypeLatest.toJSONString());
+      return ResponseHelper.ok(unitTypeLatest.toJSONString());
     } else {
       return ResponseHelper.notFound();
     }
@@ -172,7 +172,7 @@ public class ViewMdmDataResource {
     JSONArray deviceLatest = MdmDataQuery.getSourcesByDeviceAndUnit(deviceTypeId, unitTypeId);
 
     if (!deviceLatest.isEmpty()) {
-      return ResponseHelper.ok((Object) deviceLatest.toJSONString());
+      return ResponseHelper.ok(deviceLatest.toJSONString());
     } else {
       return ResponseHelper.notFound();
     }
