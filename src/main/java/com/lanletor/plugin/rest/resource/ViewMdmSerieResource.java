@@ -49,7 +49,7 @@ public class ViewMdmSerieResource implements LanletorRestApiConfiguration {
     if (serie.isEmpty()) {
       return ResponseHelper.notFound();
     } else {
-      return ResponseHelper.ok((Object) serie.toJSONString());
+      return ResponseHelper.ok(serie.toJSONString());
     }
   }
   
@@ -73,7 +73,7 @@ public class ViewMdmSerieResource implements LanletorRestApiConfiguration {
     if (serie == null) {
       return ResponseHelper.notFound();
     } else {
-      return ResponseHelper.ok((Object) serie.toJSONString());
+      return ResponseHelper.ok(serie.toJSONString());
     }
   }
   
@@ -97,7 +97,7 @@ public class ViewMdmSerieResource implements LanletorRestApiConfiguration {
     if (serie == null) {
       return ResponseHelper.notFound();
     } else {
-      return ResponseHelper.ok((Object) serie.toJSONString());
+      return ResponseHelper.ok(serie.toJSONString());
     }
   }
   
@@ -120,7 +120,7 @@ public class ViewMdmSerieResource implements LanletorRestApiConfiguration {
     if (serie == null) {
       return ResponseHelper.notFound();
     } else {
-      return ResponseHelper.ok((Object) serie.toJSONString());
+      return ResponseHelper.ok(serie.toJSONString());
     }
   }
   
@@ -143,7 +143,7 @@ public class ViewMdmSerieResource implements LanletorRestApiConfiguration {
     if (serie == null) {
       return ResponseHelper.notFound();
     } else {
-      return ResponseHelper.ok((Object) serie.toJSONString());
+      return ResponseHelper.ok(serie.toJSONString());
     }
   }
   
@@ -168,7 +168,7 @@ public class ViewMdmSerieResource implements LanletorRestApiConfiguration {
     if (serie == null) {
       return ResponseHelper.notFound();
     } else {
-      return ResponseHelper.ok((Object) serie.toJSONString());
+      return ResponseHelper.ok(serie.toJSONString());
     }
   }
   
