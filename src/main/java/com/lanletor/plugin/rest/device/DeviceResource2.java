@@ -159,7 +159,7 @@ public class DeviceResource2 {
         if (records.isEmpty()) {
             return ResponseHelper.notFound();
         } else {
-            return ResponseHelper.ok((Object) toJsonArray(records).toJSONString());
+            return ResponseHelper.ok(toJsonArray(records).toJSONString());
         }
     }
 
@@ -548,7 +548,7 @@ public class DeviceResource2 {
             return ResponseHelper.notFound();
         } else {
             // The body is the JSON text, not the JSONObject.
-            return ResponseHelper.ok((Object) toJson(device).toJSONString());
+            return ResponseHelper.ok(toJson(device).toJSONString());
         }
     }
 
