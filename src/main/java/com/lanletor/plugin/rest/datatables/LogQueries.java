@@ -41,7 +41,7 @@ public class LogQueries {
 			final int aOffset) {
 		JSONArray logs = new JSONArray();
 		try {
-			logs = (JSONArray)(Object)
+			logs =
 			SqliteConnector.getLogQueue().execute(new SQLiteJob<JSONArray>() {
 				private JSONArray query(SQLiteConnection aDatabase){
 					JSONArray logs = new JSONArray();
@@ -210,7 +210,7 @@ public class LogQueries {
 	public static JSONArray selectLogs(final int aLimit, final int aOffset) {
 		JSONArray logs = new JSONArray();
 		try {
-			logs = (JSONArray)(Object)
+			logs =
 			SqliteConnector.getLogQueue().execute(new SQLiteJob<JSONArray>() {
 				private JSONArray query(SQLiteConnection aDatabase){
 					JSONArray logs = new JSONArray();
@@ -316,7 +316,7 @@ public class LogQueries {
 			final String aMinSeverity, final int aOffset, final int aLimit){
 		JSONArray logs = new JSONArray();
 		try {
-			logs = (JSONArray)(Object)
+			logs =
 					SqliteConnector
 					.getLogQueue().execute(new SQLiteJob<JSONArray>() {
 					private JSONArray query(SQLiteConnection aDatabase){
@@ -446,7 +446,7 @@ public class LogQueries {
 			final int aLimit){
 		JSONArray logs = new JSONArray();
 		try {
-			logs = (JSONArray)(Object)
+			logs =
 					SqliteConnector
 					.getLogQueue().execute(new SQLiteJob<JSONArray>() {
 					private JSONArray query(SQLiteConnection aDatabase){
@@ -572,7 +572,7 @@ public class LogQueries {
 	public static JSONArray selectLogsBySeverity(final int aSeverity, final int aLimit, final int aOffset) {
 		JSONArray logs = new JSONArray();
 		try {
-			logs = (JSONArray)(Object)
+			logs =
 			SqliteConnector.getLogQueue().execute(new SQLiteJob<JSONArray>() {
 				private JSONArray query(SQLiteConnection aDatabase){
 					JSONArray logs = new JSONArray();
@@ -668,7 +668,7 @@ public class LogQueries {
 	public static JSONArray selectLogsBySource(final String aValue,  final int aLimit, final int aOffset) {
 		JSONArray logs = new JSONArray();
 		try {
-			logs = (JSONArray)(Object)
+			logs =
 			SqliteConnector.getLogQueue().execute(new SQLiteJob<JSONArray>() {
 				private JSONArray query(SQLiteConnection aDatabase){
 					JSONArray logs = new JSONArray();
@@ -766,7 +766,7 @@ public class LogQueries {
 			final int sourceIdentifier) {
 		JSONArray sourcesByDevice = new JSONArray();
 		try{
-			sourcesByDevice = (JSONArray) (Object)
+			sourcesByDevice =
 			SqliteConnector.getQueue().execute(
 					new SQLiteJob<JSONArray>(){
 
