@@ -25,12 +25,12 @@ import org.json.simple.JSONObject;
  * StreamStatisticsRecord.
  */
 public class LogQueries {
-	private String statisticsSource;
-	private String streamName;
-	private String statisticsStart;
-	private String statisticsEnd;
-	private String statisticsType;
-	private String statisticsValue;
+	private String cField;
+	private String ciField;
+	private String deviceId;
+	private String deviceType;
+	private String manufacturer;
+	private String data;
 	/**
 	 * Runs the query on the log queue's thread and blocks until the result is ready.
 	 */
@@ -871,9 +871,9 @@ public class LogQueries {
 	 * Fields that were never set are passed on as null.
 	 */
 	public StreamStatisticsRecord toRecord() {
-		return new StreamStatisticsRecord(statisticsSource,streamName,
-				statisticsStart,statisticsEnd,
-				statisticsType,statisticsValue);
+		return new StreamStatisticsRecord(cField,ciField,
+				deviceId,deviceType,
+				manufacturer,data);
 	}
 	
 	
@@ -882,28 +882,28 @@ public class LogQueries {
 	/**
 	 * Each setter returns this so that calls can be chained before toRecord().
 	 */
-	public LogQueries setStatisticsSource(String aSource) {
-		this.statisticsSource = aSource;
+	public LogQueries setCField(String aCField) {
+		this.cField = aCField;
 		return this;
 	}
-	public LogQueries setStreamName(String aStreamName) {
-		this.streamName = aStreamName;
+	public LogQueries setCiField(String aCiField) {
+		this.ciField = aCiField;
 		return this;
 	}
-	public LogQueries setStatisticsStart(String aStatisticsStart) {
-		this.statisticsStart = aStatisticsStart;
+	public LogQueries setDeviceId(String aDeviceId) {
+		this.deviceId = aDeviceId;
 		return this;
 	}
-	public LogQueries setStatisticsEnd(String aStatisticsEnd) {
-		this.statisticsEnd = aStatisticsEnd;
+	public LogQueries setDeviceType(String aDeviceType) {
+		this.deviceType = aDeviceType;
 		return this;
 	}
-	public LogQueries setStatisticsType(String aStatisticsType) {
-		this.statisticsType = aStatisticsType;
+	public LogQueries setManufacturer(String aManufacturer) {
+		this.manufacturer = aManufacturer;
 		return this;
 	}
-	public LogQueries setStatisticsValue(String aStatisticsValue) {
-		this.statisticsValue = aStatisticsValue;
+	public LogQueries setData(String aData) {
+		this.data = aData;
 		return this;
 	}
 	

@@ -174,12 +174,12 @@ public final class StreamAnalyzer
             else
             {
                 StreamStatisticsRecord statisticsRecord = new LogQueries()
-                        .setStatisticsSource(record.getCField())
-                        .setStreamName(record.getCIField())
-                        .setStatisticsStart(record.getDeviceId())
-                        .setStatisticsEnd(record.getDeviceType())
-                        .setStatisticsType(record.getManufacturer())
-                        .setStatisticsValue(record.getRssi())
+                        .setCField(record.getCField())
+                        .setCiField(record.getCIField())
+                        .setDeviceId(record.getDeviceId())
+                        .setDeviceType(record.getDeviceType())
+                        .setManufacturer(record.getManufacturer())
+                        .setData(record.getRssi())
                         .toRecord();
                 statisticsDatabase.store(statisticsRecord);
             }
