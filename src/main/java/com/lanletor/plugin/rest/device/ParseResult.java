@@ -17,7 +17,7 @@ import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
 
 /**
- * Holds a list of stream records with an index, and also serves the static loaders that turn
+ * Holds a list of stream records with an error count, and also serves the static loaders that turn
  * stored measurement series into JSON, one object per joined series/source row.
  */
 public class ParseResult {
@@ -27,7 +27,7 @@ public class ParseResult {
      * getStreamRecords().
      */
     private final List<StreamDataRecord> streamRecords;
-    private final int index;
+    private final int errorCount;
 
     /**
      * Returns every series/source row as a JSON array. Each series appears once per MdmSource row.
@@ -453,16 +453,16 @@ public class ParseResult {
         return jsonObject;
     }
 
-    public ParseResult(List<StreamDataRecord> streamRecords, int index) {
+    public ParseResult(List<StreamDataRecord> streamRecords, int errorCount) {
         this.streamRecords = streamRecords;
-        this.index = index;
+        this.errorCount = errorCount;
     }
 
     public List<StreamDataRecord> getStreamRecords() {
         return this.streamRecords;
     }
 
-    public int getIndex() {
-        return this.index;
+    public int getErrorCount() {
+        return this.errorCount;
     }
 }

@@ -181,7 +181,7 @@ public final class StreamListenerService {
                                 analyzer.recordTelegram(record);
                             }
 
-                            analyzer.incrementCounter(parseResult.getIndex());
+                            analyzer.incrementCounter(parseResult.getErrorCount());
 
                             // Only chunks that yield at least one record reset the idle timer;
                             // bytes that parse to nothing do not.
