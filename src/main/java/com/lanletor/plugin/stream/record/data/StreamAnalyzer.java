@@ -39,7 +39,7 @@ public final class StreamAnalyzer
 
     private final StreamConfig config;
 
-    private long extraCount;
+    private long badRecordCount;
     private long startTime;
     private long telegramCount;
     private long lastTelegramTime;
@@ -99,7 +99,7 @@ public final class StreamAnalyzer
      */
     public final void reset()
     {
-        extraCount = 0L;
+        badRecordCount = 0L;
         lastTelegramTime = 0L;
         startTime = 0L;
         telegramCount = 0L;
@@ -121,7 +121,7 @@ public final class StreamAnalyzer
         {
             if (statisticsThrottle.isExpired(3600000))
             {
-                Event.STREAM_ANALYZER_STATISTICS.fireEventPredefinedText("StreamDataRecordHandler", telegramCount, extraCount);
+                Event.STREAM_ANALYZER_STATISTICS.fireEventPredefinedText("StreamDataRecordHandler", telegramCount, badRecordCount);
                 statisticsThrottle.touch();
             }
         }
@@ -207,13 +207,13 @@ public final class StreamAnalyzer
     }
 
     /**
-     * extraCount is reported alongside telegramCount in the hourly statistics event and is zeroed
+     * badRecordCount is reported alongside telegramCount in the hourly statistics event and is zeroed
      * by reset().
      */
     public final void incrementCounter(int amount)
     {
         if (amount<0) throw new IllegalArgumentException("Increment cannot be negative.");
-        extraCount += amount;
+        badRecordCount += amount;
     }
 
     private boolean isAccepted(StreamRecord streamRecord)
