@@ -92,7 +92,7 @@ public final class StreamListenerService {
 
             Event.DEBUG.fireEvent("StreamListenerService", "StreamListener service started");
 
-            final RestDataTablesFunctions restFunctions = new RestDataTablesFunctions();
+            final RestDataTablesFunctions recordParser = new RestDataTablesFunctions();
             final StreamAnalyzer analyzer = ((StreamService) PluginRegistry.getPluginService("Stream")).getAnalyzer();
 
             long nextExecution = 0;
@@ -176,7 +176,7 @@ public final class StreamListenerService {
                                 }
                             }
 
-                            final ParseResult parseResult = restFunctions.parseRecords(StreamListenerService.buffer, length);
+                            final ParseResult parseResult = recordParser.parseRecords(StreamListenerService.buffer, length);
                             for (final StreamDataRecord record : parseResult.getStreamRecords()) {
                                 analyzer.recordTelegram(record);
                             }
