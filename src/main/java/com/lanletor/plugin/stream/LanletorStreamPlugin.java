@@ -50,8 +50,7 @@ public final class LanletorStreamPlugin extends AbstractPlugin
     @Override
     public final synchronized void initPluginResources()
     {
-        StreamService StreamService = new StreamService();
-        startService(StreamService);
+        startService(new StreamService());
     }    
     
     @Override
