@@ -5,7 +5,6 @@ import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
 import com.lanletor.appl.elvacocmseriesj2secore.plugin.PluginRegistry;
 import com.lanletor.config.Config;
 import com.lanletor.logging.Event;
-import com.lanletor.plugin.stream.record.data.StreamAnalyzer;
 import com.lanletor.plugin.stream.service.StreamService;
 
 import java.io.File;
@@ -97,8 +96,7 @@ public final class StreamConfigFileWatcher extends Thread {
                         pushReportRetryDelay,
                         rebootAfterFailed,
                         rebootInterval);
-                    StreamAnalyzer analyzer = ((StreamService)PluginRegistry.getPluginService("Stream")).getAnalyzer();
-                    analyzer.refreshConfig();
+                    ((StreamService)PluginRegistry.getPluginService("Stream")).getAnalyzer().refreshConfig();
                   }
                 } catch (Exception e) {
                   // lastModified is already updated at this point, so a failed reload is not
