@@ -21,13 +21,11 @@ public final class StreamRecordComparator
     public final int compare(Object o1, Object o2) {
         StreamStatisticsRecord first = (StreamStatisticsRecord) o1;
         StreamStatisticsRecord second = (StreamStatisticsRecord) o2;
-        StreamStatisticsRecord current = first;
-        StreamRecordComparator comparator = this;
-        Long firstCount = current.getCount();
+        Long firstCount = first.getCount();
         Long secondCount = second.getCount();
         if (firstCount.longValue() == secondCount.longValue())
-            return current.getDeviceId().compareTo(second.getDeviceId());
+            return first.getDeviceId().compareTo(second.getDeviceId());
         else
-            return comparator.descending ? secondCount.compareTo(firstCount) : firstCount.compareTo(secondCount);
+            return descending ? secondCount.compareTo(firstCount) : firstCount.compareTo(secondCount);
     }
 }
