@@ -117,9 +117,9 @@ public class RestDataTablesFunctions {
 			
 			// The job runs on the queue's own thread. get() blocks until it finishes, and a
 			// failure there lands in the catch below, leaving the empty array.
-			final SQLiteJob<JSONArray> jobRes2 = (SQLiteJob<JSONArray>) queue.execute(job);
+			final SQLiteJob<JSONArray> jobRes2 = queue.execute(job);
 			
-			ret_value = (JSONArray)jobRes2.get();		
+			ret_value = jobRes2.get();		
 		} catch(Exception e) {
 			Event.EXCEPTION.fireEvent("RestDataTablesFunctions", e);
 		} 	
@@ -165,7 +165,7 @@ public class RestDataTablesFunctions {
 				}		
 			};	
 				
-			final SQLiteJob<Integer> jobRes2 = (SQLiteJob<Integer>)queue.execute(job);
+			final SQLiteJob<Integer> jobRes2 = queue.execute(job);
 	
 			ret_value = (int)jobRes2.get();		
 		} catch(Exception e) {
@@ -234,9 +234,9 @@ public class RestDataTablesFunctions {
 			};		
 
 			
-			final SQLiteJob<JSONArray> jobRes2 = (SQLiteJob<JSONArray>) queue.execute(job);
+			final SQLiteJob<JSONArray> jobRes2 = queue.execute(job);
 			
-			ret_value = (JSONArray)jobRes2.get();		
+			ret_value = jobRes2.get();		
 	    	
 	    } catch(Exception e) {
 			Event.EXCEPTION.fireEvent("RestDataTablesFunctions", e);
@@ -275,7 +275,7 @@ public class RestDataTablesFunctions {
 				}		
 			};	
 			
-			final SQLiteJob<Integer> jobRes2 = (SQLiteJob<Integer>)queue.execute(job);
+			final SQLiteJob<Integer> jobRes2 = queue.execute(job);
 			ret_value = (int)jobRes2.get();		
 		} catch(Exception e) {
 			Event.EXCEPTION.fireEvent("RestDataTablesFunctions", e);
@@ -358,9 +358,9 @@ public class RestDataTablesFunctions {
 				}
 			};		
 
-			final SQLiteJob<JSONArray> jobRes2 = (SQLiteJob<JSONArray>) queue.execute(job);
+			final SQLiteJob<JSONArray> jobRes2 = queue.execute(job);
 				
-			ret_value = (JSONArray)jobRes2.get();
+			ret_value = jobRes2.get();
 			
 		} catch(Exception e) {
 			Event.EXCEPTION.fireEvent("RestDataTablesFunctions", e);
@@ -439,9 +439,9 @@ public class RestDataTablesFunctions {
 			};		
 
 			
-			final SQLiteJob<JSONArray> jobRes2 = (SQLiteJob<JSONArray>) queue.execute(job);
+			final SQLiteJob<JSONArray> jobRes2 = queue.execute(job);
 			
-			ret = (JSONArray)jobRes2.get();
+			ret = jobRes2.get();
 			
 		} catch(Exception e) {
 			Event.EXCEPTION.fireEvent("RestDataTablesFunctions", e);
