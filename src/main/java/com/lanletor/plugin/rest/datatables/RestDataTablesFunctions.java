@@ -117,9 +117,8 @@ public class RestDataTablesFunctions {
 			
 			// The job runs on the queue's own thread. get() blocks until it finishes, and a
 			// failure there lands in the catch below, leaving the empty array.
-			final SQLiteJob<JSONArray> jobRes2 = queue.execute(job);
 			
-			ret_value = jobRes2.get();		
+			ret_value = queue.execute(job).get();		
 		} catch(Exception e) {
 			Event.EXCEPTION.fireEvent("RestDataTablesFunctions", e);
 		} 	
@@ -165,9 +164,8 @@ public class RestDataTablesFunctions {
 				}		
 			};	
 				
-			final SQLiteJob<Integer> jobRes2 = queue.execute(job);
 	
-			ret_value = (int)jobRes2.get();		
+			ret_value = (int)queue.execute(job).get();		
 		} catch(Exception e) {
 			Event.EXCEPTION.fireEvent("RestDataTablesFunctions", e);
 		}	
@@ -234,9 +232,8 @@ public class RestDataTablesFunctions {
 			};		
 
 			
-			final SQLiteJob<JSONArray> jobRes2 = queue.execute(job);
 			
-			ret_value = jobRes2.get();		
+			ret_value = queue.execute(job).get();		
 	    	
 	    } catch(Exception e) {
 			Event.EXCEPTION.fireEvent("RestDataTablesFunctions", e);
@@ -275,8 +272,7 @@ public class RestDataTablesFunctions {
 				}		
 			};	
 			
-			final SQLiteJob<Integer> jobRes2 = queue.execute(job);
-			ret_value = (int)jobRes2.get();		
+			ret_value = (int)queue.execute(job).get();		
 		} catch(Exception e) {
 			Event.EXCEPTION.fireEvent("RestDataTablesFunctions", e);
 		}	
@@ -358,9 +354,8 @@ public class RestDataTablesFunctions {
 				}
 			};		
 
-			final SQLiteJob<JSONArray> jobRes2 = queue.execute(job);
 				
-			ret_value = jobRes2.get();
+			ret_value = queue.execute(job).get();
 			
 		} catch(Exception e) {
 			Event.EXCEPTION.fireEvent("RestDataTablesFunctions", e);
@@ -439,9 +434,8 @@ public class RestDataTablesFunctions {
 			};		
 
 			
-			final SQLiteJob<JSONArray> jobRes2 = queue.execute(job);
 			
-			ret = jobRes2.get();
+			ret = queue.execute(job).get();
 			
 		} catch(Exception e) {
 			Event.EXCEPTION.fireEvent("RestDataTablesFunctions", e);
