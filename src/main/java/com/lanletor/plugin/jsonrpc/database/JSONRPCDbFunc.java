@@ -96,15 +96,15 @@ public class JSONRPCDbFunc {
                         statement.bind(3, parms.getOffset());
                         browseResponse.points = new ArrayList<>();
                         browseResponse.devid = PathManager.getHostname();
-                        Point tmp;
+                        Point point;
                         while (statement.step()) {
-                            tmp = new Point();
-                            tmp.pid = statement.columnString(0);
-                            tmp.desc = statement.columnString(1);
-                            MdmMeasurementSerieDataRecord rec = MdmCore.findDataByApiIdentifier(tmp.pid);
-                            tmp.attr = statement.columnString(2);
-                            tmp.type = rec.isNumeric() ? "number" : "string";
-                            browseResponse.points.add(tmp);
+                            point = new Point();
+                            point.pid = statement.columnString(0);
+                            point.desc = statement.columnString(1);
+                            MdmMeasurementSerieDataRecord rec = MdmCore.findDataByApiIdentifier(point.pid);
+                            point.attr = statement.columnString(2);
+                            point.type = rec.isNumeric() ? "number" : "string";
+                            browseResponse.points.add(point);
                         }
                     } catch (SQLiteException ex) {
                         Event.EXCEPTION.fireEvent(CLASS_NAME, ex);
