@@ -67,7 +67,7 @@ public class DeviceResource2 {
      * contact, with the identification also used as its secondary address.
      */
     public static Response receiveTelegram(int identification, String telegram) {
-        Response r = Response.status(200).entity("done").build();
+        Response response = Response.status(200).entity("done").build();
         try {
             MBusData data = MBusDecoder.decode(StringUtil.toBytes(telegram), false, MBusKeyProvider.getInstance());
             DeviceRecord deviceRecord = SqliteDeviceTable.getDeviceByIdentificationDeprecated(identification);
@@ -96,9 +96,9 @@ public class DeviceResource2 {
             ValueTable.addRecord(valueRecord);
         } catch (MBusDecodeException e) {
             Event.EXCEPTION.fireEvent("DeviceDAO", e);
-            r = Response.status(500).entity("done").build();
+            response = Response.status(500).entity("done").build();
         }
-        return r;
+        return response;
     }
 
     public static Response createDeviceWithChannel(Device device, String channel) {
@@ -327,11 +327,11 @@ public class DeviceResource2 {
     }
 
     public static Response getRecordValue(int identification, String path) {
-        Response r = Response.status(200).entity("done").build();
+        Response response = Response.status(200).entity("done").build();
 
         List records = DatabaseRecords.getCachedRecords(identification);
         if (records.isEmpty()) {
-            r = Response.status(404).entity("Record does not exist").build();
+            response = Response.status(404).entity("Record does not exist").build();
         } else {
             // A numeric first segment selects the telegram; otherwise telegram 0 and the whole path are used
             String telegramString = path.indexOf(".") < 0 ? "" : path.substring(0, path.indexOf("."));
@@ -341,7 +341,7 @@ public class DeviceResource2 {
                 // An index equal to or above the number of cached records sets a 500 response.
                 // That keeps the read below from running.
                 if (records.size() <= telegram) {
-                    r = Response.status(500).entity("Telegram does not exist").build();
+                    response = Response.status(500).entity("Telegram does not exist").build();
                 } else {
                     path = path.substring(path.indexOf(".") + 1);
                 }
@@ -349,12 +349,12 @@ public class DeviceResource2 {
                 Event.DEBUG.fireEvent("DeviceDAO", "Telegram not specified, defaulting to '0'");
             }
             // The value is read only when no earlier step replaced the initial 200 response.
-            if (r.getStatus() == 200) {
+            if (response.getStatus() == 200) {
                 Object value = ((ValueRecord) records.get(telegram)).getValue(path);
-                r = Response.status(200).entity(value).build();
+                response = Response.status(200).entity(value).build();
             }
         }
-        return r;
+        return response;
     }
 
     public static Response getDeviceValues(int identification) {
@@ -430,15 +430,15 @@ public class DeviceResource2 {
 
         List<ValueSnapshot> deviceSnapshots = new ArrayList<>();
         int[] i = ids;
-        int j = i.length;
-        int k = 0;
-        while (k < j) {
-            int deviceId = i[k];
+        int idCount = i.length;
+        int index = 0;
+        while (index < idCount) {
+            int deviceId = i[index];
             List<ValueRecord> records = DatabaseRecords.getCachedRecords(deviceId);
             for (ValueRecord valueRecord : records) {
                 deviceSnapshots.add(new ValueSnapshot(valueRecord));
             }
-            k++;
+            index++;
         }
 
         return ResponseHelper.ok(deviceSnapshots);
@@ -675,26 +675,26 @@ public class DeviceResource2 {
             // The body must be a JSON object. An array or a bare value fails this cast.
             JSONObject obj = (JSONObject) new JSONParser().parse(deviceObject);
             for (Object o : obj.keySet()) {
-                String s = (String) o;
-                if (s.equalsIgnoreCase("position")) {
-                    deviceRecord.setPosition(obj.get(s).toString());
-                } else if (s.equalsIgnoreCase("status")) {
-                    deviceRecord.setStatus(obj.get(s).toString());
-                } else if (s.equalsIgnoreCase("addressingMode")) {
-                    deviceRecord.setAddressingMode(obj.get(s).toString());
-                } else if (s.equalsIgnoreCase("secondaryAddress")) {
-                    deviceRecord.setSecondaryAddress(Integer.valueOf(obj.get(s).toString()).intValue());
-                } else if (s.equalsIgnoreCase("identification")) {
+                String key = (String) o;
+                if (key.equalsIgnoreCase("position")) {
+                    deviceRecord.setPosition(obj.get(key).toString());
+                } else if (key.equalsIgnoreCase("status")) {
+                    deviceRecord.setStatus(obj.get(key).toString());
+                } else if (key.equalsIgnoreCase("addressingMode")) {
+                    deviceRecord.setAddressingMode(obj.get(key).toString());
+                } else if (key.equalsIgnoreCase("secondaryAddress")) {
+                    deviceRecord.setSecondaryAddress(Integer.valueOf(obj.get(key).toString()).intValue());
+                } else if (key.equalsIgnoreCase("identification")) {
                     // The identification is stored as the secondary address
-                    deviceRecord.setSecondaryAddress(Integer.valueOf(obj.get(s).toString()).intValue());
-                } else if (s.equalsIgnoreCase("primaryAddress")) {
-                    deviceRecord.setPrimaryAddress(Integer.valueOf(obj.get(s).toString()).intValue());
-                } else if (s.equalsIgnoreCase("baudrate")) {
-                    deviceRecord.setBaudrate(Integer.valueOf(obj.get(s).toString()).intValue());
-                } else if (s.equalsIgnoreCase("fcbMode")) {
-                    deviceRecord.setFcbMode(obj.get(s).toString());
-                } else if (s.equalsIgnoreCase("telegramCount")) {
-                    deviceRecord.setTelegramCount(Integer.valueOf(obj.get(s).toString()).intValue());
+                    deviceRecord.setSecondaryAddress(Integer.valueOf(obj.get(key).toString()).intValue());
+                } else if (key.equalsIgnoreCase("primaryAddress")) {
+                    deviceRecord.setPrimaryAddress(Integer.valueOf(obj.get(key).toString()).intValue());
+                } else if (key.equalsIgnoreCase("baudrate")) {
+                    deviceRecord.setBaudrate(Integer.valueOf(obj.get(key).toString()).intValue());
+                } else if (key.equalsIgnoreCase("fcbMode")) {
+                    deviceRecord.setFcbMode(obj.get(key).toString());
+                } else if (key.equalsIgnoreCase("telegramCount")) {
+                    deviceRecord.setTelegramCount(Integer.valueOf(obj.get(key).toString()).intValue());
                 }
             }
         } catch (ParseException ex) {
@@ -736,12 +736,12 @@ public class DeviceResource2 {
         payload = array;
     }
 
-    public void setName(String s) {
-        name = s;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setMode(String comm) {
-        mode = comm;
+    public void setMode(String mode) {
+        this.mode = mode;
     }
 
     public String getMode() {
@@ -781,8 +781,8 @@ public class DeviceResource2 {
         configured = true;
     }
 
-    public void setLabel(String l) {
-        label = l;
+    public void setLabel(String label) {
+        this.label = label;
     }
 
     public boolean isConfigured() {
@@ -801,16 +801,16 @@ public class DeviceResource2 {
         return valueCount;
     }
 
-    public void setValueCount(int i) {
-        valueCount = i;
+    public void setValueCount(int valueCount) {
+        this.valueCount = valueCount;
     }
 
-    public void setPageCount(int i) {
-        pageCount = i;
+    public void setPageCount(int pageCount) {
+        this.pageCount = pageCount;
     }
 
-    public void setEnabled(boolean b) {
-        enabled = b;
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     public boolean isEnabled() {
