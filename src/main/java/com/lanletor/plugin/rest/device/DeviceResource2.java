@@ -102,8 +102,7 @@ public class DeviceResource2 {
     }
 
     public static Response createDeviceWithChannel(Device device, String channel) {
-        boolean validate = device.validate();
-        if (validate) {
+        if (device.validate()) {
             DeviceRecord deviceRecord = new SqliteDeviceTable().getDeviceByIdentification(device.getIdentification());
             if (deviceRecord == null) {
                 device.setCommunicationChannel(channel);
@@ -118,8 +117,7 @@ public class DeviceResource2 {
     }
 
     public static Response createDevice(Device device) {
-        boolean validate = device.validate();
-        if (validate) {
+        if (device.validate()) {
             DeviceRecord deviceRecord = new SqliteDeviceTable().getDeviceByIdentification(device.getIdentification());
             if (deviceRecord == null) {
                 String channel = device.getCommunicationChannel();
@@ -139,8 +137,7 @@ public class DeviceResource2 {
     }
 
     public static Response createSocketDevice(Device device, String ip, int port) {
-        boolean validate = device.validate();
-        if (validate) {
+        if (device.validate()) {
             DeviceRecord deviceRecord = new SqliteDeviceTable().getDeviceByIdentification(device.getIdentification());
             if (deviceRecord == null) {
                 device.setCommunicationChannel("socket://" + ip + ":" + port);
@@ -429,11 +426,10 @@ public class DeviceResource2 {
         }
 
         List<ValueSnapshot> deviceSnapshots = new ArrayList<>();
-        int[] i = ids;
-        int idCount = i.length;
+        int idCount = ids.length;
         int index = 0;
         while (index < idCount) {
-            int deviceId = i[index];
+            int deviceId = ids[index];
             List<ValueRecord> records = DatabaseRecords.getCachedRecords(deviceId);
             for (ValueRecord valueRecord : records) {
                 deviceSnapshots.add(new ValueSnapshot(valueRecord));
