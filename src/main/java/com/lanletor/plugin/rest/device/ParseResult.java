@@ -86,8 +86,7 @@ public class ParseResult {
             final MeasurementSerieListJob job = new MeasurementSerieListJob();
             // The job runs on the connector queue's own thread, which owns the connection. get()
             // blocks this caller until the job has finished.
-            SQLiteJob<JSONArray> jsonArrayJSQLiteJob = SqliteConnector.getQueue().execute(job);
-            jsonArray = jsonArrayJSQLiteJob.get();
+            jsonArray = SqliteConnector.getQueue().execute(job).get();
         }
         catch (Exception ex) {
 
@@ -145,8 +144,7 @@ public class ParseResult {
                 }
             };
 
-            SQLiteJob<JSONObject> jsonObjectJSQLiteJob = SqliteConnector.getQueue().execute(job);
-            jsonObject = jsonObjectJSQLiteJob.get();
+            jsonObject = SqliteConnector.getQueue().execute(job).get();
         }
         catch (Exception ex) {
 
@@ -204,8 +202,7 @@ public class ParseResult {
                 }
             };
 
-            SQLiteJob<JSONObject> jsonObjectJSQLiteJob = SqliteConnector.getQueue().execute(job);
-            jsonObject = jsonObjectJSQLiteJob.get();
+            jsonObject = SqliteConnector.getQueue().execute(job).get();
         }
         catch (Exception ex) {
 
@@ -262,8 +259,7 @@ public class ParseResult {
                 }
             };
 
-            SQLiteJob<JSONObject> jsonObjectJSQLiteJob = SqliteConnector.getQueue().execute(job);
-            jsonObject = jsonObjectJSQLiteJob.get();
+            jsonObject = SqliteConnector.getQueue().execute(job).get();
         }
         catch (Exception ex) {
 
@@ -319,8 +315,7 @@ public class ParseResult {
                 }
             };
 
-            SQLiteJob<JSONObject> jsonObjectJSQLiteJob = SqliteConnector.getQueue().execute(job);
-            jsonObject = jsonObjectJSQLiteJob.get();
+            jsonObject = SqliteConnector.getQueue().execute(job).get();
         }
         catch (Exception ex) {
 
@@ -378,8 +373,7 @@ public class ParseResult {
                 }
             };
 
-            SQLiteJob<JSONObject> jsonObjectJSQLiteJob = SqliteConnector.getQueue().execute(job);
-            jsonObject = jsonObjectJSQLiteJob.get();
+            jsonObject = SqliteConnector.getQueue().execute(job).get();
         }
         catch (Exception ex) {
 
