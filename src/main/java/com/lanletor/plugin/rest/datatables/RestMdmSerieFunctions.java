@@ -40,7 +40,7 @@ public class RestMdmSerieFunctions {
         try {
             // The queue returns the same command it was given. cmd.get() then blocks this thread
             // until the queue's database thread has run it.
-            SelectMeasurementSeriesCommand cmd = (SelectMeasurementSeriesCommand) SqliteConnector.getQueue().execute( new SelectMeasurementSeriesCommand() );
+            SelectMeasurementSeriesCommand cmd = SqliteConnector.getQueue().execute( new SelectMeasurementSeriesCommand() );
             result = MdmMeasurementSerieRecordJsonDecorator.toJsonArray( cmd.get());
         } catch (Exception e) {
             Event.EXCEPTION.fireEvent(RestMdmSerieFunctions.class.getSimpleName(), e);
