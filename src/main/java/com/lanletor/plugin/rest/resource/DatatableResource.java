@@ -153,9 +153,9 @@ public class DatatableResource {
   ) {
     // A non-numeric address throws NumberFormatException before any query. Leading zeros are
     // dropped, so "00123" and "123" select the same device.
-    int sec = Integer.valueOf(secondaryAddress);
+    int address = Integer.valueOf(secondaryAddress);
     JSONArray array = RestDataTablesFunctions
-        .getValues(sec, start, end, offset, limit, orderByCreated);
+        .getValues(address, start, end, offset, limit, orderByCreated);
     if (!array.isEmpty()) {
       // The total passed here is the number of rows this query returned, not a separate count.
       // This differs from the measurement series and device pages.
@@ -187,7 +187,7 @@ public class DatatableResource {
       @ApiParam(value = "created", required = true)
       @PathParam("created") long created
   ) {
-    int sec = Integer.valueOf(secondaryAddress);
+    int address = Integer.valueOf(secondaryAddress);
     Date date;
 
     // A created value of -1 means no timestamp. It becomes a null Date rather than Date(-1).
@@ -197,11 +197,11 @@ public class DatatableResource {
       date = new Date(created);
     }
     List<ValueRecord> values;
-    values = ValueTable.getValueRecords(sec, date);
+    values = ValueTable.getValueRecords(address, date);
 
     // toJsonArray can return only error objects. These still make a non-empty array and so give
     // 200.
-    JSONArray array = toJsonArray(values, sec);
+    JSONArray array = toJsonArray(values, address);
     if (!array.isEmpty()) {
       return ResponseHelper.ok(array);
     } else {
