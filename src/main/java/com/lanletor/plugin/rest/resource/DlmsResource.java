@@ -270,8 +270,7 @@ public class DlmsResource {
         if (!file.getCanonicalPath().startsWith(baseDir.getPath() + File.separator)) {
             return Response.status(400).entity("done").build();
         }
-        LanletorMultipartForm data = body;
-        FileUtil.writeBytes(file, data.data);
+        FileUtil.writeBytes(file, body.data);
         MBusMappingManager.getInstance().updateMBusToOBISTranslation();
         }
         catch (IOException ex)
