@@ -197,10 +197,8 @@ public class DeviceTypeResource {
                     value = "DeviceType record id",
                     required = true)
             @PathParam(value = "deviceTypeId") int deviceTypeId) {
-        DeviceTypeRecord record;
-        if ((record = DeviceTypeTable.getById(deviceTypeId)) != null) {
-            int returnCode;
-            if ((returnCode = DeviceTypeTable.delete(deviceTypeId)) != -1) {
+        if (DeviceTypeTable.getById(deviceTypeId) != null) {
+            if (DeviceTypeTable.delete(deviceTypeId) != -1) {
                 return ResponseHelper.noContent();
             } else {
                 return ResponseHelper.error("Error");
@@ -233,9 +231,8 @@ public class DeviceTypeResource {
             @PathParam(value = "value") String value) {
         DeviceTypeRecord record;
         if ((record = DeviceTypeTable.getByValue(value)) != null) {
-            int returnCode;
-            if ((returnCode = DeviceTypeTable.delete(
-                    record.getDevicetypeId())) != -1) {
+            if (DeviceTypeTable.delete(
+                    record.getDevicetypeId()) != -1) {
                 return ResponseHelper.noContent();
             } else {
                 return ResponseHelper.error("Error");
@@ -267,12 +264,10 @@ public class DeviceTypeResource {
             @ApiParam(
                     value = "DeviceType record as json object without unitId",
                     required = true) DeviceTypeRecord record) {
-        DeviceTypeRecord deviceType;
-        if ((deviceType = DeviceTypeTable.getByValue(
-                record.getValue())) == null) {
-            int returnCode;
-            if ((returnCode = DeviceTypeTable.insert(
-                    record.getValue())) != -1) {
+        if (DeviceTypeTable.getByValue(
+                record.getValue()) == null) {
+            if (DeviceTypeTable.insert(
+                    record.getValue()) != -1) {
                 return ResponseHelper.created();
             } else {
                 return ResponseHelper.error("Error");
