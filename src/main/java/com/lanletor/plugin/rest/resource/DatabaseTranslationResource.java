@@ -57,9 +57,7 @@ public class DatabaseTranslationResource {
 
     // An empty result gives 404, so clients must treat not found as having no translations.
     if (!jsonArray.isEmpty()) {
-      String jsonString = jsonArray.toJSONString();
-
-      return ResponseHelper.ok(jsonString);
+      return ResponseHelper.ok(jsonArray.toJSONString());
     } else {
       return ResponseHelper.notFound();
     }
@@ -91,9 +89,7 @@ public class DatabaseTranslationResource {
     JSONArray jsonArray = DatabaseTranslationTable.selectRecordsByLanguageAsJSONArray(language);
 
     if (!jsonArray.isEmpty()) {
-      String jsonString = jsonArray.toJSONString();
-
-      return ResponseHelper.ok(jsonString);
+      return ResponseHelper.ok(jsonArray.toJSONString());
     } else {
       return ResponseHelper.notFound();
     }
@@ -122,9 +118,7 @@ public class DatabaseTranslationResource {
     JSONArray jsonArray = DatabaseTranslationTable.selectRecordsByKeyAsJSONArray(key);
 
     if (!jsonArray.isEmpty()) {
-      String jsonString = jsonArray.toJSONString();
-
-      return ResponseHelper.ok(jsonString);
+      return ResponseHelper.ok(jsonArray.toJSONString());
     } else {
       return ResponseHelper.notFound();
     }
