@@ -154,7 +154,7 @@ public class DatabaseTranslationResource {
       JSONParser parser = new JSONParser();
       JSONObject jsonObject = (JSONObject) parser.parse(jsonString);
       String language;
-      DatabaseTranslationRecord translationJson;
+      DatabaseTranslationRecord translationRecord;
       Object jsonObjectLanguage = jsonObject.get("language");
       // check given language is valid
       if (jsonObject.get("language") != null) {
@@ -170,20 +170,20 @@ public class DatabaseTranslationResource {
       // A missing language and a missing key give the same error text, so clients cannot tell
       // which field was absent.
       if (jsonObject.get("key") != null) {
-        translationJson = DatabaseTranslationTable
+        translationRecord = DatabaseTranslationTable
             .selectRecordsByLanguageAndKeyAsJSON(language, jsonObject.get("key").toString());
 
         // When no row matches the language and key, the lookup returns a record with id -1 rather
         // than null.
-        if (translationJson.getRecordId() != -1) {
+        if (translationRecord.getRecordId() != -1) {
           // Only the value is overwritten. A body without a value field is answered as not found,
           // not as a bad request.
           if (jsonObject.containsKey("value")) {
             if (jsonObject.get("value") == null) {
               return ResponseHelper.error("Parameter(s) not found");
             }
-            translationJson.setValue(jsonObject.get("value").toString());
-            DatabaseTranslationTable.updateRecord(translationJson);
+            translationRecord.setValue(jsonObject.get("value").toString());
+            DatabaseTranslationTable.updateRecord(translationRecord);
             return ResponseHelper.success();
           } else {
             return ResponseHelper.notFound();
