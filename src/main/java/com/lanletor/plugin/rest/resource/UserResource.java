@@ -257,20 +257,20 @@ public class UserResource {
             }
 
             return ResponseHelper.badRequest("Error");
-        } catch (ParseException e1) {
-            Event.EXCEPTION.fireEvent("UserResource", String.format("Error while updating user '%s' in REST interface.", user.getUserId()), e1);
+        } catch (ParseException e) {
+            Event.EXCEPTION.fireEvent("UserResource", String.format("Error while updating user '%s' in REST interface.", user.getUserId()), e);
             return ResponseHelper.badRequest("Error");
         }
     }
 
     @SuppressWarnings("unchecked")
-    private static JSONObject toJson(UserRecord settings) {
+    private static JSONObject toJson(UserRecord user) {
         JSONObject json = new JSONObject();
-        json.put("userId", settings.getUserId());
-        json.put("userName", settings.getUserName());
+        json.put("userId", user.getUserId());
+        json.put("userName", user.getUserName());
         json.put("password", "secret");
-        json.put("email", settings.getEmail());
-        json.put("language", settings.getLanguage());
+        json.put("email", user.getEmail());
+        json.put("language", user.getLanguage());
         return json;
     }
 
