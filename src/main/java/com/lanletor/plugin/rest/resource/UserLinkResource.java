@@ -203,8 +203,7 @@ public class UserLinkResource {
             } else if (key.equalsIgnoreCase("url")) {
                 userLinkRecord.setUrl(settings.get(key).toString());
             } else if (key.equalsIgnoreCase("newTab")) {
-                Object object = settings.get(key);
-                userLinkRecord.setNewTab(object.toString().equalsIgnoreCase("true") ? 1 : 0);
+                userLinkRecord.setNewTab(settings.get(key).toString().equalsIgnoreCase("true") ? 1 : 0);
             }
         }
     }
