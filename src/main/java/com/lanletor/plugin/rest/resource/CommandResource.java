@@ -64,7 +64,7 @@ public class CommandResource{
 		    isSuccessful=true;
 		}
 		if(isSuccessful){
-			return ResponseHelper.response((Object) "success");
+			return ResponseHelper.response("success");
 		}
 		
 		return ResponseHelper.errorResponse("failed to send report(s): "+reportSender.getRunResultText());
