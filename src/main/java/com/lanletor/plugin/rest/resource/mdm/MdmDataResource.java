@@ -379,22 +379,22 @@ public class MdmDataResource implements LanletorRestApiConfiguration{
             MdmMeasurementSerieDataRecord data = MdmCore.findDataByApiIdentifier(apiIdentifier.trim());
 
             if(data.getStatus() == -3) { // no measurementserie was found
-                String apiIdentifier2 = apiIdentifier.trim();
+                String trimmedApiIdentifier = apiIdentifier.trim();
 
                 // create placeholder object
-                MdmMeasurementSerieApiData o = new MdmMeasurementSerieApiData();
+                MdmMeasurementSerieApiData placeholder = new MdmMeasurementSerieApiData();
                 // The placeholder uses status -3, timestamps of -1, value -1.0 and the string
                 // "N/A". Clients can tell a missing series apart from real data, and the entry
                 // still names the identifier that was asked for.
-                o.setCreated(-1L);
-                o.setEffectiveDate(-1L);
-                o.setMeasurementSerieAPI(apiIdentifier2);
-                o.setNumeric(false);
-                o.setStatus(-3);
-                o.setValue(-1.0);
-                o.setValueAsString("N/A");
+                placeholder.setCreated(-1L);
+                placeholder.setEffectiveDate(-1L);
+                placeholder.setMeasurementSerieAPI(trimmedApiIdentifier);
+                placeholder.setNumeric(false);
+                placeholder.setStatus(-3);
+                placeholder.setValue(-1.0);
+                placeholder.setValueAsString("N/A");
 
-                dataList.add(o);
+                dataList.add(placeholder);
                 continue;
             }
 
