@@ -52,7 +52,7 @@ public class SecurityInterceptor implements ContainerRequestFilter
     private final HttpServletRequest request;
     
    
-    public SecurityInterceptor(@Context HttpServletRequest request, @Context ServletContext c){
+    public SecurityInterceptor(@Context HttpServletRequest request, @Context ServletContext servletContext){
         this.request = request;     
     }
 
