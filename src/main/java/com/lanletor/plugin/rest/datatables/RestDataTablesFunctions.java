@@ -453,7 +453,7 @@ public class RestDataTablesFunctions {
 	 * Parser state lives in the instance, so a record split across two calls to parseRecords
 	 * continues where the previous call stopped. Each input stream needs its own instance.
 	 */
-	private int parseState = 0;
+	private int parseState = STATE_START;
 	private int messageType = 0;
 	private final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 	private MdmDataQuery bufferFullLimiter = null;
