@@ -17,7 +17,7 @@ import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
 
 /**
- * Holds a list of stream records with an index, and also serves the static loaders that turn
+ * Holds a list of stream records with an error count, and also serves the static loaders that turn
  * stored measurement series into JSON, one object per joined series/source row.
  */
 public class ParseResult {
@@ -27,7 +27,7 @@ public class ParseResult {
      * getStreamRecords().
      */
     private final List<StreamDataRecord> streamRecords;
-    private final int index;
+    private final int errorCount;
 
     /**
      * Returns every series/source row as a JSON array. Each series appears once per MdmSource row.
@@ -86,8 +86,7 @@ public class ParseResult {
             final MeasurementSerieListJob job = new MeasurementSerieListJob();
             // The job runs on the connector queue's own thread, which owns the connection. get()
             // blocks this caller until the job has finished.
-            SQLiteJob<JSONArray> jsonArrayJSQLiteJob = SqliteConnector.getQueue().execute(job);
-            jsonArray = jsonArrayJSQLiteJob.get();
+            jsonArray = SqliteConnector.getQueue().execute(job).get();
         }
         catch (Exception ex) {
 
@@ -145,8 +144,7 @@ public class ParseResult {
                 }
             };
 
-            SQLiteJob<JSONObject> jsonObjectJSQLiteJob = SqliteConnector.getQueue().execute(job);
-            jsonObject = jsonObjectJSQLiteJob.get();
+            jsonObject = SqliteConnector.getQueue().execute(job).get();
         }
         catch (Exception ex) {
 
@@ -204,8 +202,7 @@ public class ParseResult {
                 }
             };
 
-            SQLiteJob<JSONObject> jsonObjectJSQLiteJob = SqliteConnector.getQueue().execute(job);
-            jsonObject = jsonObjectJSQLiteJob.get();
+            jsonObject = SqliteConnector.getQueue().execute(job).get();
         }
         catch (Exception ex) {
 
@@ -262,8 +259,7 @@ public class ParseResult {
                 }
             };
 
-            SQLiteJob<JSONObject> jsonObjectJSQLiteJob = SqliteConnector.getQueue().execute(job);
-            jsonObject = jsonObjectJSQLiteJob.get();
+            jsonObject = SqliteConnector.getQueue().execute(job).get();
         }
         catch (Exception ex) {
 
@@ -319,8 +315,7 @@ public class ParseResult {
                 }
             };
 
-            SQLiteJob<JSONObject> jsonObjectJSQLiteJob = SqliteConnector.getQueue().execute(job);
-            jsonObject = jsonObjectJSQLiteJob.get();
+            jsonObject = SqliteConnector.getQueue().execute(job).get();
         }
         catch (Exception ex) {
 
@@ -378,8 +373,7 @@ public class ParseResult {
                 }
             };
 
-            SQLiteJob<JSONObject> jsonObjectJSQLiteJob = SqliteConnector.getQueue().execute(job);
-            jsonObject = jsonObjectJSQLiteJob.get();
+            jsonObject = SqliteConnector.getQueue().execute(job).get();
         }
         catch (Exception ex) {
 
@@ -453,16 +447,16 @@ public class ParseResult {
         return jsonObject;
     }
 
-    public ParseResult(List<StreamDataRecord> streamRecords, int index) {
+    public ParseResult(List<StreamDataRecord> streamRecords, int errorCount) {
         this.streamRecords = streamRecords;
-        this.index = index;
+        this.errorCount = errorCount;
     }
 
     public List<StreamDataRecord> getStreamRecords() {
         return this.streamRecords;
     }
 
-    public int getIndex() {
-        return this.index;
+    public int getErrorCount() {
+        return this.errorCount;
     }
 }
