@@ -47,47 +47,47 @@ public class DeviceCommand extends Command {
                 SqliteDeviceTable.deleteAll(false);
             } else if ("add".equals(params.elementAt(1))) {
                 DeviceRecord deviceRecord = new DeviceRecord();
-                String paramString;
-                String[] paramContent;
+                String assignment;
+                String[] keyAndValue;
 
                 for (int position = 2; position < params.size(); position++) {
-                    paramString = (String) params.elementAt(position);
+                    assignment = (String) params.elementAt(position);
 
-                    paramContent = StringUtil.split(
-                        paramString, "=", false, false, true, 1);
+                    keyAndValue = StringUtil.split(
+                        assignment, "=", false, false, true, 1);
 
-                    if ("AddressingMode".equalsIgnoreCase(paramContent[0])) {
-                        deviceRecord.setAddressingMode(paramContent[1]);
-                    } else if ("Baudrate".equalsIgnoreCase(paramContent[0])) {
-                        deviceRecord.setBaudrate(Integer.parseInt(paramContent[1]));
-                    } else if ("DeviceType".equalsIgnoreCase(paramContent[0])) {
-                        deviceRecord.setDeviceType(paramContent[1]);
-                    } else if ("Manufacturer".equalsIgnoreCase(paramContent[0])) {
-                        deviceRecord.setManufacturer(paramContent[1]);
-                    } else if ("PrimaryAddress".equalsIgnoreCase(paramContent[0])) {
-                        deviceRecord.setPrimaryAddress(Integer.parseInt(paramContent[1]));
+                    if ("AddressingMode".equalsIgnoreCase(keyAndValue[0])) {
+                        deviceRecord.setAddressingMode(keyAndValue[1]);
+                    } else if ("Baudrate".equalsIgnoreCase(keyAndValue[0])) {
+                        deviceRecord.setBaudrate(Integer.parseInt(keyAndValue[1]));
+                    } else if ("DeviceType".equalsIgnoreCase(keyAndValue[0])) {
+                        deviceRecord.setDeviceType(keyAndValue[1]);
+                    } else if ("Manufacturer".equalsIgnoreCase(keyAndValue[0])) {
+                        deviceRecord.setManufacturer(keyAndValue[1]);
+                    } else if ("PrimaryAddress".equalsIgnoreCase(keyAndValue[0])) {
+                        deviceRecord.setPrimaryAddress(Integer.parseInt(keyAndValue[1]));
                         deviceRecord.setAddressingMode("primary");
-                    } else if ("RecordType".equalsIgnoreCase(paramContent[0])) {
-                        deviceRecord.setRecordType(Integer.parseInt(paramContent[1]));
-                    } else if ("SecondaryAddress".equalsIgnoreCase(paramContent[0])) {
-                        deviceRecord.setSecondaryAddress(Integer.parseInt(paramContent[1]));
-                        deviceRecord.setIdentification(Integer.parseInt(paramContent[1]));
+                    } else if ("RecordType".equalsIgnoreCase(keyAndValue[0])) {
+                        deviceRecord.setRecordType(Integer.parseInt(keyAndValue[1]));
+                    } else if ("SecondaryAddress".equalsIgnoreCase(keyAndValue[0])) {
+                        deviceRecord.setSecondaryAddress(Integer.parseInt(keyAndValue[1]));
+                        deviceRecord.setIdentification(Integer.parseInt(keyAndValue[1]));
                         deviceRecord.setAddressingMode("secondary");
                         secondaryAddressSet = true;
-                    } else if ("Identification".equalsIgnoreCase(paramContent[0])) {
-                        deviceRecord.setIdentification(Integer.parseInt(paramContent[1]));
-                    } else if ("Status".equalsIgnoreCase(paramContent[0])) {
-                        deviceRecord.setStatus(paramContent[1]);
-                    } else if ("Version".equalsIgnoreCase(paramContent[0])) {
-                        deviceRecord.setVersion(Integer.valueOf(paramContent[1]));
-                    } else if ("FcbMode".equalsIgnoreCase(paramContent[0])) {
-                        deviceRecord.setFcbMode(paramContent[1]);
-                    } else if ("TelegramCount".equalsIgnoreCase(paramContent[0])) {
-                        deviceRecord.setTelegramCount(Integer.parseInt(paramContent[1]));
-                    } else if ("FabricationNumber".equalsIgnoreCase(paramContent[0])) {
-                        deviceRecord.setFabricationNumber(Integer.parseInt(paramContent[1]));
+                    } else if ("Identification".equalsIgnoreCase(keyAndValue[0])) {
+                        deviceRecord.setIdentification(Integer.parseInt(keyAndValue[1]));
+                    } else if ("Status".equalsIgnoreCase(keyAndValue[0])) {
+                        deviceRecord.setStatus(keyAndValue[1]);
+                    } else if ("Version".equalsIgnoreCase(keyAndValue[0])) {
+                        deviceRecord.setVersion(Integer.valueOf(keyAndValue[1]));
+                    } else if ("FcbMode".equalsIgnoreCase(keyAndValue[0])) {
+                        deviceRecord.setFcbMode(keyAndValue[1]);
+                    } else if ("TelegramCount".equalsIgnoreCase(keyAndValue[0])) {
+                        deviceRecord.setTelegramCount(Integer.parseInt(keyAndValue[1]));
+                    } else if ("FabricationNumber".equalsIgnoreCase(keyAndValue[0])) {
+                        deviceRecord.setFabricationNumber(Integer.parseInt(keyAndValue[1]));
                     } else {
-                        throw new Exception("Invalid parameter key " + paramContent[0]);
+                        throw new Exception("Invalid parameter key " + keyAndValue[0]);
                     }
                 }
 
@@ -104,8 +104,8 @@ public class DeviceCommand extends Command {
 
             } else if ("update".equals(params.elementAt(1))) {
                 DeviceRecord deviceRecord;
-                String paramString;
-                String[] paramContent;
+                String assignment;
+                String[] keyAndValue;
 
                 try {
                     deviceRecord = SqliteDeviceTable.getDeviceByIdentificationDeprecated(
@@ -119,43 +119,43 @@ public class DeviceCommand extends Command {
                 }
 
                 for (int position = 3; position < params.size(); position++) {
-                    paramString = (String) params.elementAt(position);
+                    assignment = (String) params.elementAt(position);
 
-                    paramContent = StringUtil.split(
-                        paramString, "=", false, false, true, 1);
+                    keyAndValue = StringUtil.split(
+                        assignment, "=", false, false, true, 1);
 
-                    if ("AddressingMode".equalsIgnoreCase(paramContent[0])) {
-                        deviceRecord.setAddressingMode(paramContent[1]);
-                    } else if ("Baudrate".equalsIgnoreCase(paramContent[0])) {
-                        deviceRecord.setBaudrate(Integer.parseInt(paramContent[1]));
-                    } else if ("DeviceType".equalsIgnoreCase(paramContent[0])) {
-                        deviceRecord.setDeviceType(paramContent[1]);
-                    } else if ("Manufacturer".equalsIgnoreCase(paramContent[0])) {
-                        deviceRecord.setManufacturer(paramContent[1]);
-                    } else if ("PrimaryAddress".equalsIgnoreCase(paramContent[0])) {
-                        deviceRecord.setPrimaryAddress(Integer.parseInt(paramContent[1]));
+                    if ("AddressingMode".equalsIgnoreCase(keyAndValue[0])) {
+                        deviceRecord.setAddressingMode(keyAndValue[1]);
+                    } else if ("Baudrate".equalsIgnoreCase(keyAndValue[0])) {
+                        deviceRecord.setBaudrate(Integer.parseInt(keyAndValue[1]));
+                    } else if ("DeviceType".equalsIgnoreCase(keyAndValue[0])) {
+                        deviceRecord.setDeviceType(keyAndValue[1]);
+                    } else if ("Manufacturer".equalsIgnoreCase(keyAndValue[0])) {
+                        deviceRecord.setManufacturer(keyAndValue[1]);
+                    } else if ("PrimaryAddress".equalsIgnoreCase(keyAndValue[0])) {
+                        deviceRecord.setPrimaryAddress(Integer.parseInt(keyAndValue[1]));
                         deviceRecord.setAddressingMode("primary");
-                    } else if ("RecordType".equalsIgnoreCase(paramContent[0])) {
-                        deviceRecord.setRecordType(Integer.parseInt(paramContent[1]));
-                    } else if ("SecondaryAddress".equalsIgnoreCase(paramContent[0])) {
-                        deviceRecord.setSecondaryAddress(Integer.parseInt(paramContent[1]));
-                        deviceRecord.setIdentification(Integer.parseInt(paramContent[1]));
+                    } else if ("RecordType".equalsIgnoreCase(keyAndValue[0])) {
+                        deviceRecord.setRecordType(Integer.parseInt(keyAndValue[1]));
+                    } else if ("SecondaryAddress".equalsIgnoreCase(keyAndValue[0])) {
+                        deviceRecord.setSecondaryAddress(Integer.parseInt(keyAndValue[1]));
+                        deviceRecord.setIdentification(Integer.parseInt(keyAndValue[1]));
                         deviceRecord.setAddressingMode("secondary");
                         secondaryAddressSet = true;
-                    } else if ("Identification".equalsIgnoreCase(paramContent[0])) {
-                        deviceRecord.setIdentification(Integer.parseInt(paramContent[1]));
-                    } else if ("Status".equalsIgnoreCase(paramContent[0])) {
-                        deviceRecord.setStatus(paramContent[1]);
-                    } else if ("Version".equalsIgnoreCase(paramContent[0])) {
-                        deviceRecord.setVersion(Integer.valueOf(paramContent[1]));
-                    } else if ("FcbMode".equalsIgnoreCase(paramContent[0])) {
-                        deviceRecord.setFcbMode(paramContent[1]);
-                    } else if ("TelegramCount".equalsIgnoreCase(paramContent[0])) {
-                        deviceRecord.setTelegramCount(Integer.parseInt(paramContent[1]));
-                    } else if ("FabricationNumber".equalsIgnoreCase(paramContent[0])) {
-                        deviceRecord.setFabricationNumber(Integer.parseInt(paramContent[1]));
+                    } else if ("Identification".equalsIgnoreCase(keyAndValue[0])) {
+                        deviceRecord.setIdentification(Integer.parseInt(keyAndValue[1]));
+                    } else if ("Status".equalsIgnoreCase(keyAndValue[0])) {
+                        deviceRecord.setStatus(keyAndValue[1]);
+                    } else if ("Version".equalsIgnoreCase(keyAndValue[0])) {
+                        deviceRecord.setVersion(Integer.valueOf(keyAndValue[1]));
+                    } else if ("FcbMode".equalsIgnoreCase(keyAndValue[0])) {
+                        deviceRecord.setFcbMode(keyAndValue[1]);
+                    } else if ("TelegramCount".equalsIgnoreCase(keyAndValue[0])) {
+                        deviceRecord.setTelegramCount(Integer.parseInt(keyAndValue[1]));
+                    } else if ("FabricationNumber".equalsIgnoreCase(keyAndValue[0])) {
+                        deviceRecord.setFabricationNumber(Integer.parseInt(keyAndValue[1]));
                     } else {
-                        throw new Exception("Invalid parameter key " + paramContent[0]);
+                        throw new Exception("Invalid parameter key " + keyAndValue[0]);
                     }
                 }
 
