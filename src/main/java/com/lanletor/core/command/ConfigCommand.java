@@ -59,14 +59,14 @@ public class ConfigCommand extends Command {
 				cfg.setValue("enabled", "true");
 			}
 			else {
-				String arg1 = null;
+				String schedule = null;
 
 				// Read CRON pattern or local schedule if present
 				if (params.size() > 2 && params.elementAt(2).toString().indexOf("=") == -1) {
-					arg1 = (String) params.elementAt(2);
+					schedule = (String) params.elementAt(2);
 				}
 
-				ScheduleUtil.configureSchedule((String) params.elementAt(1), arg1, cfg);
+				ScheduleUtil.configureSchedule((String) params.elementAt(1), schedule, cfg);
 				cfg.setValue("enabled", "true");
 			}
 			cfg.save();

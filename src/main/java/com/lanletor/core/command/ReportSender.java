@@ -26,11 +26,11 @@ public final class ReportSender extends ReportCommandBase {
 			// A first parameter without "=" is a schedule spec. A second one without "=" is its
 			// argument. key=value parameters are applied as overrides next.
 			if (params != null && !params.isEmpty() && !params.get(0).toString().contains("=")) {
-				String arg1 = null;
+				String schedule = null;
 				if (params.size() > 1 && !params.get(1).toString().contains("=")) {
-					arg1 = params.get(1).toString();
+					schedule = params.get(1).toString();
 				}
-				ScheduleUtil.configureSchedule(params.get(0).toString(), arg1, config);
+				ScheduleUtil.configureSchedule(params.get(0).toString(), schedule, config);
 			}
 
 			// Apply any param overrides
