@@ -61,11 +61,11 @@ public class ManufacturerCodes {
 		// decodes to "ABC" and a zero group gives '@'.
 		manId &= 0x7fff;
 
-		int i1 = 64 + ( ( manId / 1024 ) % 32 );
-		int i2 = 64 + ( ( manId / 32 ) % 32 );
-		int i3 = 64 + ( manId % 32 );
+		int firstLetter = 64 + ( ( manId / 1024 ) % 32 );
+		int secondLetter = 64 + ( ( manId / 32 ) % 32 );
+		int thirdLetter = 64 + ( manId % 32 );
 
-		return String.valueOf( (char) i1 ) + (char) i2 + (char) i3;
+		return String.valueOf( (char) firstLetter ) + (char) secondLetter + (char) thirdLetter;
 	}
 
 	/**
