@@ -19,7 +19,7 @@ public class ShowConfigCommand extends Command {
     public final void execute() throws CommandExecuteException {
         Config config = null;
 
-        Config localConfig = null;
+        Config loadedConfig = null;
 
         String command = "";
         String group = null;
@@ -37,7 +37,7 @@ public class ShowConfigCommand extends Command {
 
                 group = ((String) params.elementAt(i)).toLowerCase();
 
-                localConfig = null;
+                loadedConfig = null;
                 config = null;
                 String key = null;
 
@@ -110,17 +110,17 @@ public class ShowConfigCommand extends Command {
                         command = group;
                     }
 
-                    localConfig = new Config();
+                    loadedConfig = new Config();
 
                     try {
                         // Load default configuration.
-                        localConfig.loadDefault(
+                        loadedConfig.loadDefault(
                             PathManager.getInstance().getUserDir()
                                 + command
                                 + ".cfg");
 
                         // Set reference pointer (since we've manually set the path)
-                        config = localConfig;
+                        config = loadedConfig;
                     } catch (IOException e) {
                         throw new CommandExecuteException("Key not found " + group);
                     }
@@ -132,13 +132,13 @@ public class ShowConfigCommand extends Command {
                         command = group;
                     }
 
-                    localConfig = new Config();
+                    loadedConfig = new Config();
 
                     try {
                         // Load default configuration.
-                        localConfig.loadDefault(
+                        loadedConfig.loadDefault(
                             PathManager.getInstance().getIptablesDir() + command + ".cfg");
-                        config = localConfig;
+                        config = loadedConfig;
                     } catch (IOException e) {
                         throw new CommandExecuteException("Key not found " + group);
                     }
@@ -150,16 +150,16 @@ public class ShowConfigCommand extends Command {
                         command = group;
                     }
 
-                    localConfig = new Config();
+                    loadedConfig = new Config();
 
                     try {
                         // Load default configuration.
-                        localConfig.loadDefault(
+                        loadedConfig.loadDefault(
                             PathManager.getInstance().getLinuxDir()
                                 + command
                                 + ".cfg");
 
-                        config = localConfig;
+                        config = loadedConfig;
                     } catch (IOException e) {
                         throw new CommandExecuteException("Key not found " + group);
                     }
@@ -172,19 +172,19 @@ public class ShowConfigCommand extends Command {
                         command = group;
                     }
 
-                    localConfig = new Config();
+                    loadedConfig = new Config();
 
                     try {
                         // Load default configuration.
-                        localConfig.loadDefault(
+                        loadedConfig.loadDefault(
                             PathManager.getInstance().getCommandDir()
                                 + command
                                 + ".cfg");
 
-                        localConfig.setOverrides(PathManager.getCommonConfig().getOverrides());
+                        loadedConfig.setOverrides(PathManager.getCommonConfig().getOverrides());
 
                         // Set reference pointer (since we've manually set the path)
-                        config = localConfig;
+                        config = loadedConfig;
                     } catch (IOException e) {
                         throw new CommandExecuteException("Key not found " + group);
                     }
@@ -200,22 +200,22 @@ public class ShowConfigCommand extends Command {
                         throw new CommandExecuteException("Key not found " + group);
                     }
 
-                    String configKey;
+                    String configValue;
 
                     // Output all configuration values.
                     for (String name : allowedNames) {
                         if (key != null && key.contains("*")) {
                             try {
-                                configKey = config.getValue(name, accessLevel);
+                                configValue = config.getValue(name, accessLevel);
                             } catch (IllegalArgumentException e) {
-                                configKey = null;
+                                configValue = null;
                             }
                         } else {
-                            configKey = config.getValue(name, accessLevel);
+                            configValue = config.getValue(name, accessLevel);
                         }
 
-                        if (configKey != null) {
-                            writeOutput(command + "." + name + ":" + configKey + "\r\n");
+                        if (configValue != null) {
+                            writeOutput(command + "." + name + ":" + configValue + "\r\n");
                         }
                     }
                 }
@@ -234,9 +234,9 @@ public class ShowConfigCommand extends Command {
                 throw new CommandExecuteException(
                     "Invalid parameter(s) to command. " + group);
             } finally {
-                if (localConfig != null) {
-                    localConfig.close();
-                    localConfig = null;
+                if (loadedConfig != null) {
+                    loadedConfig.close();
+                    loadedConfig = null;
                 }
             }
         }
