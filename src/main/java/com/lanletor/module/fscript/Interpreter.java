@@ -42,8 +42,7 @@ public class Interpreter {
       parser.reset();
 
       // Run the script
-      Object result = parser.parse(0, lines.size() - 1);
-      return result;
+      return parser.parse(0, lines.size() - 1);
     } catch (Parser.ExitException e) {
       // A script exit unwinds as ExitException, and its value becomes the run result instead of an
       // error.
