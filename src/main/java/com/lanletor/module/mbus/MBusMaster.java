@@ -854,8 +854,7 @@ public final class MBusMaster
             try
             {
                 sendRequestUd2Fcb((byte) address, fcb);
-                final MBusFrame rsp = receiveFrame(getResponseTimeout());
-                frameRet = rsp;
+                frameRet = receiveFrame(getResponseTimeout());
             }
             catch (final IOException e)
             {
@@ -1018,8 +1017,7 @@ public final class MBusMaster
                     return frameRet;
                 }
 
-                final MBusFrame rsp = receiveFrame(getResponseTimeout());
-                frameRet = rsp;
+                frameRet = receiveFrame(getResponseTimeout());
             }
             catch (final IOException e)
             {
