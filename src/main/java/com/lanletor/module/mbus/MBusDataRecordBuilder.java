@@ -1803,9 +1803,9 @@ public class MBusDataRecordBuilder {
             reading.setDife(difBytes);
             reading.setVife(vifBytes);
 
-            // o marks where the data field starts. The LVAR case moves it past the length byte, so
+            // dataFieldStart marks where the data field starts. The LVAR case moves it past the length byte, so
             // the stored data field excludes that byte.
-            int o = i;
+            int dataFieldStart = i;
 
             int length_difvif;
             switch (dataFieldCode) {
@@ -1849,7 +1849,7 @@ public class MBusDataRecordBuilder {
                 case 0x0D:
                     // Masking with 0xFF makes the LVAR byte 0..255 before the range checks below.
                     length_difvif = dataBlock[i++] & 0xFF;
-                    o++;
+                    dataFieldStart++;
                     // LVAR
                     if (length_difvif <= 0xBF) {
                         // ASCII string, LVAR=00…BF: string with (LVAR) characters
@@ -2015,9 +2015,9 @@ public class MBusDataRecordBuilder {
             if (vif != (byte) 0x7F && vif != (byte) 0xFF) {
                 reading.setRecordType(MBusRecordType.RECORD_TYPE_STANDARD);
             }
-            // Data field is the bytes from o up to i, and record data is everything from the DIF
+            // Data field is the bytes from dataFieldStart up to i, and record data is everything from the DIF
             // up to i. Note that sliceFrom takes the end index first.
-            reading.setDataField(sliceFrom(dataBlock, i, o));
+            reading.setDataField(sliceFrom(dataBlock, i, dataFieldStart));
             reading.setRecordData(sliceFrom(dataBlock, i, startIndex));
 
             return i;
