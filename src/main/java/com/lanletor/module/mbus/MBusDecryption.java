@@ -304,9 +304,7 @@ public final class MBusDecryption
                 byte[] lst = new byte[256];
                 int selection = 0;
                 int idx = 0;
-                String tmp;
                 String table;
-                String freq;
 
                 // Rebuild the payload from the compact frame definitions
                 while (true)
@@ -321,8 +319,7 @@ public final class MBusDecryption
                     }
                     if (table != null)
                     {
-                        freq = table;
-                        String[] split = StringUtil.split(freq, ",");
+                        String[] split = StringUtil.split(table, ",");
                         int pos = Integer.parseInt(split[0]);
                         int len = Integer.parseInt(split[1]);
                         byte[] hex = StringUtil.hexToBytes(split[2]);
@@ -343,9 +340,8 @@ public final class MBusDecryption
                 }
                 if (idx == 0)
                 {
-                    tmp = "Decryption ok/unencrypted but no compact frame definition found for frame signature: 0x" +
-                            StringUtil.toHex(new byte[] { (byte) decrypted_payload_data[4], (byte) decrypted_payload_data[3] });
-                    return withError(frame, result, tmp, -1);
+                    return withError(frame, result, "Decryption ok/unencrypted but no compact frame definition found for frame signature: 0x" +
+                            StringUtil.toHex(new byte[] { (byte) decrypted_payload_data[4], (byte) decrypted_payload_data[3] }), -1);
                 }
                 result.payload = new byte[idx];
                 arraycopy(lst, 0, result.payload, 0, idx);
