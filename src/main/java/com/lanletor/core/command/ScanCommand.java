@@ -14,7 +14,7 @@ import java.util.List;
 public class ScanCommand extends SchedulableCommand {
     private static final Object lock = new Object();
     private static boolean running = false;
-    private String output2 = "";
+    private String scanResult = "";
     private static String lastOutput;
 
     public ScanCommand() {
@@ -38,7 +38,7 @@ public class ScanCommand extends SchedulableCommand {
     public void run() {
         Config config;
 
-        output2 = "";
+        scanResult = "";
         System.currentTimeMillis();
 
         try {
@@ -61,7 +61,7 @@ public class ScanCommand extends SchedulableCommand {
             // Apply inline parameters.
             applyParams();
 
-            output2 =  new MBusDevicePoller(40).sendCommand(this.config).describe();
+            scanResult =  new MBusDevicePoller(40).sendCommand(this.config).describe();
         } catch (Exception e) {
             runResult = -1;
             runResultText = e.getMessage();
@@ -85,7 +85,7 @@ public class ScanCommand extends SchedulableCommand {
                     Event.COMMAND_EXECUTION_FAIL);
             } else {
                 CommandRunner.reportResult(toString(),
-                    toString() + " completed successfully.\r\n" + output2,
+                    toString() + " completed successfully.\r\n" + scanResult,
                     runResultText,
                     runResult,
                     senderName,
@@ -93,7 +93,7 @@ public class ScanCommand extends SchedulableCommand {
                     null);
             }
 
-            lastOutput = output2;
+            lastOutput = scanResult;
 
             CommandRunner.runOnError(this);
 
