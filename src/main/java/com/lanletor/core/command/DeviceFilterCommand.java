@@ -30,17 +30,17 @@ public class DeviceFilterCommand extends Command {
 
 				// '+', ',' and '-' are stripped from the printed key.
 				writeOutput(String.format("%s:%s", tokens[0].replaceAll("[+,-]", ""),
-						readValue(param, accessLevel)));
+						setConfigValue(param, accessLevel)));
 
 				// Applies only to report1 to report5. The mirrored writes use access level -1
 				// rather than the caller's level.
 				if (tokens[0].matches("report[1-5].filter.device.includelist")) {
 					// Mirror the include list to the meter override and report devices settings
-					readValue(String.format("%s=%s",
+					setConfigValue(String.format("%s=%s",
 							tokens[0].replace("filter.device.includelist", "meter.override"), "true"),
 							-1);
 
-					readValue(String.format("%s=%s",
+					setConfigValue(String.format("%s=%s",
 							tokens[0].replace("filter.device.includelist", "report.devices"), tokens[1]),
 							-1);
 				}
@@ -60,7 +60,7 @@ public class DeviceFilterCommand extends Command {
 	 * @param accessLevel
 	 *          Access level
 	 */
-	private static String readValue(String param, int accessLevel) throws Exception {
+	private static String setConfigValue(String param, int accessLevel) throws Exception {
 		return PathManager.setConfigValue(param, accessLevel, false, true, false);
 	}
 
