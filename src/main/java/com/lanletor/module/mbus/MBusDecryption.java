@@ -292,7 +292,7 @@ public final class MBusDecryption
         short cCalcPCRC = crc16Range(decrypted_payload_data, 2, decrypted_payload_data.length - 2);
 
         // Checksum over remaining data Valid?
-        if(((byte)decrypted_payload_data[0] == (byte)cCalcPCRC && (byte)decrypted_payload_data[1] == (byte)(cCalcPCRC >> 8)))
+        if((decrypted_payload_data[0] == (byte)cCalcPCRC && decrypted_payload_data[1] == (byte)(cCalcPCRC >> 8)))
         {
             // Checksum over remaining data OK. Now check the CI field.
             if (decrypted_payload_data[2] == (byte) 0x79)
@@ -311,7 +311,7 @@ public final class MBusDecryption
                 {
                     if (data != null)
                     {
-                        table = data.getCompactFrameDefinition(StringUtil.toHex(new byte[] { (byte) decrypted_payload_data[4], (byte) decrypted_payload_data[3] }), selection++);
+                        table = data.getCompactFrameDefinition(StringUtil.toHex(new byte[] { decrypted_payload_data[4], decrypted_payload_data[3] }), selection++);
                     }
                     else
                     {
@@ -341,7 +341,7 @@ public final class MBusDecryption
                 if (idx == 0)
                 {
                     return withError(frame, result, "Decryption ok/unencrypted but no compact frame definition found for frame signature: 0x" +
-                            StringUtil.toHex(new byte[] { (byte) decrypted_payload_data[4], (byte) decrypted_payload_data[3] }), -1);
+                            StringUtil.toHex(new byte[] { decrypted_payload_data[4], decrypted_payload_data[3] }), -1);
                 }
                 result.payload = new byte[idx];
                 arraycopy(lst, 0, result.payload, 0, idx);
@@ -382,19 +382,19 @@ public final class MBusDecryption
         }
         if(aCI == 0x7A)
         {
-            zero16 = new byte[] { (byte)frame[2], (byte)frame[3], (byte)frame[4],
-                    (byte)frame[5],(byte)frame[6], (byte)frame[7],
-                    (byte)frame[8], (byte)frame[9],(byte)frame[11], (byte)frame[11],
-                    (byte)frame[11], (byte)frame[11], (byte)frame[11], (byte)frame[11],
-                    (byte)frame[11], (byte)frame[11] };
+            zero16 = new byte[] { frame[2], frame[3], frame[4],
+                    frame[5],frame[6], frame[7],
+                    frame[8], frame[9],frame[11], frame[11],
+                    frame[11], frame[11], frame[11], frame[11],
+                    frame[11], frame[11] };
         }
         else if (aCI == 0x72)
         {
-            zero16 = new byte[] { (byte) frame[15], (byte) frame[16], (byte) frame[11],
-                    (byte) frame[12], (byte) frame[13], (byte) frame[14],
-                    (byte) frame[17], (byte) frame[18], (byte) frame[19],
-                    (byte) frame[19], (byte) frame[19], (byte) frame[19],
-                    (byte) frame[19], (byte) frame[19], (byte) frame[19], (byte) frame[19] };
+            zero16 = new byte[] { frame[15], frame[16], frame[11],
+                    frame[12], frame[13], frame[14],
+                    frame[17], frame[18], frame[19],
+                    frame[19], frame[19], frame[19],
+                    frame[19], frame[19], frame[19], frame[19] };
         }
 
         if (cEncryptionMode == 4 || cEncryptionMode == 5 || cEncryptionMode == 0)
@@ -429,7 +429,7 @@ public final class MBusDecryption
                     return withError(frame, result, "Decryption failed, exception: " + e.getMessage(), -1);
                 }
 
-                if ((byte) decryptedData[0] == (byte) 0x2F && (byte) decryptedData[1] == (byte) 0x2F)
+                if (decryptedData[0] == (byte) 0x2F && decryptedData[1] == (byte) 0x2F)
                 {
                     // Decrypted blocks first
                     result.payload = new byte[frame.length - cipherStart];
@@ -577,13 +577,13 @@ public final class MBusDecryption
                     try
                     {
                         Cipher cipher = Cipher.getInstance( "AES/CBC/NOPADDING" );
-                        ((Cipher)cipher).init(Cipher.DECRYPT_MODE, new SecretKeySpec(md_Context_Dec, "AES"), new IvParameterSpec(zero16));
+                        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(md_Context_Dec, "AES"), new IvParameterSpec(zero16));
                         decryptedData = cipher.doFinal(cipher_text);
                     } catch (Exception e)
                     {
                         return withError(frame, result, "Decryption failed, exception: " + e.getMessage(), -1);
                     }
-                    if ( (byte) decryptedData[0] == (byte) 0x2F && (byte) decryptedData[1] == (byte) 0x2F)
+                    if ( decryptedData[0] == (byte) 0x2F && decryptedData[1] == (byte) 0x2F)
                     {
                         // Only the decrypted blocks are returned
                         result.payload = new byte[decryptedData.length];
