@@ -43,7 +43,7 @@ extends OutputStream {
 		ensureOpen();
 
 		for ( int i = 0;i < len; i++) {
-			MBusFrame frame = parser.parse( (byte) b[off+i] );
+			MBusFrame frame = parser.parse( b[off+i] );
 
 			if (frame != null) {
 				listener.onFrame( frame );

@@ -79,14 +79,14 @@ public final class MBusFrameParser
                 break;
             case 4:
                 // Control field
-                checksum = (byte) b;
-                control = (byte) b;
+                checksum = b;
+                control = b;
                 state++;
                 break;
             case 5:
                 // Address field
-                checksum += (byte) b;
-                address = (byte) b;
+                checksum += b;
+                address = b;
                 if (frameKind == 2)
                 {
                     state = 8;
@@ -95,8 +95,8 @@ public final class MBusFrameParser
                 break;
             case 6:
                 // Control information
-                checksum += (byte) b;
-                ci = (byte) b;
+                checksum += b;
+                ci = b;
                 if ((lengthCheck - 3) == 0)
                 {
                     state = 8;
@@ -111,13 +111,13 @@ public final class MBusFrameParser
                 break;
             case 7:
                 // User data
-                checksum += (byte) b;
-                payload[payloadIndex++] = (byte) b;
+                checksum += b;
+                payload[payloadIndex++] = b;
                 if (payloadIndex >= payload.length) state++;
                 break;
             case 8:
                 // Simple check byte...
-                if (checksum != (byte) b) abort(4);
+                if (checksum != b) abort(4);
                 else                       state++;
                 break;
             case 9:
