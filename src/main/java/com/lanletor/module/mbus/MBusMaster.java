@@ -472,13 +472,13 @@ public final class MBusMaster
                  */
                 byte[] dsec = { 0, 0, 0, 0 };
                 dsec[3] = (byte) (idarr[0] << 4);
-                dsec[3] |= (byte) idarr[1];
+                dsec[3] |= idarr[1];
                 dsec[2] = (byte) (idarr[2] << 4);
-                dsec[2] |= (byte) idarr[3];
+                dsec[2] |= idarr[3];
                 dsec[1] = (byte) (idarr[4] << 4);
-                dsec[1] |= (byte) idarr[5];
+                dsec[1] |= idarr[5];
                 dsec[0] = (byte) (idarr[6] << 4);
-                dsec[0] |= (byte) idarr[7];
+                dsec[0] |= idarr[7];
 
                 if (maxCount != -1)
                 {
