@@ -1997,7 +1997,7 @@ public class MBusDataRecordBuilder {
                         } else if (valType52 == 63) {
                             reading.setValue((long) -6);
                         } else {
-                            reading.setValue((long) (-130 + 2 * valType52));
+                            reading.setValue(-130 + 2 * valType52);
                         }
                         break;
                     // Other specifiers (0x41, 0x43, 0x44, 0x4B, 0x4C) keep the value exactly as
