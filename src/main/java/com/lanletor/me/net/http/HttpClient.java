@@ -46,8 +46,8 @@ public final class HttpClient {
 		this(userAgent, timeoutSeconds, useTimeout);
 
 		if (username != null) {
-			String s = username + ":" + password;
-			byte[] authBytes = s.getBytes();
+			String credentials = username + ":" + password;
+			byte[] authBytes = credentials.getBytes();
 			byte[] encoded = ApplicationHelpers.base64EncodeBytes(authBytes, authBytes.length);
 			authorization = new String(encoded, 0, encoded.length);
 		}
