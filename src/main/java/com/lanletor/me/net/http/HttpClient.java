@@ -269,10 +269,9 @@ public final class HttpClient {
 	private static void applyHeaders(HttpConnection httpConn, List<String> headerData) throws IOException {
 		if (headerData != null && httpConn != null) {
 			for (String header : headerData) {
-				String s = header;
-				int sep = s.indexOf('=');
+				int sep = header.indexOf('=');
 				if (sep != -1) {
-					httpConn.setRequestProperty(s.substring(0, sep), s.substring(sep + 1).trim());
+					httpConn.setRequestProperty(header.substring(0, sep), header.substring(sep + 1).trim());
 				}
 			}
 		}
