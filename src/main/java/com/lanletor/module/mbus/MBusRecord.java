@@ -305,15 +305,15 @@ public final class MBusRecord {
 			case "datafield": return dataField;
 			case "description": return description.toString();
 			case "descriptionshort":
-				String tmp = description.toString();
+				String descriptionText = description.toString();
 
 				// Keeps the text before the first space, so "Energy Heat" becomes "Energy". Text
 				// with no space is returned whole.
-				if ( tmp.contains( " " ) ) {
-					return tmp.substring( 0, tmp.indexOf( " " ) );
+				if ( descriptionText.contains( " " ) ) {
+					return descriptionText.substring( 0, descriptionText.indexOf( " " ) );
 				}
 
-				return tmp;
+				return descriptionText;
 			case "dife": return dife;
 			case "format": return getFormat();
 			case "function": return (long) function;
