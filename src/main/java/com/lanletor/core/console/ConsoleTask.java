@@ -53,9 +53,9 @@ public final class ConsoleTask implements Runnable {
         this.threadId = runningCount.getAndIncrement();
         Event.DEBUG.fireEvent(this.toString(), "Started");
         try {
-            try (LineReader input2 = new LineReader(this.connection.inputStream, true, null, (byte) 13);
-                 BufferedOutput output2 = new BufferedOutput(this.connection.outputStream, 256)) {
-                CommandRunner commandRunner = new CommandRunner("console", output2, PathManager.getPasswordLevel(""));
+            try (LineReader input = new LineReader(this.connection.inputStream, true, null, (byte) 13);
+                 BufferedOutput output = new BufferedOutput(this.connection.outputStream, 256)) {
+                CommandRunner commandRunner = new CommandRunner("console", output, PathManager.getPasswordLevel(""));
                 byte[] serialPortPrompt = String.format("%s.%s> ", PathManager.getConfigString("product.pnr", "CMe3100"), PathManager.getConfigString("product.snr", "0")).getBytes();
                 while (!this.stopRequested && !this.connection.isClosed()) {
                     try {
@@ -66,9 +66,9 @@ public final class ConsoleTask implements Runnable {
                         break;
                     }
                     try {
-                        output2.write(serialPortPrompt);
-                        output2.flush();
-                        String[] cleanedTokens = StringUtil.split(input2.readLine(false, true).trim(), " \"", false, true, false);
+                        output.write(serialPortPrompt);
+                        output.flush();
+                        String[] cleanedTokens = StringUtil.split(input.readLine(false, true).trim(), " \"", false, true, false);
                         if (cleanedTokens.length == 0) {
                             // empty line; prompt again
                             continue;
@@ -79,13 +79,13 @@ public final class ConsoleTask implements Runnable {
                         this.connection.updateActivity();
                         if (cmd.equals("quit")) {
                             this.stopRequested = true;
-                            output2.write(goodbyeBytes);
-                            output2.flush();
+                            output.write(goodbyeBytes);
+                            output.flush();
                             continue;
                         }
-                        output2.write(newlineBytes);
+                        output.write(newlineBytes);
                         commandRunner.executeWithArgs(cmd, arguments, "console", this.user);
-                        CommandRunner.reportResult("console", null, commandRunner.getResultText(), commandRunner.getResultCode(), "console", output2, null);
+                        CommandRunner.reportResult("console", null, commandRunner.getResultText(), commandRunner.getResultCode(), "console", output, null);
                     }
                     catch (SocketTimeoutException timeoutEx) {
                         // no input yet; prompt again
@@ -96,8 +96,8 @@ public final class ConsoleTask implements Runnable {
                     catch (Exception ex) {
                         // report the failed command and keep the session open
                         Event.DEBUG.fireEvent(this.toString(), "Command failed: " + ex);
-                        output2.write(("Error: " + ex + "\r\n").getBytes());
-                        output2.flush();
+                        output.write(("Error: " + ex + "\r\n").getBytes());
+                        output.flush();
                     }
                 }
             }
