@@ -33,15 +33,14 @@ public final class ConsoleTask implements Runnable {
 
     public final void restart() {
         if (this.thread != null) {
-            ConsoleTask consoleTask = this;
-            consoleTask.stopRequested = true;
+            this.stopRequested = true;
             try {
-                consoleTask.thread.join(10000L);
+                this.thread.join(10000L);
             }
             catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            consoleTask.thread = null;
+            this.thread = null;
         }
         this.stopRequested = false;
         this.thread = new Thread(this, this.toString());
