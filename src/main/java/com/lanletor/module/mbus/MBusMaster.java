@@ -296,7 +296,7 @@ public final class MBusMaster
             final byte ci,
             final byte[] data,
             final int size,
-            final boolean isplic)
+            final boolean awaitAcknowledge)
         throws IOException
     {
         Event.FINE.fireEvent(toString(), "");
@@ -305,7 +305,7 @@ public final class MBusMaster
 
         sendBytes(com.lanletor.module.mbus.MBusFrame.createFrame(size, control, addr, ci, data).getBytes());
 
-        if (isplic == false)
+        if (awaitAcknowledge == false)
         {
             return;
         }
