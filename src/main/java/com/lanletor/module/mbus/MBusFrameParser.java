@@ -41,14 +41,14 @@ public final class MBusFrameParser
                 else if (b == (byte) 0x10)
                 {
                     // Frame without length field
-                    frameKind = 2;
+                    frameKind = MBusFrame.FRAME_T_SHORT;
                     state = 4;
                 }
                 else if (b == (byte) 0xE5)
                 {
                     // Single character acknowledge
                     frame = MBusFrame.createAcknowledge();
-                    frameKind = 1;
+                    frameKind = MBusFrame.FRAME_T_ACKNOWLEDGE;
                 }
                 else
                 {
@@ -87,7 +87,7 @@ public final class MBusFrameParser
                 // Address field
                 checksum += b;
                 address = b;
-                if (frameKind == 2)
+                if (frameKind == MBusFrame.FRAME_T_SHORT)
                 {
                     state = 8;
                 }
@@ -100,13 +100,13 @@ public final class MBusFrameParser
                 if ((lengthCheck - 3) == 0)
                 {
                     state = 8;
-                    frameKind = 3;
+                    frameKind = MBusFrame.FRAME_T_CONTROL;
                 } else
                 {
                     payloadIndex = 0;
                     payload = new byte[lengthCheck - 3];
                     state++;
-                    frameKind = 4;
+                    frameKind = MBusFrame.FRAME_T_LONG;
                 }
                 break;
             case 7:
