@@ -107,7 +107,7 @@ implements FrameListener, StreamConnection {
 				resetState();
 			}
 
-		} else if ( payload[ 0 ] == 64 && payload[ 1 ] == -3 && frame.getFrameType() == 2 ) {
+		} else if ( payload[ 0 ] == 64 && payload[ 1 ] == -3 && frame.getFrameType() == MBusFrame.FRAME_T_SHORT ) {
 			// The pending count is read before resetState, so the reply reflects the state that
 			// held before the reset.
 			dataFieldCount = getPendingCount();
@@ -151,7 +151,7 @@ implements FrameListener, StreamConnection {
 
 			// In each branch below, the count that belongs to the operation picks the reply. Above
 			// one means the preamble, exactly one means -27, and operation 3 gets no reply.
-			if ( payload[0] == 64 && frame.getFrameType() == 2 ) {
+			if ( payload[0] == 64 && frame.getFrameType() == MBusFrame.FRAME_T_SHORT ) {
 				if ( ( operation == 2 && dataFieldCount > 1 ) || ( operation == 1 && recordCount > 1 ) || ( operation == 4 && getTailCount() > 1 ) ) {
 					sendResponse( MBusFrameParser.getPreamble() );
 
@@ -163,7 +163,7 @@ implements FrameListener, StreamConnection {
 				}
 
 
-			} else if ( ( payload[0] == 83 || payload[0] == 115 ) && ( frame.getFrameType() == 4 || frame.getFrameType() == 3 ) ) {
+			} else if ( ( payload[0] == 83 || payload[0] == 115 ) && ( frame.getFrameType() == MBusFrame.FRAME_T_LONG || frame.getFrameType() == MBusFrame.FRAME_T_CONTROL ) ) {
 				if ( ( operation == 2 && dataFieldCount > 1 ) || ( operation == 1 && recordCount > 1 ) || ( operation == 4 && getTailCount() > 1 ) ) {
 					sendResponse( MBusFrameParser.getPreamble() );
 
@@ -175,7 +175,7 @@ implements FrameListener, StreamConnection {
 				}
 
 
-			} else if ( ( payload[0] == 91 || payload[0] == 123 ) && frame.getFrameType() == 2 ) {
+			} else if ( ( payload[0] == 91 || payload[0] == 123 ) && frame.getFrameType() == MBusFrame.FRAME_T_SHORT ) {
 				if ( ( operation == 2 && dataFieldCount > 1 ) || ( operation == 1 && recordCount > 1 ) || ( operation == 4 && getTailCount() > 1 ) ) {
 					// Bit 5 (value 32) of the first byte is passed on to readData as fcb.
 					boolean fcb = ( payload[0] & 32 ) == 32;
@@ -202,7 +202,7 @@ implements FrameListener, StreamConnection {
 					readData( fcb );
 				}
 
-			} else if ( ( payload[0] == 90 || payload[0] == 122 ) && frame.getFrameType() == 2 ) {
+			} else if ( ( payload[0] == 90 || payload[0] == 122 ) && frame.getFrameType() == MBusFrame.FRAME_T_SHORT ) {
 				// In this branch only a count above one is answered.
 				if ( ( operation == 2 && dataFieldCount > 1 ) || ( operation == 1 && recordCount > 1 ) || ( operation == 4 && getTailCount() > 1 ) ) {
 					sendResponse( MBusFrameParser.getPreamble() );
