@@ -315,7 +315,7 @@ public final class MBusMaster
             throw new IOException("No response");
         }
 
-        if (frame.getFrameType() != 1)
+        if (frame.getFrameType() != MBusFrame.FRAME_T_ACKNOWLEDGE)
         {
             throw new IOException("");
         }
