@@ -56,7 +56,7 @@ public class ImportCommand extends SchedulableCommand {
 
     } catch (IOException e) {
       // Only an IOException from the time sync sets the failed result.
-      runResult = -1;
+      runResult = RUNRESULT_FAIL;
       runResultText = e.getMessage();
     }
   }

@@ -129,7 +129,7 @@ public class InstallationCommand  extends SchedulableCommand
         } catch (Exception ex) {
             // -1 marks failure for completed. The message may be null, and completed stores null
             // as "".
-            runResult = -1;
+            runResult = RUNRESULT_FAIL;
             runResultText = ex.getMessage();
             
             // Report error through the event system

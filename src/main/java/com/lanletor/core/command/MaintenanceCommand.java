@@ -46,7 +46,7 @@ public class MaintenanceCommand extends SchedulableCommand
      */
     @Override
     public synchronized void run() {
-        runResult = 0;
+        runResult = RUNRESULT_OK;
         runResultText = "";
         
         // Updates config
@@ -58,7 +58,7 @@ public class MaintenanceCommand extends SchedulableCommand
             // Clean up old files
             new DiskCleanup().cleanUp();
         } catch (IOException ex) {
-            runResult = -1;
+            runResult = RUNRESULT_FAIL;
             runResultText = ex.getMessage();
             
             // Report error through the event system

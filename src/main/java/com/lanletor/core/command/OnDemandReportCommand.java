@@ -123,7 +123,7 @@ public class OnDemandReportCommand extends SchedulableCommand {
             }
         } catch (Exception ex) {
             // -1 marks failure for completed. The message may be null.
-            runResult = -1;
+            runResult = RUNRESULT_FAIL;
             runResultText = ex.getMessage();
             
             // Report error through the event system

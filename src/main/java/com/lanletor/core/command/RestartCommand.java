@@ -60,7 +60,7 @@ public class RestartCommand extends SchedulableCommand
     public void run() {
         long start = System.currentTimeMillis();
         
-        runResult = 0;
+        runResult = RUNRESULT_OK;
         runResultText = "";
 
         // Reboot device

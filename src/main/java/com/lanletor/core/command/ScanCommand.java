@@ -63,7 +63,7 @@ public class ScanCommand extends SchedulableCommand {
 
             scanResult =  new MBusDevicePoller(40).sendCommand(this.config).describe();
         } catch (Exception e) {
-            runResult = -1;
+            runResult = RUNRESULT_FAIL;
             runResultText = e.getMessage();
             Event.COMMAND_EXECUTION_FAIL.fireEventPredefinedText(
                 toString(),

@@ -93,7 +93,7 @@ public class SyncCotaCommand extends SchedulableCommand {
 
     } catch (Exception e) {
       // Any exception marks the run as failed. The message text can be null.
-      runResult = -1;
+      runResult = RUNRESULT_FAIL;
       runResultText = e.getMessage();
     }
   }

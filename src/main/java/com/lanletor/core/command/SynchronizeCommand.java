@@ -98,7 +98,7 @@ public class SynchronizeCommand extends SchedulableCommand {
                 stopReason.fireEventPredefinedText("LanletorWirelessSynchronizeCommand");
             }
         } catch (Exception e) {
-            runResult = -1;
+            runResult = RUNRESULT_FAIL;
             runResultText = e.getMessage();
         }
     }
