@@ -1244,7 +1244,7 @@ public final class PathManager
 
                 int res;
                 try {
-                   res = (Integer)sr.run2();
+                   res = (Integer)sr.runScript();
                 } catch (FSException e) {
                 	Event.EXCEPTION.fireEvent("PathManager", e);
                 	continue; // don't make a deal out of invalid expressions
@@ -1306,7 +1306,7 @@ public final class PathManager
             Event.EXCEPTION.fireEvent("Monitor", e);
         } finally {
             if (sr != null) {
-                sr.destroy2();
+                sr.destroy();
             }
             if (config != null) {
                 config.clear();

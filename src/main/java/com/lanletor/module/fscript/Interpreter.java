@@ -37,7 +37,7 @@ public class Interpreter {
   }
 
   // Start interpreting the script and evaluating expressions
-  public final Object run2() throws FSException {
+  public final Object runScript() throws FSException {
     try {
       parser.reset();
 
@@ -52,7 +52,7 @@ public class Interpreter {
 
   // Reset the parser and SourceLines class, but not external extension classes
   public final void reset() {
-    // Extensions stay registered across reset; only destroy2 removes them.
+    // Extensions stay registered across reset; only destroy removes them.
     lines.clear();
     parser.reset();
   }
@@ -135,7 +135,7 @@ public class Interpreter {
     throw new FSException("Unrecognized External: " + name);
   }
 
-  public void destroy2() {
+  public void destroy() {
     // Extensions are destroyed in the order added, each removed from the front after its
     // destroy().
     while (extensions.size() != 0) {

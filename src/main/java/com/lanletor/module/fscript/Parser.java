@@ -49,7 +49,7 @@ final class Parser {
   private static final int T_ASSIGN = 11900;
 
   /**
-   * Thrown by exit to unwind the whole run; Interpreter.run2 catches it and returns getExitValue.
+   * Thrown by exit to unwind the whole run; Interpreter.runScript catches it and returns getExitValue.
    */
   static final class ExitException extends RuntimeException {
     ExitException() {

@@ -159,7 +159,7 @@ public class ConfigurationStorage
             }
             ApplicationHelpers.closeQuietly(zipFile);
             // Released on every path, including after a failure.
-            runner.destroy2();
+            runner.destroy();
         }
         // Directory and name are joined without an added separator.
         return localFolder + fileName;

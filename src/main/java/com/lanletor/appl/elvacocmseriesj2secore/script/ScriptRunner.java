@@ -189,7 +189,7 @@ public final class ScriptRunner extends ScriptEngine2 implements Runnable {
                                 State_ = StateNormal;
                                 // Runs the code collected since the last reset. Text after "%>"
                                 // continues on the same line in state 0.
-                                run2();
+                                runScript();
                             } else {
                                 load(nextLine.substring(lastTagStart, nextLine.length()));
                                 lastTagStart = 0;
@@ -282,7 +282,7 @@ public final class ScriptRunner extends ScriptEngine2 implements Runnable {
             } while (thread.isAlive());
             thread = null;
         } else { // Prevent stop on dead thread
-            // Throws when a thread exists but has already ended. destroy2 ignores this.
+            // Throws when a thread exists but has already ended. destroy ignores this.
             throw new IllegalStateException(toString() + " not started");
         }
     }
@@ -314,13 +314,13 @@ public final class ScriptRunner extends ScriptEngine2 implements Runnable {
     }
 
     @Override
-    public final void destroy2() {
+    public final void destroy() {
         try {
             // The worker must stop before the interpreter is released.
             stopThread();
         } catch (IllegalStateException itse) {
         }
-        super.destroy2();
+        super.destroy();
     }
 
     /**

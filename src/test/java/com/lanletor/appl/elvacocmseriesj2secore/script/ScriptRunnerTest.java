@@ -79,7 +79,7 @@ public class ScriptRunnerTest
 		}
 		finally
 		{
-			runner.destroy2();
+			runner.destroy();
 		}
 	}
 

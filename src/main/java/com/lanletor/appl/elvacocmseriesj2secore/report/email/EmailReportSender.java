@@ -174,7 +174,7 @@ public final class EmailReportSender extends AbstractReportSender {
       } catch (Exception e) {
         Event.DEBUG.fireEvent("EmailReportSender", "Unable to end SMTP client session.", e);
       }
-      runner.destroy2();
+      runner.destroy();
     }
   }
 
@@ -201,7 +201,7 @@ public final class EmailReportSender extends AbstractReportSender {
     } catch (Exception ex) {
       // Ignore
     } finally {
-      runner.destroy2();
+      runner.destroy();
     }
 
     return "";

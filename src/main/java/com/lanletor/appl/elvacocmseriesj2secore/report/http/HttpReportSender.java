@@ -193,7 +193,7 @@ public final class HttpReportSender extends AbstractReportSender {
         finally {
             // Runs on success and on failure, so the runner is always released.
             ApplicationHelpers.closeQuietly((Closeable) outHeader);
-            runner.destroy2();
+            runner.destroy();
         }
     }
 
@@ -296,7 +296,7 @@ public final class HttpReportSender extends AbstractReportSender {
             }
             Collections.addAll(header, StringUtil.split(outHeader.toString(), "\r\n"));
         } finally {
-            runner.destroy2();
+            runner.destroy();
         }
         Collections.addAll(header, config.getStringArray("http.header"));
         final Map<String, String> headerMap = new HashMap<>();

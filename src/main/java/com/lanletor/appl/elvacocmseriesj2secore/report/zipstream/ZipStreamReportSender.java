@@ -146,7 +146,7 @@ public final class ZipStreamReportSender extends AbstractReportSender {
             ApplicationHelpers.closeQuietly((Closeable) nameOutputStream);
 
             // Stops any content worker that is still running and releases the interpreter.
-            runner.destroy2();
+            runner.destroy();
         }
     }
 
