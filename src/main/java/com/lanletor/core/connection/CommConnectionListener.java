@@ -27,16 +27,16 @@ public final class CommConnectionListener implements Runnable
     private final boolean virtualOption;
 
 
-    public CommConnectionListener( String connMode, String connPortName, int connBaudRate, int connIdleTimeout, int timeout, int delay, int port, boolean option )
+    public CommConnectionListener( String connMode, String connPortName, int connBaudRate, int connIdleTimeout, int connPackingInterval, int connVirtualInterval, int connSlavePort, boolean connVirtualOption )
     {
         portName = connPortName;
         baudRate = connBaudRate;
         idleTimeoutSeconds = connIdleTimeout;
-        packingInterval = timeout;
+        packingInterval = connPackingInterval;
         mode = connMode;
-        virtualInterval = delay;
-        slavePort = port;
-        virtualOption = option;
+        virtualInterval = connVirtualInterval;
+        slavePort = connSlavePort;
+        virtualOption = connVirtualOption;
     }
 
     /**
