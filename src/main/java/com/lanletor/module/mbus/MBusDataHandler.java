@@ -27,19 +27,19 @@ public class MBusDataHandler
             Config config = Config.open(configFile);
             Config vrFactCfg = Config.open( String.format("%s%s-vrecord.cfg", configPath, data.getManufacturerString().toLowerCase()));
             int idx = 1000;
-            for (String s : vrFactCfg.keys())
+            for (String key : vrFactCfg.keys())
             {
                 // Expected key format is <device type>.<version>.<deviceType argument>#<record key>
-                if (StringUtil.split(s, "#")[0].equals(String.format("%s.%s.%s", String.valueOf(data.getDeviceType()), data.getVersion(), deviceType)))
+                if (StringUtil.split(key, "#")[0].equals(String.format("%s.%s.%s", String.valueOf(data.getDeviceType()), data.getVersion(), deviceType)))
                 {
-                    if (data.hasRecord(StringUtil.split(s, "#")[1]))
+                    if (data.hasRecord(StringUtil.split(key, "#")[1]))
                     {
-                        MBusRecord l = data.getRecord(StringUtil.split(s, "#")[1]);
-                        if (l.getValue() instanceof byte[])
+                        MBusRecord sourceRecord = data.getRecord(StringUtil.split(key, "#")[1]);
+                        if (sourceRecord.getValue() instanceof byte[])
                         {
-                            Event.FINE.fireEvent("VirtualRecordFactory", String.format("Applying virtualRecord %s for manufacturer %s%n", s, data.getManufacturerString().toLowerCase()));
-                            byte[] dataToApply       = (byte[])l.getValue();
-                            String cmd               = vrFactCfg.getValueOrNull(s);
+                            Event.FINE.fireEvent("VirtualRecordFactory", String.format("Applying virtualRecord %s for manufacturer %s%n", key, data.getManufacturerString().toLowerCase()));
+                            byte[] dataToApply       = (byte[])sourceRecord.getValue();
+                            String cmd               = vrFactCfg.getValueOrNull(key);
                             String[] cmdSplit        = StringUtil.split(cmd, ",");
                             int offset               = Integer.parseInt(cmdSplit[0]);
                             int dataLen              = Integer.parseInt(cmdSplit[1]);
