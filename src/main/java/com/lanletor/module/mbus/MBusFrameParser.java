@@ -41,14 +41,14 @@ public final class MBusFrameParser
                 else if (b == (byte) 0x10)
                 {
                     // Frame without length field
-                    frameKind = 2;
+                    frameKind = MBusFrame.FRAME_T_SHORT;
                     state = 4;
                 }
                 else if (b == (byte) 0xE5)
                 {
                     // Single character acknowledge
                     frame = MBusFrame.createAcknowledge();
-                    frameKind = 1;
+                    frameKind = MBusFrame.FRAME_T_ACKNOWLEDGE;
                 }
                 else
                 {
@@ -79,15 +79,15 @@ public final class MBusFrameParser
                 break;
             case 4:
                 // Control field
-                checksum = (byte) b;
-                control = (byte) b;
+                checksum = b;
+                control = b;
                 state++;
                 break;
             case 5:
                 // Address field
-                checksum += (byte) b;
-                address = (byte) b;
-                if (frameKind == 2)
+                checksum += b;
+                address = b;
+                if (frameKind == MBusFrame.FRAME_T_SHORT)
                 {
                     state = 8;
                 }
@@ -95,29 +95,29 @@ public final class MBusFrameParser
                 break;
             case 6:
                 // Control information
-                checksum += (byte) b;
-                ci = (byte) b;
+                checksum += b;
+                ci = b;
                 if ((lengthCheck - 3) == 0)
                 {
                     state = 8;
-                    frameKind = 3;
+                    frameKind = MBusFrame.FRAME_T_CONTROL;
                 } else
                 {
                     payloadIndex = 0;
                     payload = new byte[lengthCheck - 3];
                     state++;
-                    frameKind = 4;
+                    frameKind = MBusFrame.FRAME_T_LONG;
                 }
                 break;
             case 7:
                 // User data
-                checksum += (byte) b;
-                payload[payloadIndex++] = (byte) b;
+                checksum += b;
+                payload[payloadIndex++] = b;
                 if (payloadIndex >= payload.length) state++;
                 break;
             case 8:
                 // Simple check byte...
-                if (checksum != (byte) b) abort(4);
+                if (checksum != b) abort(4);
                 else                       state++;
                 break;
             case 9:

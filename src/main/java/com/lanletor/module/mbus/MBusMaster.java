@@ -296,7 +296,7 @@ public final class MBusMaster
             final byte ci,
             final byte[] data,
             final int size,
-            final boolean isplic)
+            final boolean awaitAcknowledge)
         throws IOException
     {
         Event.FINE.fireEvent(toString(), "");
@@ -305,7 +305,7 @@ public final class MBusMaster
 
         sendBytes(com.lanletor.module.mbus.MBusFrame.createFrame(size, control, addr, ci, data).getBytes());
 
-        if (isplic == false)
+        if (awaitAcknowledge == false)
         {
             return;
         }
@@ -315,7 +315,7 @@ public final class MBusMaster
             throw new IOException("No response");
         }
 
-        if (frame.getFrameType() != 1)
+        if (frame.getFrameType() != MBusFrame.FRAME_T_ACKNOWLEDGE)
         {
             throw new IOException("");
         }
@@ -472,13 +472,13 @@ public final class MBusMaster
                  */
                 byte[] dsec = { 0, 0, 0, 0 };
                 dsec[3] = (byte) (idarr[0] << 4);
-                dsec[3] |= (byte) idarr[1];
+                dsec[3] |= idarr[1];
                 dsec[2] = (byte) (idarr[2] << 4);
-                dsec[2] |= (byte) idarr[3];
+                dsec[2] |= idarr[3];
                 dsec[1] = (byte) (idarr[4] << 4);
-                dsec[1] |= (byte) idarr[5];
+                dsec[1] |= idarr[5];
                 dsec[0] = (byte) (idarr[6] << 4);
-                dsec[0] |= (byte) idarr[7];
+                dsec[0] |= idarr[7];
 
                 if (maxCount != -1)
                 {
@@ -854,8 +854,7 @@ public final class MBusMaster
             try
             {
                 sendRequestUd2Fcb((byte) address, fcb);
-                final MBusFrame rsp = receiveFrame(getResponseTimeout());
-                frameRet = rsp;
+                frameRet = receiveFrame(getResponseTimeout());
             }
             catch (final IOException e)
             {
@@ -1018,8 +1017,7 @@ public final class MBusMaster
                     return frameRet;
                 }
 
-                final MBusFrame rsp = receiveFrame(getResponseTimeout());
-                frameRet = rsp;
+                frameRet = receiveFrame(getResponseTimeout());
             }
             catch (final IOException e)
             {

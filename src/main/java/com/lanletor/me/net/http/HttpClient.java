@@ -46,8 +46,8 @@ public final class HttpClient {
 		this(userAgent, timeoutSeconds, useTimeout);
 
 		if (username != null) {
-			String s = username + ":" + password;
-			byte[] authBytes = s.getBytes();
+			String credentials = username + ":" + password;
+			byte[] authBytes = credentials.getBytes();
 			byte[] encoded = ApplicationHelpers.base64EncodeBytes(authBytes, authBytes.length);
 			authorization = new String(encoded, 0, encoded.length);
 		}
@@ -269,10 +269,9 @@ public final class HttpClient {
 	private static void applyHeaders(HttpConnection httpConn, List<String> headerData) throws IOException {
 		if (headerData != null && httpConn != null) {
 			for (String header : headerData) {
-				String s = header;
-				int sep = s.indexOf('=');
+				int sep = header.indexOf('=');
 				if (sep != -1) {
-					httpConn.setRequestProperty(s.substring(0, sep), s.substring(sep + 1).trim());
+					httpConn.setRequestProperty(header.substring(0, sep), header.substring(sep + 1).trim());
 				}
 			}
 		}
