@@ -131,7 +131,7 @@ Runnable {
             if (!webServerDone && gpioEnabled && PathManager.getApplicationConfig().isTrue("web.server.enabled") && (PathManager.getApplicationConfig().getBoolean("web.server.http.enabled", true) || PathManager.getApplicationConfig().getBoolean("web.server.https.enabled", false))) {
                 Event.SERVICE_STARTED.fireEventPredefinedText("CMAppl", "Web server");
                 Event.DEBUG.fireEvent("LED", "LEDMODE_80_20");
-                this.gpioService.setLedMode(5, 1073741823);
+                this.gpioService.setLedMode(GPIOService.LED_GREEN, GPIOService.LEDMODE_80_20);
                 webServerDone = true;
             }
             try {
@@ -148,14 +148,14 @@ Runnable {
             // handler registered in start() owns LED 4, and this code must not overwrite its mode.
             // The mode is written, and the up/down event fired, only when it differs from the
             // current mode, so events are raised on transitions and not every second.
-            if (gpioEnabled && this.gpioService.getValue(7) == 0) {
+            if (gpioEnabled && this.gpioService.getValue(GPIOService.GPIO_07_IN) == 0) {
                 if (!PathManager.isLinkUp()) {
-                    if (this.gpioService.getLedMode(4) != -65536) {
-                        this.gpioService.setLedMode(4, -65536);
+                    if (this.gpioService.getLedMode(GPIOService.LED_RED) != GPIOService.LEDMODE_SLOWEST) {
+                        this.gpioService.setLedMode(GPIOService.LED_RED, GPIOService.LEDMODE_SLOWEST);
                         Event.INTERFACE_DOWN.fireEventPredefinedText("CMAppl");
                     }
-                } else if (this.gpioService.getLedMode(4) != 0) {
-                    this.gpioService.setLedMode(4, 0);
+                } else if (this.gpioService.getLedMode(GPIOService.LED_RED) != GPIOService.LEDMODE_OFF) {
+                    this.gpioService.setLedMode(GPIOService.LED_RED, GPIOService.LEDMODE_OFF);
                     Event.INTERFACE_UP.fireEventPredefinedText("CMAppl");
                 }
             }
@@ -206,13 +206,13 @@ Runnable {
                 // webServerDone.
                 if (gpioEnabled = PathManager.getSystemConfig().getBoolean("linux.gpio.enabled", true)) {
                     Event.DEBUG.fireEvent("LED", "LEDMODE_SLOWEST");
-                    this.gpioService.setLedMode(5, -65536);
+                    this.gpioService.setLedMode(GPIOService.LED_GREEN, GPIOService.LEDMODE_SLOWEST);
                     this.gpioService.start();
                 } else {
                     Event.DEBUG.fireEvent("LED", "LEDMODE_OFF");
-                    this.gpioService.setLedMode(5, 0);
-                    this.gpioService.setLedMode(4, 0);
-                    this.gpioService.setLedMode(38, 0);
+                    this.gpioService.setLedMode(GPIOService.LED_GREEN, GPIOService.LEDMODE_OFF);
+                    this.gpioService.setLedMode(GPIOService.LED_RED, GPIOService.LEDMODE_OFF);
+                    this.gpioService.setLedMode(GPIOService.LED_BLUE, GPIOService.LEDMODE_OFF);
                 }
             }
             if (this.readoutChanged) {
@@ -515,16 +515,16 @@ Runnable {
             if (PathManager.getSystemConfig().getBoolean("linux.gpio.enabled", true)) {
                 // The initial LED 4 state uses the same priority as the main loop. A short circuit
                 // on pin 7 wins over link state.
-                if (this.gpioService.getValue(7) == 1) {
-                    this.gpioService.setLedMode(4, -1);
+                if (this.gpioService.getValue(GPIOService.GPIO_07_IN) == 1) {
+                    this.gpioService.setLedMode(GPIOService.LED_RED, GPIOService.LEDMODE_STEADY);
                 } else if (!PathManager.isLinkUp()) {
-                    this.gpioService.setLedMode(4, -65536);
+                    this.gpioService.setLedMode(GPIOService.LED_RED, GPIOService.LEDMODE_SLOWEST);
                 } else {
-                    this.gpioService.setLedMode(4, 0);
+                    this.gpioService.setLedMode(GPIOService.LED_RED, GPIOService.LEDMODE_OFF);
                 }
                 Event.DEBUG.fireEvent("LED", "LEDMODE_SLOWEST");
-                this.gpioService.setLedMode(5, -65536);
-                this.gpioService.setLedMode(38, 0);
+                this.gpioService.setLedMode(GPIOService.LED_GREEN, GPIOService.LEDMODE_SLOWEST);
+                this.gpioService.setLedMode(GPIOService.LED_BLUE, GPIOService.LEDMODE_OFF);
                 this.gpioService.start();
             }
             // This listener is registered even when linux.gpio.enabled is false. A value of 1 on
@@ -536,13 +536,13 @@ Runnable {
                 public final void gpioInputChanged(int gpioNo, int value, long tstamp) {
                     if (value == 1) {
                         Event.CRITICAL.fireEvent("CMAppl", "M-Bus port short circuit");
-                        Application2.this.gpioService.setLedMode(4, -1);
+                        Application2.this.gpioService.setLedMode(GPIOService.LED_RED, GPIOService.LEDMODE_STEADY);
                     } else {
                         Event.DEBUG.fireEvent(Application2.this.toString(), "M-Bus port back to normal state");
-                        Application2.this.gpioService.setLedMode(4, 0);
+                        Application2.this.gpioService.setLedMode(GPIOService.LED_RED, GPIOService.LEDMODE_OFF);
                     }
                 }
-            }, 7, true, true);
+            }, GPIOService.GPIO_07_IN, true, true);
             this.mdmService = new MdmCore();
             this.mdmService.start();
             // A plugin load failure is logged and does not abort startup.

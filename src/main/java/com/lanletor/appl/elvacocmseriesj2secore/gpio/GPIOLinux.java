@@ -26,9 +26,9 @@ public final class GPIOLinux implements GPIOService {
     @Override
     public final void quitAndWait() {
         // Turns off LED_GREEN, LED_RED and LED_BLUE (5, 4 and 0x26) before the native layer exits.
-        gpio.gpio_set_output_mode(5, 0);
-        gpio.gpio_set_output_mode(4, 0);
-        gpio.gpio_set_output_mode(38, 0);
+        gpio.gpio_set_output_mode(LED_GREEN, LEDMODE_OFF);
+        gpio.gpio_set_output_mode(LED_RED, LEDMODE_OFF);
+        gpio.gpio_set_output_mode(LED_BLUE, LEDMODE_OFF);
         try {
             // Waiting two loop periods gives the native loop time to apply the off modes before
             // gpio_exit.
