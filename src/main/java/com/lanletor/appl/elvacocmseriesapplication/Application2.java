@@ -407,11 +407,11 @@ Runnable {
             LogWriter.addListener(this.syslogListener);
             this.logListener = new DatabaseLogListener();
             LogWriter.addListener(this.logListener);
-            AutomaticConfigurationApplier vc = new AutomaticConfigurationApplier(PathManager.getPaths().getUpdateCfgDir());
+            AutomaticConfigurationApplier configApplier = new AutomaticConfigurationApplier(PathManager.getPaths().getUpdateCfgDir());
             // The sync directory is deleted only after importData() returns. If the import throws,
             // the data stays on disk and the outer catch handles the failure.
-            if (vc.hasUpdates()) {
-                vc.applyUpdates();
+            if (configApplier.hasUpdates()) {
+                configApplier.applyUpdates();
                 FileUtils.deleteDirectory(new File(PathManager.getPaths().getUpdateCfgDir()));
                 // The import wrote the config files on disk; read them again so that the configs in
                 // memory (saved later in start) don't write the old values back.
@@ -625,11 +625,11 @@ Runnable {
             ApplicationHelpers.updateUnitType(unitTypeId, true);
             // Point existing CO2 measurement serie templates at the CO2 unit type
             MeasurementSerieTemplateTable.findByHolderId(4).stream()
-            .filter((MdmMeasurementSerieTemplateRecord mstr ) -> true==mstr.getName().equals("CO2"))
-            .forEach(ux -> {
-                ux.setMbusUnitTypeId(Integer.valueOf(unitTypeId));
-                ux.setSerieUnitTypeId(Integer.valueOf(unitTypeId));
-                MeasurementSerieTemplateTable.update(ux);
+            .filter((MdmMeasurementSerieTemplateRecord template ) -> true==template.getName().equals("CO2"))
+            .forEach(template -> {
+                template.setMbusUnitTypeId(Integer.valueOf(unitTypeId));
+                template.setSerieUnitTypeId(Integer.valueOf(unitTypeId));
+                MeasurementSerieTemplateTable.update(template);
             });
             LogTable.updateTablesIfNeededJob();
             // The main thread is started last. shutdown() only stops services when this field is
@@ -664,9 +664,8 @@ Runnable {
      */
     private boolean fixBroadcastAddress() {
         Config config = PathManager.getSystemConfig();
-        // Despite its name, this local holds the broadcast address, not the IP address.
-        String actualipaddress = PathManager.getBroadcastAddress();
-        if (Application2.isValidIpAddress(actualipaddress)) {
+        String broadcastAddress = PathManager.getBroadcastAddress();
+        if (Application2.isValidIpAddress(broadcastAddress)) {
             if (!config.getString("linux.net.broadcast", "").equals(PathManager.getBroadcastAddress())) {
                 Event.DEBUG.fireEvent("CMAppl", "Broadcast address was not correct, fixing...");
                 config.set("linux.net.broadcast", (Object) PathManager.getBroadcastAddress());
