@@ -52,7 +52,6 @@ import com.lanletor.web.server.WebServer;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.apache.commons.io.FileUtils;
@@ -653,8 +652,7 @@ Runnable {
      */
     private static boolean isValidIpAddress(String ip) {
         Pattern ptn = Pattern.compile("^((25[0-5]|2[0-4][0-9]|[0-1]?[0-9][0-9]?)\\.){3}(25[0-5]|2[0-4][0-9]|[0-1]?[0-9][0-9]?)$");
-        Matcher mtch = ptn.matcher(ip);
-        return mtch.matches();
+        return ptn.matcher(ip).matches();
     }
 
     /**

@@ -697,8 +697,6 @@ public final class PathManager
      */
     public static String getDomainName()
     {
-        String name;
-
         activeInterface = findActiveInterface();
         if (activeInterface == null) {
             return "Unplugged";
@@ -711,8 +709,7 @@ public final class PathManager
                 break;
             }
         }
-        name = activeAddress.getCanonicalHostName();
-        return name;
+        return activeAddress.getCanonicalHostName();
     }
 
     /**

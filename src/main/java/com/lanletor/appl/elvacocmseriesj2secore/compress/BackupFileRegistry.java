@@ -119,8 +119,7 @@ public class BackupFileRegistry {
         }
         try {
             manager = (FileConnection) Connector.open("file:///" + PathManager.getInstance().getBackupDir(), Connector.READ);
-            Enumeration names = manager.list("*.tar.bz2", false);
-            return names;
+            return manager.list("*.tar.bz2", false);
         } finally {
             try {
                 if (manager != null) {
