@@ -11,7 +11,7 @@ import java.io.PrintWriter;
 
 public class FileUtil {
 
-	private int kind;
+	private int range;
 	private int offset;
 
 	public static void copyFile(File source, File dest) throws IOException {
@@ -226,32 +226,32 @@ public class FileUtil {
 	}
 	
 	/**
-	 * Splits a file id into a file kind and an offset within that kind.
-	 * Ids below 10000 give kind 1 with offset id - 1,
-	 * ids below 20000 give kind 2 with offset id - 10001,
-	 * ids below 40000 give kind 4 with offset id - 30001,
-	 * all other ids give kind 3 with offset id - 40001.
+	 * Splits a Modbus register address into a register range and an offset within that range.
+	 * Addresses below 10000 give range 1 with offset address - 1,
+	 * addresses below 20000 give range 2 with offset address - 10001,
+	 * addresses below 40000 give range 4 with offset address - 30001,
+	 * all other addresses give range 3 with offset address - 40001.
 	 * 
-	 * @param id file id
+	 * @param address Modbus register address
 	 */
-	public FileUtil (int id) {
-		if ( id < 10000 ) {
-			kind = 1;
-			offset = id-1;
-		} else if ( id < 20000 ) {
-			kind = 2;
-			offset = id-10001;
-		} else if ( id < 40000 )	{
-			kind = 4;
-			offset = id - 30001;
+	public FileUtil (int address) {
+		if ( address < 10000 ) {
+			range = 1;
+			offset = address-1;
+		} else if ( address < 20000 ) {
+			range = 2;
+			offset = address-10001;
+		} else if ( address < 40000 )	{
+			range = 4;
+			offset = address - 30001;
 		} else {
-			kind = 3;
-			offset = id - 40001;
+			range = 3;
+			offset = address - 40001;
 		}
 	}
 
 	public int getKind() {
-		return this.kind;
+		return this.range;
 	}
 
 	public int getOffset() {
@@ -259,9 +259,9 @@ public class FileUtil {
 	}
 
 	/**
-	 * The kind, as the Modbus register range it stands for.
+	 * The Modbus register range.
 	 */
 	public int getRange() {
-		return this.kind;
+		return this.range;
 	}
 }
