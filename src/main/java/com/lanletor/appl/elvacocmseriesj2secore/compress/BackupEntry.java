@@ -63,18 +63,18 @@ public class BackupEntry {
      */
     public static List<BackupEntry> listBackups() throws IOException {
         List<BackupEntry> result = new ArrayList<BackupEntry>();
-        Enumeration <?> e = listZipFiles();
-        if (e == null) {
+        Enumeration <?> fileNames = listZipFiles();
+        if (fileNames == null) {
             return null;
         }
         int i =0;
-        while (e.hasMoreElements()) {
-            String str = e.nextElement().toString();
+        while (fileNames.hasMoreElements()) {
+            String fileName = fileNames.nextElement().toString();
             FileConnection con = (FileConnection) Connector.open("file:///"
-                    + PathManager.getInstance().getReportsDir() + str,
+                    + PathManager.getInstance().getReportsDir() + fileName,
                     Connector.READ);
             try {
-                BackupEntry be = new BackupEntry(i++,str, con.fileSize(), con
+                BackupEntry be = new BackupEntry(i++,fileName, con.fileSize(), con
                         .lastModified());
                 result.add(be);
             } finally {
@@ -85,11 +85,11 @@ public class BackupEntry {
         Collections.sort(result, new Comparator<Object>() {
             @Override
             public int compare(Object o1, Object o2) {
-                BackupEntry l1 = (BackupEntry) o1;
-                BackupEntry l2 = (BackupEntry) o2;
-                if (l1.getLastModified() < l2.getLastModified())
+                BackupEntry first = (BackupEntry) o1;
+                BackupEntry second = (BackupEntry) o2;
+                if (first.getLastModified() < second.getLastModified())
                     return -1;
-                else if (l1.getLastModified() == l2.getLastModified())
+                else if (first.getLastModified() == second.getLastModified())
                     return 0;
                 else
                     return 1;
