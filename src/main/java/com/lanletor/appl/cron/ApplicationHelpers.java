@@ -133,7 +133,7 @@ public final class ApplicationHelpers
 	/**
 	 * Deletes the unit type.
 	 */
-	public static void getUnitTypeIndex(final int unitTypeId)
+	public static void deleteUnitType(final int unitTypeId)
 	{
 		SqliteConnector.getQueue().execute(new com.lanletor.database.unittype.DeleteUnitType(unitTypeId)).complete();
 	}
@@ -146,7 +146,7 @@ public final class ApplicationHelpers
 	/**
 	 * @return the unit types shown in the lists, their names translated to the language.
 	 */
-	public static List<UnitTypeRecord> findUnitTypesByName(final String language)
+	public static List<UnitTypeRecord> listDisplayedUnitTypes(final String language)
 	{
 		return SqliteConnector.getQueue().execute(new com.lanletor.database.unittype.ListDisplayedUnitTypes(language)).complete();
 	}
@@ -178,7 +178,7 @@ public final class ApplicationHelpers
 	 * Deletes every measurement serie with its sources and data.
 	 * @return 0, or -1 on failure
 	 */
-	public static int getMdmMeasurementSeriesCount()
+	public static int deleteAllMeasurementSeries()
 	{
 		final Integer result = SqliteConnector.getQueue().execute(new com.lanletor.database.query.DeleteAllMeasurementSeries()).complete();
 		return result == null ? -1 : result;
@@ -188,7 +188,7 @@ public final class ApplicationHelpers
 	 * Deletes the tag links, the series and the sources of the given measurement series ids.
 	 * @return 0, or -1 on failure
 	 */
-	public static int findMeasurementSeriesId(final List<Integer> measurementSerieIds)
+	public static int deleteMeasurementSeriesByIds(final List<Integer> measurementSerieIds)
 	{
 		final Integer result = SqliteConnector.getQueue().execute(new com.lanletor.database.query.DeleteMeasurementSeriesByIds(measurementSerieIds)).complete();
 		return result == null ? -1 : result;
@@ -437,7 +437,7 @@ public final class ApplicationHelpers
 	/**
 	 * The map of one measurement series, or null.
 	 */
-	public static com.lanletor.database.record.modbus.ModbusMapRecord getModbusMapByIndex(final int measurementSerieId)
+	public static com.lanletor.database.record.modbus.ModbusMapRecord findModbusMapByMeasurementSerieId(final int measurementSerieId)
 	{
 		return queueAndWait(new com.lanletor.database.modbusmap.FindModbusMapByMeasurementSerieId(measurementSerieId));
 	}
@@ -470,7 +470,7 @@ public final class ApplicationHelpers
 	 * The next free holding register for a series of this source type: M-Bus series from 40001,
 	 * the others (the gateway's own series) from 49001.
 	 */
-	public static int getModbusMapTypeId(final String sourceType)
+	public static int getNextHoldingRegister(final String sourceType)
 	{
 		Integer register = "mbus".equals(sourceType)
 				? queueAndWait(new com.lanletor.database.modbusmap.NextHoldingRegisterFrom40001())

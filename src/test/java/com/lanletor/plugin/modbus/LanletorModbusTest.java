@@ -95,10 +95,10 @@ public class LanletorModbusTest
 		map.setMeasurementSerieId(42);
 		map.setHoldingRegister(40005);
 		assertEquals(0, ApplicationHelpers.addModbusMap(map));
-		assertNotNull(ApplicationHelpers.getModbusMapByIndex(42));
+		assertNotNull(ApplicationHelpers.findModbusMapByMeasurementSerieId(42));
 
 		new MdmMeasurementSerieModbusChangedListener().mdmChanged(new MdmChangedEvent(42, MdmChangedEvent.EventOperation.DELETE));
-		assertNull(ApplicationHelpers.getModbusMapByIndex(42));
+		assertNull(ApplicationHelpers.findModbusMapByMeasurementSerieId(42));
 	}
 
 	@Test
@@ -130,7 +130,7 @@ public class LanletorModbusTest
 		source.setSourceData("0.energy.value");
 		MdmCore.insertSource(source);
 
-		assertEquals(40001, ApplicationHelpers.getModbusMapByIndex(id).getHoldingRegister());
+		assertEquals(40001, ApplicationHelpers.findModbusMapByMeasurementSerieId(id).getHoldingRegister());
 	}
 
 	private Socket connect() throws Exception

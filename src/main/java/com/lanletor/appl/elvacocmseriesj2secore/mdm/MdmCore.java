@@ -1306,7 +1306,7 @@ public final class MdmCore implements Runnable {
      * @return Affected series
      */
     public static int deleteAllSeries() {
-        int result = ApplicationHelpers.getMdmMeasurementSeriesCount();
+        int result = ApplicationHelpers.deleteAllMeasurementSeries();
         if (result != -1) notifyListeners(new MdmChangedEvent(-1, MdmChangedEvent.EventOperation.DELETE));
         return result;
     }
@@ -1328,7 +1328,7 @@ public final class MdmCore implements Runnable {
      * @return Affected series
      */
     public static int deleteSeries(List<Integer> sids) {
-        int result = ApplicationHelpers.findMeasurementSeriesId(sids);
+        int result = ApplicationHelpers.deleteMeasurementSeriesByIds(sids);
         if (result != -1) {
             for (int sid : sids) {
                 notifyListeners(new MdmChangedEvent(sid, MdmChangedEvent.EventOperation.DELETE));

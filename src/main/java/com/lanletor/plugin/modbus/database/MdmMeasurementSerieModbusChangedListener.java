@@ -31,7 +31,7 @@ public class MdmMeasurementSerieModbusChangedListener implements MdmChangedListe
           ModbusMapRecord.getDefaultDataType()));
       modbusMap.setMeasurementSerieId(event.getMdmId());
       modbusMap.setHoldingRegister(
-          ApplicationHelpers.getModbusMapTypeId(sourceRecord.getSourceType()));
+          ApplicationHelpers.getNextHoldingRegister(sourceRecord.getSourceType()));
 
       ApplicationHelpers.addModbusMap(modbusMap);
 
@@ -39,7 +39,7 @@ public class MdmMeasurementSerieModbusChangedListener implements MdmChangedListe
 
     case DELETE:
       // The event carries the series id; the map is deleted by its own id.
-      ModbusMapRecord deletedMap = ApplicationHelpers.getModbusMapByIndex(event.getMdmId());
+      ModbusMapRecord deletedMap = ApplicationHelpers.findModbusMapByMeasurementSerieId(event.getMdmId());
       if (deletedMap != null) {
         ApplicationHelpers.deleteModbusMap(deletedMap.getModbusMapId());
       }

@@ -428,7 +428,7 @@ public class DeviceTableServlet extends LanletorServlet
 					response.sendError(500, "Unit type in use");
 				}
 				else
-					ApplicationHelpers.getUnitTypeIndex(id);
+					ApplicationHelpers.deleteUnitType(id);
 
 				return;
 			}

@@ -1297,7 +1297,7 @@ public class MeasurementSeriesServlet extends LanletorServlet
         MeasurementSeriesBean bean = new MeasurementSeriesBean();
         MdmTagRecord rec = MdmTagTable.findTag(Integer.parseInt(sTagId));
         bean.setSelectedMdmTagRecord(rec);
-        bean.setUnitTypes(ApplicationHelpers.findUnitTypesByName(language));
+        bean.setUnitTypes(ApplicationHelpers.listDisplayedUnitTypes(language));
         bean.setUnits(UnitTable.getAllUnits(language));
         bean.setDeviceTypes(DeviceTypeTable.getAllSortedByValue(language));
         bean.setSelectedVirtualMdmTagRecord(MdmTagTable.findVirtualTag(Integer.parseInt(sVirtualTagId)));
@@ -1950,7 +1950,7 @@ public class MeasurementSeriesServlet extends LanletorServlet
             jsonDeviceTypes.add(dev);
         }
 
-        List<UnitTypeRecord> unitTypes = ApplicationHelpers.findUnitTypesByName(language);
+        List<UnitTypeRecord> unitTypes = ApplicationHelpers.listDisplayedUnitTypes(language);
         JSONArray jsonUnitTypes = new JSONArray();
         for (UnitTypeRecord unitTypeRecord : unitTypes) {
             JSONObject dev = new JSONObject();

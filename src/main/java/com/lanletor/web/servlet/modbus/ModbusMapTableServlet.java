@@ -154,7 +154,7 @@ public class ModbusMapTableServlet extends LanletorServlet {
         // A series without a map is shown with an unsaved default map built from the current
         // config.
         req.setAttribute("modbusMap",
-                         Objects.requireNonNullElseGet(ApplicationHelpers.getModbusMapByIndex(selectedMeasurementId),
+                         Objects.requireNonNullElseGet(ApplicationHelpers.findModbusMapByMeasurementSerieId(selectedMeasurementId),
                                                        this::createDefaultModbusMap));
         req.getRequestDispatcher(MEASUREMENT_SERIES_MODBUS_PAGE).forward(req, res);
     }
@@ -167,7 +167,7 @@ public class ModbusMapTableServlet extends LanletorServlet {
 
     private static void returnLatestRegister(HttpServletRequest req, HttpServletResponse res) throws IOException {
         try (PrintWriter out = res.getWriter()) {
-            out.print(ApplicationHelpers.getModbusMapTypeId(req.getParameter("source_type")));
+            out.print(ApplicationHelpers.getNextHoldingRegister(req.getParameter("source_type")));
         }
     }
 
@@ -295,7 +295,7 @@ public class ModbusMapTableServlet extends LanletorServlet {
             throws ServletException, IOException {
         int selectedMeasurementId = Integer.parseInt(req.getParameter("measurement_serie_id"));
         ModbusMapRecord currentModbusMap =
-                Objects.requireNonNullElseGet(ApplicationHelpers.getModbusMapByIndex(selectedMeasurementId),
+                Objects.requireNonNullElseGet(ApplicationHelpers.findModbusMapByMeasurementSerieId(selectedMeasurementId),
                                               ModbusMapRecord::new);
 
         // An unchecked enable box deletes the series' map. If the series has no map, the id of a
@@ -360,7 +360,7 @@ public class ModbusMapTableServlet extends LanletorServlet {
     }
 
     private void toggleModbusMapping(int measurementSerieId) {
-        ModbusMapRecord modbusMap = ApplicationHelpers.getModbusMapByIndex(measurementSerieId);
+        ModbusMapRecord modbusMap = ApplicationHelpers.findModbusMapByMeasurementSerieId(measurementSerieId);
 
         // This toggles the mapping: a series without a map gets a stored default map, and an
         // existing map is deleted. Config load failures fall back to an empty Config.
@@ -492,7 +492,7 @@ public class ModbusMapTableServlet extends LanletorServlet {
     private void activateModbusMapping(String id) {
         try {
             int measurementId = Integer.parseInt(id);
-            ModbusMapRecord existingMap = ApplicationHelpers.getModbusMapByIndex(measurementId);
+            ModbusMapRecord existingMap = ApplicationHelpers.findModbusMapByMeasurementSerieId(measurementId);
             // Existing maps are left unchanged; activation only creates missing ones.
             if (existingMap == null) {
                 // getModbusConfig is used here, so a config load failure throws. The catch below
@@ -508,7 +508,7 @@ public class ModbusMapTableServlet extends LanletorServlet {
     private void deActivateModbusMapping(String id) {
         try {
             int measurementId = Integer.parseInt(id);
-            ModbusMapRecord modbusMapRecord = ApplicationHelpers.getModbusMapByIndex(measurementId);
+            ModbusMapRecord modbusMapRecord = ApplicationHelpers.findModbusMapByMeasurementSerieId(measurementId);
             if (modbusMapRecord != null) {
                 ApplicationHelpers.deleteModbusMap(modbusMapRecord.getModbusMapId());
             }
@@ -532,7 +532,7 @@ public class ModbusMapTableServlet extends LanletorServlet {
         ModbusMapRecord defaultMap = createDefaultModbusMap(modbusConfig);
 
         defaultMap.setMeasurementSerieId(measurementSerieId);
-        defaultMap.setHoldingRegister(ApplicationHelpers.getModbusMapTypeId(source.getSourceType()));
+        defaultMap.setHoldingRegister(ApplicationHelpers.getNextHoldingRegister(source.getSourceType()));
         return defaultMap;
     }
 
@@ -763,7 +763,7 @@ public class ModbusMapTableServlet extends LanletorServlet {
         // A blank register falls back to the register for the source type, the same value returned
         // to the "get_latest_register" request.
         if (normalizedHoldingRegister.isEmpty()) {
-            return ApplicationHelpers.getModbusMapTypeId(importedSourceType);
+            return ApplicationHelpers.getNextHoldingRegister(importedSourceType);
         }
 
         return Integer.parseInt(normalizedHoldingRegister);

@@ -116,6 +116,6 @@ public class SeriesPluginTabWebTest
 		map.setMeasurementSerieId(7);
 		map.setHoldingRegister(40013);
 		assertEquals(0, ApplicationHelpers.addModbusMap(map));
-		assertEquals(40013, ApplicationHelpers.getModbusMapByIndex(7).getHoldingRegister());
+		assertEquals(40013, ApplicationHelpers.findModbusMapByMeasurementSerieId(7).getHoldingRegister());
 	}
 }
