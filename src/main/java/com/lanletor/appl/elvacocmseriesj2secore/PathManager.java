@@ -434,7 +434,7 @@ public final class PathManager
                 || "revision".equalsIgnoreCase(key) || "manufacturer".equalsIgnoreCase(key)) {
             return "N/A";
         } else if ("temperature".equalsIgnoreCase(key)) {
-            return getTemperature2();
+            return getTemperature();
         } else if ("voltage".equalsIgnoreCase(key)
                 || "rssi.dbm".equalsIgnoreCase(key) || "rssi.10th".equalsIgnoreCase(key)
                 || "gprsavailable".equalsIgnoreCase(key) || "operator".equalsIgnoreCase(key)
@@ -1389,11 +1389,11 @@ public final class PathManager
 **********************************************************************************************************/
 
     /**
-     * Gets the device temperature 2.
+     * Gets the device temperature.
      *
-     * @return the device temperature 2
+     * @return the device temperature
      */
-    public synchronized static String getTemperature2()
+    public synchronized static String getTemperature()
     {
         return new DeviceRecordRepository().cpuTemperatureProvider().getTemperature();
     }

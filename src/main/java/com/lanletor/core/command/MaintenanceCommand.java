@@ -75,7 +75,7 @@ public class MaintenanceCommand extends SchedulableCommand
                 Memory.availableMemory(),
                 f.getFreeSpace()/1024, 
                 f.getTotalSpace()/1024, 
-                PathManager.getTemperature2());
+                PathManager.getTemperature());
 
         // Log memory info
         Memory.MemoryInfo memoryInfo = Memory.readMemoryInfo();

@@ -105,7 +105,7 @@ public class SystemStatusBean implements Serializable {
 	}
 
 	public String getCurrentTemp( ) {
-		return PathManager.getTemperature2();
+		return PathManager.getTemperature();
 	}
 
 	public int getRebootCounter( ) {

@@ -17,7 +17,7 @@ final class Cme3100TempReader extends SourceProcessor {
         MeasurementSerieReadResult msrr = new MeasurementSerieReadResult();
         msrr.timestamp = System.currentTimeMillis();
         msrr.sourceId = sourceRecord.getSourceId();
-        String temperature = PathManager.getTemperature2();
+        String temperature = PathManager.getTemperature();
         // Both the Celsius and the Fahrenheit suffix are removed, so only the number is parsed.
         // The unit is dropped and value carries no unit.
         temperature = temperature.replace("\u00B0C", "");
