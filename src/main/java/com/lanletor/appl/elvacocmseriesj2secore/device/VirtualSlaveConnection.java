@@ -405,7 +405,7 @@ public final class VirtualSlaveConnection extends MBusConnection
                 // A match counts only if the slave has a stored record newer than timeoutSeconds.
                 // The product is computed in long, so 900 s becomes 900000 ms without int
                 // overflow.
-                if ( ( System.currentTimeMillis() - slave.lastSeen ) < (long) ( this.timeoutSeconds * 1000L ) )
+                if ( ( System.currentTimeMillis() - slave.lastSeen ) < ( this.timeoutSeconds * 1000L ) )
 				{
                     // With several matches this ends as the last one iterated, and it is cleared
                     // below.
@@ -498,7 +498,7 @@ public final class VirtualSlaveConnection extends MBusConnection
 				{
                     updateLastSeen( slave );
 
-                    if ( ( System.currentTimeMillis() - slave.lastSeen ) < (long) ( this.timeoutSeconds * 1000L ) )
+                    if ( ( System.currentTimeMillis() - slave.lastSeen ) < ( this.timeoutSeconds * 1000L ) )
 					{
                         ++this.addressMatches;
                         // selectedAddress is not cleared when several slaves share the address.
