@@ -76,7 +76,7 @@ public class Config {
    public final synchronized void loadFile(String filename, boolean clear, String alternateFileName, boolean permitirInexistente)
          throws IOException {
       filePath = filename;
-      store.setFileName(getFileName2());
+      store.setFileName(getFileName());
       loading = true;
       FileInputStream fs = null;
       LineReader dr = null;
@@ -535,7 +535,7 @@ public class Config {
    /**
     * Any failure, including a missing key, returns defTo.
     */
-   public final synchronized byte[] getBytes2(String propName, byte[] defTo) {
+   public final synchronized byte[] getBytes(String propName, byte[] defTo) {
       byte[] ret = defTo;
       try {
          if (getValueOrNull(propName) != null) {
@@ -629,7 +629,7 @@ public class Config {
    /**
     * Null until a file has been loaded.
     */
-   public final String getFileName2() {
+   public final String getFileName() {
       if (filePath == null) {
          return filePath;
       }
@@ -752,7 +752,7 @@ public class Config {
    }
 
    public final synchronized byte[] getByteArray(String prop, byte[] defTo) {
-      return getBytes2(prop, defTo);
+      return getBytes(prop, defTo);
    }
 
    /**

@@ -37,7 +37,7 @@ public final class EmailReportSender extends AbstractReportSender {
       try {
         overrideConfig = Config.fromFile(
                 String.format("%s%s", PathManager.getInstance().getCommandDir(),
-                        config.getFileName2()));
+                        config.getFileName()));
       } catch (IOException ioex) {
         overrideConfig = null;
         throw new ReportException(
