@@ -147,11 +147,7 @@ public class DeviceRecordBuilder
 		return new DeviceRecordBuilder();
 	}
 
-	/**
-	 * This is the only setter for addressingMode; the builder has no method named
-	 * setAddressingMode.
-	 */
-	public DeviceRecordBuilder setAddressingMode2(String addressingMode)
+	public DeviceRecordBuilder setAddressingMode(String addressingMode)
 	{
 		this.addressingMode = addressingMode;
 		return this;

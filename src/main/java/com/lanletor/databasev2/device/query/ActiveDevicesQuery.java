@@ -37,7 +37,7 @@ public final class ActiveDevicesQuery extends SQLiteJob<List<DeviceRecord>> {
                 .setVersion(sqLiteStatement.columnInt(7))
                 .setStatus(sqLiteStatement.columnString(8))
                 .setIdentification(sqLiteStatement.columnInt(9))
-                .setAddressingMode2(sqLiteStatement.columnString(10))
+                .setAddressingMode(sqLiteStatement.columnString(10))
                 .setBaudrate(sqLiteStatement.columnInt(11))
                 .setPrimaryAddress(sqLiteStatement.columnInt(12))
                 .setSecondaryAddress(sqLiteStatement.columnInt(13))
