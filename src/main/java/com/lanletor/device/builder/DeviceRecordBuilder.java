@@ -124,7 +124,7 @@ public class DeviceRecordBuilder
 
 		try
 		{
-			serialPort.setSerialPortParams(rate, 8, 1, 0);
+			serialPort.setSerialPortParams(rate, SerialPort.DATABITS_8, SerialPort.STOPBITS_1, SerialPort.PARITY_NONE);
 			// Reads wait at most 250 ms and then return with whatever has arrived.
 			serialPort.enableReceiveTimeout(250);
 		}
