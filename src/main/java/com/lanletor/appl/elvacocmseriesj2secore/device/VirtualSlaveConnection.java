@@ -333,7 +333,7 @@ public final class VirtualSlaveConnection extends MBusConnection
 
 				// Recreate the frame from the decrypted data and return it
 				MBusFrame f = MBusFrame.createFrame(
-						4,
+						MBusFrame.FRAME_T_LONG,
 						mbusData.getControlField(),
 						mbusData.getAddressField(),
 						mbusData.getControlInformationField(),
