@@ -217,12 +217,12 @@ public final class StringFormatter {
      * Formatting pattern.
      * @param value
      * Value to be formatted.
-     * @param decipt
+     * @param decimalSeparator
      * Default decimal point.
      * @return String containing the formatted value.
      * @throws FormatterException
      */
-    private static String formatWithPattern(String format, Object value, char decipt) {
+    private static String formatWithPattern(String format, Object value, char decimalSeparator) {
         // A null value returns "null" before the format is looked at, so even an explicit format
         // is ignored.
         if (value == null)
@@ -262,7 +262,7 @@ public final class StringFormatter {
         // The '#' prefix is checked before the empty check and before parsing, so "#..." formats
         // never reach the placeholder parser.
         if (format.startsWith("#"))
-            return(formatTyped(format, value, decipt));
+            return(formatTyped(format, value, decimalSeparator));
 
         // This is also the default path for String values.
         if (format.length() == 0)
@@ -552,7 +552,7 @@ public final class StringFormatter {
                                                 }
 
                                                 // When no precision is given, 6 decimals are used.
-                                                out = formatDouble(dv, (precision != -1 ? precision : 6), decipt);
+                                                out = formatDouble(dv, (precision != -1 ? precision : 6), decimalSeparator);
 
                                                 /* The sign is added after any zero padding, so the digits are rendered
                                                  * without it.
@@ -880,10 +880,10 @@ public final class StringFormatter {
      *
      * @param value Double value to be rendered.
      * @param precision Precision to be used for retaining digits after the decimal point.
-     * @param lchar Decimal separator character that will be used when rendering the string value.
+     * @param decimalSeparator Decimal separator character that will be used when rendering the string value.
      * @return String containing the rounded, formatted double value.
      */
-    private static String formatDouble(double value, int precision, char lchar) {
+    private static String formatDouble(double value, int precision, char decimalSeparator) {
         // The table has entries only for precisions 0 to 6. A larger precision indexes past the
         // end and raises ArrayIndexOutOfBoundsException.
         final int[] pten = new int[] {1, 10, 100, 1000, 10000, 100000, 1000000};
@@ -967,7 +967,7 @@ public final class StringFormatter {
             val = val.substring(0, ((val.length() < (marker + 1 + precision)) ? val.length() : (marker + 1 + precision)));
 
         // The separator is swapped in only at the end, because the steps above search for '.'.
-        return(val.replace('.', lchar));
+        return(val.replace('.', decimalSeparator));
     }
 
     /**
@@ -976,10 +976,10 @@ public final class StringFormatter {
      *
      * @param fmt String containing the formatting instructions.
      * @param obj Object that needs to be printed.
-     * @param decipt Default decimal point (actually decimal separator) that will be used when rendering the string value.
+     * @param decimalSeparator Default decimal separator that will be used when rendering the string value.
      * @return String containing the formatted object.
      */
-    private static String formatTyped(String fmt, Object obj, char decipt) {
+    private static String formatTyped(String fmt, Object obj, char decimalSeparator) {
         try {
             if (fmt.startsWith("#d1")) {
                 final String rest = obj.toString();
@@ -995,10 +995,10 @@ public final class StringFormatter {
 
                 // Values that are neither Float nor Double fall through to toString() at the end.
                 if (obj instanceof Float)
-                    return(formatDouble(((Float) obj).doubleValue(), prec, decipt));
+                    return(formatDouble(((Float) obj).doubleValue(), prec, decimalSeparator));
 
                 if (obj instanceof Double)
-                    return(formatDouble(((Double) obj).doubleValue(), prec, decipt));
+                    return(formatDouble(((Double) obj).doubleValue(), prec, decimalSeparator));
             } else {
                 if (fmt.startsWith("#t1")) {
                     final Calendar cal = Calendar.getInstance();
@@ -1103,7 +1103,7 @@ public final class StringFormatter {
             }
         } catch ( ClassCastException ex ) {
             // A value of the wrong type for its '#' format is formatted by its type default
-            // instead, using the shared separator rather than decipt.
+            // instead, using the shared separator rather than decimalSeparator.
             return(format(null, obj));
         }
 
