@@ -586,18 +586,18 @@ public class Config {
    }
 
    /**
-    * A fresh ResourceConfig with no file loaded passes every lookup to cvo. An existing overrides
-    * object keeps its own file and uses cvo only for keys it lacks.
+    * A fresh ResourceConfig with no file loaded passes every lookup to fallback. An existing overrides
+    * object keeps its own file and uses fallback only for keys it lacks.
     */
-   public final synchronized void setOverrides(ResourceConfig cvo) {
+   public final synchronized void setOverrides(ResourceConfig fallback) {
       if (overrides == null) {
-         if (cvo == null) {
+         if (fallback == null) {
             // nothing to validate against: an empty override file would refuse every key
             return;
          }
          overrides = new ResourceConfig("=");
       }
-      overrides.setFallback(cvo);
+      overrides.setFallback(fallback);
    }
 
    public final void endLoading() {
