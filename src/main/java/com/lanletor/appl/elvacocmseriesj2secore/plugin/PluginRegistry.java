@@ -106,9 +106,7 @@ public final class PluginRegistry {
 	}
 
 	public static PluginService getPluginService(String pluginName) throws IllegalArgumentException {
-		String tmp = "lanletor-" + pluginName.toLowerCase();
-
-		PluginBase pb = plugins.get(tmp);
+		PluginBase pb = plugins.get("lanletor-" + pluginName.toLowerCase());
 		if (null != pb) {
 			return pb.getService();
 		}
