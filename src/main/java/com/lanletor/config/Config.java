@@ -76,7 +76,7 @@ public class Config {
    public final synchronized void loadFile(String filename, boolean clear, String alternateFileName, boolean permitirInexistente)
          throws IOException {
       filePath = filename;
-      store.setFileName(getFileName2());
+      store.setFileName(getFileName());
       loading = true;
       FileInputStream fs = null;
       LineReader dr = null;
@@ -535,7 +535,7 @@ public class Config {
    /**
     * Any failure, including a missing key, returns defTo.
     */
-   public final synchronized byte[] getBytes2(String propName, byte[] defTo) {
+   public final synchronized byte[] getBytes(String propName, byte[] defTo) {
       byte[] ret = defTo;
       try {
          if (getValueOrNull(propName) != null) {
@@ -586,18 +586,18 @@ public class Config {
    }
 
    /**
-    * A fresh ResourceConfig with no file loaded passes every lookup to cvo. An existing overrides
-    * object keeps its own file and uses cvo only for keys it lacks.
+    * A fresh ResourceConfig with no file loaded passes every lookup to fallback. An existing overrides
+    * object keeps its own file and uses fallback only for keys it lacks.
     */
-   public final synchronized void setOverrides(ResourceConfig cvo) {
+   public final synchronized void setOverrides(ResourceConfig fallback) {
       if (overrides == null) {
-         if (cvo == null) {
+         if (fallback == null) {
             // nothing to validate against: an empty override file would refuse every key
             return;
          }
          overrides = new ResourceConfig("=");
       }
-      overrides.setFallback(cvo);
+      overrides.setFallback(fallback);
    }
 
    public final void endLoading() {
@@ -629,7 +629,7 @@ public class Config {
    /**
     * Null until a file has been loaded.
     */
-   public final String getFileName2() {
+   public final String getFileName() {
       if (filePath == null) {
          return filePath;
       }
@@ -752,7 +752,7 @@ public class Config {
    }
 
    public final synchronized byte[] getByteArray(String prop, byte[] defTo) {
-      return getBytes2(prop, defTo);
+      return getBytes(prop, defTo);
    }
 
    /**

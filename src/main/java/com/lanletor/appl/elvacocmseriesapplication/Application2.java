@@ -52,7 +52,6 @@ import com.lanletor.web.server.WebServer;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.apache.commons.io.FileUtils;
@@ -131,7 +130,7 @@ Runnable {
             if (!webServerDone && gpioEnabled && PathManager.getApplicationConfig().isTrue("web.server.enabled") && (PathManager.getApplicationConfig().getBoolean("web.server.http.enabled", true) || PathManager.getApplicationConfig().getBoolean("web.server.https.enabled", false))) {
                 Event.SERVICE_STARTED.fireEventPredefinedText("CMAppl", "Web server");
                 Event.DEBUG.fireEvent("LED", "LEDMODE_80_20");
-                this.gpioService.setLedMode(5, 1073741823);
+                this.gpioService.setLedMode(GPIOService.LED_GREEN, GPIOService.LEDMODE_80_20);
                 webServerDone = true;
             }
             try {
@@ -148,14 +147,14 @@ Runnable {
             // handler registered in start() owns LED 4, and this code must not overwrite its mode.
             // The mode is written, and the up/down event fired, only when it differs from the
             // current mode, so events are raised on transitions and not every second.
-            if (gpioEnabled && this.gpioService.getValue(7) == 0) {
+            if (gpioEnabled && this.gpioService.getValue(GPIOService.GPIO_07_IN) == 0) {
                 if (!PathManager.isLinkUp()) {
-                    if (this.gpioService.getLedMode(4) != -65536) {
-                        this.gpioService.setLedMode(4, -65536);
+                    if (this.gpioService.getLedMode(GPIOService.LED_RED) != GPIOService.LEDMODE_SLOWEST) {
+                        this.gpioService.setLedMode(GPIOService.LED_RED, GPIOService.LEDMODE_SLOWEST);
                         Event.INTERFACE_DOWN.fireEventPredefinedText("CMAppl");
                     }
-                } else if (this.gpioService.getLedMode(4) != 0) {
-                    this.gpioService.setLedMode(4, 0);
+                } else if (this.gpioService.getLedMode(GPIOService.LED_RED) != GPIOService.LEDMODE_OFF) {
+                    this.gpioService.setLedMode(GPIOService.LED_RED, GPIOService.LEDMODE_OFF);
                     Event.INTERFACE_UP.fireEventPredefinedText("CMAppl");
                 }
             }
@@ -206,13 +205,13 @@ Runnable {
                 // webServerDone.
                 if (gpioEnabled = PathManager.getSystemConfig().getBoolean("linux.gpio.enabled", true)) {
                     Event.DEBUG.fireEvent("LED", "LEDMODE_SLOWEST");
-                    this.gpioService.setLedMode(5, -65536);
+                    this.gpioService.setLedMode(GPIOService.LED_GREEN, GPIOService.LEDMODE_SLOWEST);
                     this.gpioService.start();
                 } else {
                     Event.DEBUG.fireEvent("LED", "LEDMODE_OFF");
-                    this.gpioService.setLedMode(5, 0);
-                    this.gpioService.setLedMode(4, 0);
-                    this.gpioService.setLedMode(38, 0);
+                    this.gpioService.setLedMode(GPIOService.LED_GREEN, GPIOService.LEDMODE_OFF);
+                    this.gpioService.setLedMode(GPIOService.LED_RED, GPIOService.LEDMODE_OFF);
+                    this.gpioService.setLedMode(GPIOService.LED_BLUE, GPIOService.LEDMODE_OFF);
                 }
             }
             if (this.readoutChanged) {
@@ -407,11 +406,11 @@ Runnable {
             LogWriter.addListener(this.syslogListener);
             this.logListener = new DatabaseLogListener();
             LogWriter.addListener(this.logListener);
-            AutomaticConfigurationApplier vc = new AutomaticConfigurationApplier(PathManager.getPaths().getUpdateCfgDir());
+            AutomaticConfigurationApplier configApplier = new AutomaticConfigurationApplier(PathManager.getPaths().getUpdateCfgDir());
             // The sync directory is deleted only after importData() returns. If the import throws,
             // the data stays on disk and the outer catch handles the failure.
-            if (vc.hasUpdates()) {
-                vc.applyUpdates();
+            if (configApplier.hasUpdates()) {
+                configApplier.applyUpdates();
                 FileUtils.deleteDirectory(new File(PathManager.getPaths().getUpdateCfgDir()));
                 // The import wrote the config files on disk; read them again so that the configs in
                 // memory (saved later in start) don't write the old values back.
@@ -515,16 +514,16 @@ Runnable {
             if (PathManager.getSystemConfig().getBoolean("linux.gpio.enabled", true)) {
                 // The initial LED 4 state uses the same priority as the main loop. A short circuit
                 // on pin 7 wins over link state.
-                if (this.gpioService.getValue(7) == 1) {
-                    this.gpioService.setLedMode(4, -1);
+                if (this.gpioService.getValue(GPIOService.GPIO_07_IN) == 1) {
+                    this.gpioService.setLedMode(GPIOService.LED_RED, GPIOService.LEDMODE_STEADY);
                 } else if (!PathManager.isLinkUp()) {
-                    this.gpioService.setLedMode(4, -65536);
+                    this.gpioService.setLedMode(GPIOService.LED_RED, GPIOService.LEDMODE_SLOWEST);
                 } else {
-                    this.gpioService.setLedMode(4, 0);
+                    this.gpioService.setLedMode(GPIOService.LED_RED, GPIOService.LEDMODE_OFF);
                 }
                 Event.DEBUG.fireEvent("LED", "LEDMODE_SLOWEST");
-                this.gpioService.setLedMode(5, -65536);
-                this.gpioService.setLedMode(38, 0);
+                this.gpioService.setLedMode(GPIOService.LED_GREEN, GPIOService.LEDMODE_SLOWEST);
+                this.gpioService.setLedMode(GPIOService.LED_BLUE, GPIOService.LEDMODE_OFF);
                 this.gpioService.start();
             }
             // This listener is registered even when linux.gpio.enabled is false. A value of 1 on
@@ -536,13 +535,13 @@ Runnable {
                 public final void gpioInputChanged(int gpioNo, int value, long tstamp) {
                     if (value == 1) {
                         Event.CRITICAL.fireEvent("CMAppl", "M-Bus port short circuit");
-                        Application2.this.gpioService.setLedMode(4, -1);
+                        Application2.this.gpioService.setLedMode(GPIOService.LED_RED, GPIOService.LEDMODE_STEADY);
                     } else {
                         Event.DEBUG.fireEvent(Application2.this.toString(), "M-Bus port back to normal state");
-                        Application2.this.gpioService.setLedMode(4, 0);
+                        Application2.this.gpioService.setLedMode(GPIOService.LED_RED, GPIOService.LEDMODE_OFF);
                     }
                 }
-            }, 7, true, true);
+            }, GPIOService.GPIO_07_IN, true, true);
             this.mdmService = new MdmCore();
             this.mdmService.start();
             // A plugin load failure is logged and does not abort startup.
@@ -625,11 +624,11 @@ Runnable {
             ApplicationHelpers.updateUnitType(unitTypeId, true);
             // Point existing CO2 measurement serie templates at the CO2 unit type
             MeasurementSerieTemplateTable.findByHolderId(4).stream()
-            .filter((MdmMeasurementSerieTemplateRecord mstr ) -> true==mstr.getName().equals("CO2"))
-            .forEach(ux -> {
-                ux.setMbusUnitTypeId(Integer.valueOf(unitTypeId));
-                ux.setSerieUnitTypeId(Integer.valueOf(unitTypeId));
-                MeasurementSerieTemplateTable.update(ux);
+            .filter((MdmMeasurementSerieTemplateRecord template ) -> true==template.getName().equals("CO2"))
+            .forEach(template -> {
+                template.setMbusUnitTypeId(Integer.valueOf(unitTypeId));
+                template.setSerieUnitTypeId(Integer.valueOf(unitTypeId));
+                MeasurementSerieTemplateTable.update(template);
             });
             LogTable.updateTablesIfNeededJob();
             // The main thread is started last. shutdown() only stops services when this field is
@@ -653,8 +652,7 @@ Runnable {
      */
     private static boolean isValidIpAddress(String ip) {
         Pattern ptn = Pattern.compile("^((25[0-5]|2[0-4][0-9]|[0-1]?[0-9][0-9]?)\\.){3}(25[0-5]|2[0-4][0-9]|[0-1]?[0-9][0-9]?)$");
-        Matcher mtch = ptn.matcher(ip);
-        return mtch.matches();
+        return ptn.matcher(ip).matches();
     }
 
     /**
@@ -664,9 +662,8 @@ Runnable {
      */
     private boolean fixBroadcastAddress() {
         Config config = PathManager.getSystemConfig();
-        // Despite its name, this local holds the broadcast address, not the IP address.
-        String actualipaddress = PathManager.getBroadcastAddress();
-        if (Application2.isValidIpAddress(actualipaddress)) {
+        String broadcastAddress = PathManager.getBroadcastAddress();
+        if (Application2.isValidIpAddress(broadcastAddress)) {
             if (!config.getString("linux.net.broadcast", "").equals(PathManager.getBroadcastAddress())) {
                 Event.DEBUG.fireEvent("CMAppl", "Broadcast address was not correct, fixing...");
                 config.set("linux.net.broadcast", (Object) PathManager.getBroadcastAddress());
