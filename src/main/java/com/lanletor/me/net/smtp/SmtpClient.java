@@ -79,7 +79,7 @@ public final class SmtpClient {
 						Connector.READ_WRITE, true);
 				if (timeout != -1) {
 					// socket option 5, given the timeout in milliseconds
-					socket.setSocketOption(SocketConnection.READ_TIMEOUT, timeout * 1000);
+					socket.setSocketOption((byte) 5, timeout * 1000);
 				}
 			} catch (Exception e) {
 				throw new SmtpException("Error connecting to server: " + host + " on port " + port);

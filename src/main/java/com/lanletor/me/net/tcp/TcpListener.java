@@ -120,7 +120,7 @@ public abstract class TcpListener implements Runnable {
                         } else {
                             // The option is applied only when a non-zero value is set.
                             if (socketOptionValue != 0) {
-                                socket.setSocketOption(SocketConnection.READ_TIMEOUT, socketOptionValue);
+                                socket.setSocketOption((byte) 5, socketOptionValue);
                             }
                             ClientConnection client = new ClientConnection(socket);
                             addClient(client);
