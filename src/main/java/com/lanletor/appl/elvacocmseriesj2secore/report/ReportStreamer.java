@@ -19,7 +19,7 @@ public final class ReportStreamer
 
     private int sentCount = 0;
 
-    public final int dispatch(Config configuration, int timeSeconds, OutputStream out)
+    public final int dispatch(Config configuration, int reportType, OutputStream out)
             throws ReportException
     {
 
@@ -87,7 +87,7 @@ public final class ReportStreamer
         }
 
         // Select the report engine by report type number
-        ReportEngine engine = switch (timeSeconds)
+        ReportEngine engine = switch (reportType)
         {
             case 1 -> ReportEngineRegistry.getInstance().getEngine("Email");
             case 2 -> ReportEngineRegistry.getInstance().getEngine("FTP");
@@ -108,7 +108,7 @@ public final class ReportStreamer
         }
 
         // Always returns the input plus one, whether or not anything was sent.
-        return timeSeconds + 1;
+        return reportType + 1;
     }
 
     public final int getSentCount()
