@@ -42,15 +42,15 @@ public class ConfigurationStorage
      * Creates a zip report file.
      *
      * @param configuration the report configuration
-     * @param reportTemplate the report template
-     * @param filterValue the value to filter by
-     * @param reportProfile the report profile to use
+     * @param reportScript the script that writes each entry's content
+     * @param entryNameScript the script whose output names each entry
+     * @param templateName the report template name, used in the file name
      * @param deviceIDs the device IDs to filter by
      * @param filteredIDs the device IDs to include, or an empty array for all
      * @return path of the report file
      * @throws ReportException
      */
-    public static String createZipReport(Config configuration, String reportTemplate, String filterValue, String reportProfile, int[] deviceIDs, int[] filteredIDs)
+    public static String createZipReport(Config configuration, String reportScript, String entryNameScript, String templateName, int[] deviceIDs, int[] filteredIDs)
             throws ReportException
     {
         String localFolder = PathManager.getInstance().getReportsDir();
@@ -104,7 +104,7 @@ public class ConfigurationStorage
         {
             // The empty file is created now, which reserves its name before the zip stream opens
             // it.
-            fileName = createReportFile(localFolder, reportProfile);
+            fileName = createReportFile(localFolder, templateName);
         }
         catch (IOException e)
         {
@@ -130,13 +130,13 @@ public class ConfigurationStorage
                     {
                         configuration.setValue("filter.device", "identification=" + deviceID);
                         configuration.setValue("filter.currentdevice", String.valueOf(deviceID));
-                        writeReportEntry(runner, filterValue, reportTemplate, zipFile);
+                        writeReportEntry(runner, entryNameScript, reportScript, zipFile);
                     }
                 }
             }
             else
             {
-                writeReportEntry(runner, filterValue, reportTemplate, zipFile);
+                writeReportEntry(runner, entryNameScript, reportScript, zipFile);
             }
         }
         catch (Exception e)
@@ -212,18 +212,18 @@ public class ConfigurationStorage
      * Creates a zip file entry.
      *
      * @param runner the report script
-     * @param reportTemplate the report template
-     * @param filterValue the filter value
+     * @param entryNameScript the script whose output names the entry
+     * @param reportScript the script that writes the entry's content
      * @param zipFile the zip stream to write the entry to
      * @throws Exception
      */
-    private static void writeReportEntry(ScriptRunner runner, String reportTemplate, String filterValue, ZipArchiveOutputStream zipFile) throws Exception
+    private static void writeReportEntry(ScriptRunner runner, String entryNameScript, String reportScript, ZipArchiveOutputStream zipFile) throws Exception
     {
         ByteArrayOutputStream headerBuffer = new ByteArrayOutputStream();
         // This output is kept in memory and used only to name the zip entry.
-        runner.runToStream(reportTemplate, headerBuffer);
+        runner.runToStream(entryNameScript, headerBuffer);
         runner.execute();
-        runner.runToBuffer(filterValue);
+        runner.runToBuffer(reportScript);
         runner.start();
 
         // Error from script
