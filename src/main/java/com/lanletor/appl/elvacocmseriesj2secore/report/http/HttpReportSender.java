@@ -213,12 +213,12 @@ public final class HttpReportSender extends AbstractReportSender {
                 String.format("Initiating HTTP report %s to %s", sName, url));
 
         try {
-            final String sCultureByteStream = config.getStringOrDefault("product.culture", "en");
-            final String scriptByteStream = fileFor(sName, sCultureByteStream);
-            final String headerScriptByteStream = headerFor(sName, sCultureByteStream);
+            final String sCulture = config.getStringOrDefault("product.culture", "en");
+            final String mainReportScript = fileFor(sName, sCulture);
+            final String sHeaderScript = headerFor(sName, sCulture);
             // The mode comes from the template config. The device and include lists are loaded
             // only for modes other than "single"; in single mode null is passed for both.
-            sReportMode = getReportMode(sName, sCultureByteStream);
+            sReportMode = getReportMode(sName, sCulture);
 
             int[] deviceFilterList = null;
             int[] configFilterList = null;
@@ -232,7 +232,7 @@ public final class HttpReportSender extends AbstractReportSender {
 
             // An empty path from createZipReport means no report file was produced.
             if ((sZipReport = ConfigurationStorage
-                    .createZipReport(config, scriptByteStream, headerScriptByteStream, sName, deviceFilterList, configFilterList)).isEmpty()) {
+                    .createZipReport(config, mainReportScript, sHeaderScript, sName, deviceFilterList, configFilterList)).isEmpty()) {
                 throw new ReportException("No report file(s) available for sending");
             }
 
@@ -341,7 +341,7 @@ public final class HttpReportSender extends AbstractReportSender {
      */
     private static List<String> buildHeaders(final Map<String, String> headerMap, final ZipEntry entry) {
         headerMap.put("Filename", entry.getName());
-        return headerMap.entrySet().stream().map(entry1 -> entry1.getKey() + "=" + entry1.getValue())
+        return headerMap.entrySet().stream().map(header -> header.getKey() + "=" + header.getValue())
                 .collect(Collectors.toList());
     }
 
