@@ -185,11 +185,11 @@ public final class MqttReportSender extends AbstractReportSender implements Outp
      * into the buffer in reads of up to 512 bytes.
      */
     private void publishReport(final MqttClient client) throws IOException {
-        final String sjMqttName = config.getStringOrEmpty("mqtt.template");
+        final String mqttName = config.getStringOrEmpty("mqtt.template");
         Event.DEBUG.fireEvent("MQTTReportSender",
-                String.format("Sending MQTT report '%s' to %s.", sjMqttName, client.getServerURI()));
+                String.format("Sending MQTT report '%s' to %s.", mqttName, client.getServerURI()));
 
-        final String mainReportScript = fileFor(sjMqttName, config.getStringOrDefault("product.culture", "en"));
+        final String mainReportScript = fileFor(mqttName, config.getStringOrDefault("product.culture", "en"));
 
         final ScriptRunner runner = new ScriptRunner();
         runner.getConfigFunctions().config.setParent(config);
@@ -217,7 +217,7 @@ public final class MqttReportSender extends AbstractReportSender implements Outp
                 runner.finish();
 
                 // log success
-                Event.REPORT_SEND_MQTT_SUCCESS.fireEventPredefinedText("MQTTReportSender", sjMqttName, brokerUrl,
+                Event.REPORT_SEND_MQTT_SUCCESS.fireEventPredefinedText("MQTTReportSender", mqttName, brokerUrl,
                         publishedCount);
             }
         } finally {
