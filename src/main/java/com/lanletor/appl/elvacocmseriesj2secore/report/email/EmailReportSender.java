@@ -89,8 +89,8 @@ public final class EmailReportSender extends AbstractReportSender {
 
     try {
       final String body = bodyFor(template, culture);
-      final String filename = fileFor(template, culture);
-      final String subject = filenameFor(template, culture);
+      final String attachmentScript = fileFor(template, culture);
+      final String attachmentNameScript = filenameFor(template, culture);
       final String fileSettings = configFileFor(template, culture);
 
       final int priority = config.getInt("email.priority", 3);
@@ -122,8 +122,8 @@ public final class EmailReportSender extends AbstractReportSender {
         c.loadDefault(fileSettings);
         mode = c.getStringOrDefault("email.mode", "body");
         encoding = c.getStringOrDefault("email.encoding", "plain");
-      } catch (IOException ignored) {
-        Event.DEBUG.fireEvent("EmailReportSender", "Unable to load template settings.", ignored);
+      } catch (IOException e) {
+        Event.DEBUG.fireEvent("EmailReportSender", "Unable to load template settings.", e);
       } finally {
         c.close();
       }
@@ -139,7 +139,7 @@ public final class EmailReportSender extends AbstractReportSender {
       } else if ("single".equals(mode)) {
         smtpClient.setMultipart(true);
         writeBody(smtpClient, runner, body, encoding, charSet);
-        runScriptAndSend(runner, subject, filename, smtpClient);
+        runScriptAndSend(runner, attachmentNameScript, attachmentScript, smtpClient);
         if (runner.getErrorCode() < 0) {
           throw new ScriptContentException(runner.getErrorMessage());
         }
@@ -153,7 +153,7 @@ public final class EmailReportSender extends AbstractReportSender {
             config.setValue("filter.device", "identification=" + iden);
             config.setValue("filter.currentdevice", String.valueOf(iden));
 
-            runScriptAndSend(runner, subject, filename, smtpClient);
+            runScriptAndSend(runner, attachmentNameScript, attachmentScript, smtpClient);
             if (runner.getErrorCode() < 0) {
               throw new ScriptContentException(runner.getErrorMessage());
             }
@@ -208,25 +208,25 @@ public final class EmailReportSender extends AbstractReportSender {
   }
 
   private String getSetting(String setting, Config config) {
-    String bcc;
+    String value;
     if (overrideConfig == null) {
-      bcc = config.getStringOrEmpty(setting);
+      value = config.getStringOrEmpty(setting);
     } else {
-      bcc = overrideConfig.getStringOrEmpty(setting);
+      value = overrideConfig.getStringOrEmpty(setting);
     }
-    return bcc;
+    return value;
   }
 
   /**
    * Render the report and add it as an attachment.
    */
-  private static void runScriptAndSend(ScriptRunner runner, String subject, String filename,
+  private static void runScriptAndSend(ScriptRunner runner, String attachmentNameScript, String attachmentScript,
                                        SmtpClient smtpClient) throws
       SmtpException, ScriptContentException, IOException, FSException, IllegalStateException {
 
     try (ByteArrayOutputStream outstream = new ByteArrayOutputStream()) {
       // Get the attachment file name by running the script to a stream.
-      runner.runToStream(subject, outstream);
+      runner.runToStream(attachmentNameScript, outstream);
       runner.execute();
       if (runner.getErrorCode() < 0) {
         throw new ScriptContentException(runner.getErrorMessage());
@@ -234,7 +234,7 @@ public final class EmailReportSender extends AbstractReportSender {
       String attachmentName = outstream.toString();
 
       // Compute the attachment
-      runner.runToBuffer(filename);
+      runner.runToBuffer(attachmentScript);
       runner.start();
       smtpClient.addAttachment(runner.getBuffer(), attachmentName);
       runner.finish();
