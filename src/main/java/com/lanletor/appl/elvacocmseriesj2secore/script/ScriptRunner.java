@@ -123,7 +123,7 @@ public final class ScriptRunner extends ScriptEngine2 implements Runnable {
         // cases use the literal values 0 and 1.
         int StateServerScript = 1;
         int StateNormal = 0;
-        int State_ = StateNormal;
+        int state = StateNormal;
         int lastTagStart = 0;
         LineReader in = null;
 
@@ -145,7 +145,7 @@ public final class ScriptRunner extends ScriptEngine2 implements Runnable {
                     Thread.currentThread().interrupt();
                     return;
                 }
-                switch (State_) {
+                switch (state) {
                     case 0:
                         // A line whose first character is '#' produces no output, even when
                         // resuming after a "%>" on that same line.
@@ -163,7 +163,7 @@ public final class ScriptRunner extends ScriptEngine2 implements Runnable {
                             }
                             // Skip past the two characters of "<%".
                             lastTagStart = start + 2;
-                            State_ = StateServerScript;
+                            state = StateServerScript;
                         } else {
                             String tmp;
                             // Reads one line ahead so CRLF is added only between lines. For
@@ -186,7 +186,7 @@ public final class ScriptRunner extends ScriptEngine2 implements Runnable {
                             if ((start = nextLine.indexOf("%>", lastTagStart)) >= 0) {
                                 load(nextLine.substring(lastTagStart, start));
                                 lastTagStart = start + 2;
-                                State_ = StateNormal;
+                                state = StateNormal;
                                 // Runs the code collected since the last reset. Text after "%>"
                                 // continues on the same line in state 0.
                                 run2();
