@@ -64,9 +64,8 @@ public final class SystemFunction extends DefaultFSExtension {
                 if (params.isEmpty()) {
                     throw new FSException("Function getvalue needs parameter key");
                 }
-                // Key holds the value that was looked up, not the key.
-                String Key = PathManager.getCommonConfig().getValue(params.elementAt(0).toString());
-                ReturnedObject = ApplicationHelpers.formatScriptString(Key, params, null);
+                String configValue = PathManager.getCommonConfig().getValue(params.elementAt(0).toString());
+                ReturnedObject = ApplicationHelpers.formatScriptString(configValue, params, null);
             } else if (function.equals("system.config.setvalue")) {
                 if (params.size() < 2) {
                     throw new FSException("Function setvalue needs parameter key and value");
