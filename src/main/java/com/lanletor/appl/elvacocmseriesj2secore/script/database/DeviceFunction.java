@@ -33,13 +33,13 @@ public final class DeviceFunction extends TableFunction {
 
             // Several comma-separated "column=value" filters are always applied with the flag set
             String[] tokens = StringUtil.split(v.elementAt(0).toString(), ",");
-            boolean temp = (tokens.length > 1) || negated;
+            boolean inverse = (tokens.length > 1) || negated;
 
             for (String s : tokens) {
                 String[] keyValue = StringUtil.split(s, "=");
 
                 if (keyValue.length > 1) {
-                    database.addFilteredColumn(keyValue[0], keyValue[1], temp);
+                    database.addFilteredColumn(keyValue[0], keyValue[1], inverse);
                 }
             }
         }
