@@ -58,7 +58,7 @@ public final class LogFunction extends TableFunction {
 
     @Override
     final Object getValue(Vector v) throws FSException {
-        LogRecord r = (LogRecord)database.getCurrentRecord();
+        LogRecord r = database.getCurrentRecord();
         Object o = null;
         String format = null;
 
