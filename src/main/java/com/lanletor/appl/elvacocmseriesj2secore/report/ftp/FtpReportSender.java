@@ -72,7 +72,7 @@ public final class FtpReportSender extends AbstractReportSender {
   private String reportPath = "";
 
   private String bodyTemplate;
-  private String deviceTemplate;
+  private String fileNameTemplate;
   private String templateName;
 
   @Override
@@ -89,7 +89,7 @@ public final class FtpReportSender extends AbstractReportSender {
     final String culture = this.config.getStringOrDefault("product.culture", "en");
     this.templateName = this.config.getStringOrDefault("ftp.template", "unknown");
     this.bodyTemplate = fileFor(templateName, culture);
-    this.deviceTemplate = filenameFor(templateName, culture);
+    this.fileNameTemplate = filenameFor(templateName, culture);
     final String fileSettings = configFileFor(templateName, culture);
 
     this.perDevice = false;
@@ -114,7 +114,7 @@ public final class FtpReportSender extends AbstractReportSender {
       Event.DEBUG.fireEvent("FtpReportSender", "Saving " + this.mode + " report on local disk");
 
       this.reportPath = ConfigurationStorage.createZipReport(this.config,
-              this.bodyTemplate, this.deviceTemplate, this.templateName, this.deviceIds,
+              this.bodyTemplate, this.fileNameTemplate, this.templateName, this.deviceIds,
               this.includeList);
 
       Event.DEBUG.fireEvent("FtpReportSender", "Saved " + this.mode + " report to local disk");
@@ -138,14 +138,14 @@ public final class FtpReportSender extends AbstractReportSender {
                   "Authenticating SFTP with public/private key...");
 
           //load the key file if it exists
-          String addr = this.config.getStringOrDefault("ftp.sftp.key", "-1");
+          String keyIndex = this.config.getStringOrDefault("ftp.sftp.key", "-1");
 
-          if (addr.equals("-1")) {
+          if (keyIndex.equals("-1")) {
             throw new IOException("SFTP with public/private key defined but no key file present");
           }
 
           File keyFile = new File(
-                  PathManager.getInstance().getSftpPrivateKeysDir() + "id_rsa_" + addr);
+                  PathManager.getInstance().getSftpPrivateKeysDir() + "id_rsa_" + keyIndex);
           if (keyFile.exists()) {
             KeyProvider key = null;
 
@@ -234,15 +234,15 @@ public final class FtpReportSender extends AbstractReportSender {
       Event.EXCEPTION.fireEvent("FtpReportSender", e);
       if (e instanceof TransportException) {
         SshKexConfig c = new SshKexConfig();
-        List<String> l = c.listKexAlgorithms();
-        String s = "Could not find server KEX";
+        List<String> clientAlgorithms = c.listKexAlgorithms();
+        String serverAlgorithms = "Could not find server KEX";
         try {
-          s = e.getMessage().split("and")[1];
+          serverAlgorithms = e.getMessage().split("and")[1];
         } catch (IndexOutOfBoundsException ex) {
           // Ignore
         }
-        Event.DEBUG.fireEvent("FtpReportSender", "Client-supported KEX algorithms: " + l);
-        Event.DEBUG.fireEvent("FtpReportSender", "Server-supported KEX algorithms: " + s);
+        Event.DEBUG.fireEvent("FtpReportSender", "Client-supported KEX algorithms: " + clientAlgorithms);
+        Event.DEBUG.fireEvent("FtpReportSender", "Server-supported KEX algorithms: " + serverAlgorithms);
       }
 
       //delete report on local disk if we are not suppose to save it
