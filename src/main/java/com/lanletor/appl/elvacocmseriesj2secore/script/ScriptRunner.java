@@ -165,17 +165,17 @@ public final class ScriptRunner extends ScriptEngine2 implements Runnable {
                             lastTagStart = start + 2;
                             state = StateServerScript;
                         } else {
-                            String tmp;
+                            String followingLine;
                             // Reads one line ahead so CRLF is added only between lines. For
                             // example "a", "b" gives "a\r\nb", with no trailing break.
-                            if ((tmp = in.readLine()) != null) {
+                            if ((followingLine = in.readLine()) != null) {
                                 output.write((nextLine.substring(lastTagStart, nextLine.length()) + "\r\n")
                                         .getBytes(charset));
                             } else {
                                 output.write(nextLine.substring(lastTagStart, nextLine.length()).getBytes(charset));
                             }
 
-                            nextLine = tmp;
+                            nextLine = followingLine;
                             lastTagStart = 0;
                         }
                         break;
