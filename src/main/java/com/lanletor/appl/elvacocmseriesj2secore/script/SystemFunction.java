@@ -105,7 +105,7 @@ public final class SystemFunction extends DefaultFSExtension {
                 // The key is split at the first dot. "meter.rate" reads key "rate" from
                 // "meter.cfg", and "a.b.c" reads key "b.c" from "a.cfg".
                 int sep = Path.indexOf(".");
-                String DBFile = Path.substring(0, sep);
+                String configFile = Path.substring(0, sep);
                 String ReturnedString = null;
                 String Key = Path.substring(Path.indexOf(".") + 1);
                 Config config = null;
@@ -114,14 +114,14 @@ public final class SystemFunction extends DefaultFSExtension {
                     // The function prefix picks the directory: command names read from the command
                     // dir, user names from the user dir.
                     if (function.startsWith("system.command.")) {
-                        config.load(PathManager.getInstance().getCommandDir() + DBFile + ".cfg");
+                        config.load(PathManager.getInstance().getCommandDir() + configFile + ".cfg");
                     } else {
-                        config.load(PathManager.getInstance().getUserDir() + DBFile + ".cfg");
+                        config.load(PathManager.getInstance().getUserDir() + configFile + ".cfg");
                     }
                     ReturnedString = config.getValue(Key);
                     ReturnedObject = ApplicationHelpers.formatScriptString(ReturnedString, params, null);
                 } catch (IOException e) {
-                    throw new FSException("Function getvalue for command file " + DBFile + " genereated an error: " + e.getMessage());
+                    throw new FSException("Function getvalue for command file " + configFile + " genereated an error: " + e.getMessage());
                 } finally {
                     // The config is released even when load or lookup throws. It is null only if
                     // the constructor itself failed.
@@ -247,12 +247,12 @@ public final class SystemFunction extends DefaultFSExtension {
                     throw new FSException("Function getvalue needs parameter key");
                 }
                 // The key has the form "<dotted.resource.path>#<key>"
-                String tmp = params.elementAt(0).toString();
+                String qualifiedKey = params.elementAt(0).toString();
                 // The key is split at the last '#', and dots before it become path separators.
                 // "a.b.c#key" reads key "key" from "a/b/c.cfg" in the resource dir.
-                String resource = tmp.substring(0, tmp.lastIndexOf('#'));
+                String resource = qualifiedKey.substring(0, qualifiedKey.lastIndexOf('#'));
                 String resourcePath = resource.replace('.', '/') + ".cfg";
-                String Key = tmp.substring(tmp.lastIndexOf('#') + 1);
+                String Key = qualifiedKey.substring(qualifiedKey.lastIndexOf('#') + 1);
                 ResourceConfig resourceConfig = null;
                 String value;
                 // try-with-resources closes the ResourceConfig on both the return path and the
