@@ -10,8 +10,8 @@ import com.lanletor.plugin.dlms.MBusEntryStore;
 import com.lanletor.plugin.dlms.item.ClockItem;
 import com.lanletor.plugin.dlms.item.DataItem;
 import com.lanletor.plugin.dlms.item.DlmsItem;
-import com.lanletor.plugin.dlms.item.DlmsLogicalNameObject;
-import com.lanletor.plugin.dlms.item.DlmsStringObject;
+import com.lanletor.plugin.dlms.item.DlmsPushSetupObject;
+import com.lanletor.plugin.dlms.item.DlmsProfileGenericObject;
 import com.lanletor.plugin.dlms.devicemap.DeviceRecordRepository;
 import com.lanletor.plugin.dlms.service.DlmsPushService;
 import com.lanletor.plugin.rest.device.DeviceResource2;
@@ -164,11 +164,11 @@ public final class GatewayDlmsDataReader extends BaseDlmsDataReader {
 
         // Standard event log
 
-        items.add(new DlmsStringObject(ApplicationHelpers.getStandardEventLogLogicalName()));
+        items.add(new DlmsProfileGenericObject(ApplicationHelpers.getStandardEventLogLogicalName()));
 
         // Fraud event log
 
-        items.add(new DlmsStringObject(ApplicationHelpers.getFraudGatewayEventLogLogicalName()));
+        items.add(new DlmsProfileGenericObject(ApplicationHelpers.getFraudGatewayEventLogLogicalName()));
 
         // Standard event log ID
 
@@ -192,15 +192,15 @@ public final class GatewayDlmsDataReader extends BaseDlmsDataReader {
 
         // Push Setup Gateway Log
 
-        items.add(new DlmsLogicalNameObject(ApplicationHelpers.getPushSetupGatewayLogObis()));
+        items.add(new DlmsPushSetupObject(ApplicationHelpers.getPushSetupGatewayLogObis()));
 
         // Push Setup Fraud Gateway Log
 
-        items.add(new DlmsLogicalNameObject(ApplicationHelpers.getPushSetupFraudGatewayLogObis()));
+        items.add(new DlmsPushSetupObject(ApplicationHelpers.getPushSetupFraudGatewayLogObis()));
 
         // Push Setup Meter List Change
 
-        items.add(new DlmsLogicalNameObject(ApplicationHelpers.getPushSetupMeterListChangeObis()));
+        items.add(new DlmsPushSetupObject(ApplicationHelpers.getPushSetupMeterListChangeObis()));
 
         return items;
     }

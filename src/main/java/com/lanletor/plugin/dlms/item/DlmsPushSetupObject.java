@@ -8,14 +8,14 @@ import gurux.dlms.objects.GXDLMSPushSetup;
 /**
  * An implementation class with local DLMS information about push setup items.
  */
-public final class DlmsLogicalNameObject extends DlmsItem {
+public final class DlmsPushSetupObject extends DlmsItem {
 
 	/**
 	 * Constructor.
 	 * 
 	 * @param logicalName Logical name (OBIS)
 	 */
-	public DlmsLogicalNameObject(String logicalName) {
+	public DlmsPushSetupObject(String logicalName) {
 
 		setLogicalName(logicalName);
 	}
