@@ -43,7 +43,7 @@ public final class SnmpMOFactory extends DefaultMOFactory {
             return (MOScalar<V>) new SoftwareVersionScalar(oid, access);
         }
         else if ( DeviceMib.macAddressBaseOid.equals(oid) ) {
-            return (MOScalar<V>) new SerialNumberScalar(oid, access);
+            return (MOScalar<V>) new MacAddressScalar(oid, access);
         }
         else if ( DeviceMib.rebootCounterBaseOid.equals(oid) ) {
             return (MOScalar<V>) new RebootCounterScalar(oid, access);

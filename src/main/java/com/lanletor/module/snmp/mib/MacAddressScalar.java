@@ -11,8 +11,8 @@ import org.snmp4j.smi.OctetString;
  * Reports PathManager.getMacAddress() as a string, read once at construction and never refreshed
  * by this class.
  */
-public final class SerialNumberScalar extends MOScalar {
-    public SerialNumberScalar(OID oid, MOAccess access) {
+public final class MacAddressScalar extends MOScalar {
+    public MacAddressScalar(OID oid, MOAccess access) {
         super(oid, access, new OctetString(PathManager.getMacAddress()));
     }
 }
