@@ -40,7 +40,7 @@ public final class SnmpMOFactory extends DefaultMOFactory {
             return (MOScalar<V>) new GatewayStatusScalar(oid, access);
         }
         else if ( DeviceMib.serialNumberBaseOid.equals(oid) ) {
-            return (MOScalar<V>) new SoftwareVersionScalar(oid, access);
+            return (MOScalar<V>) new SerialNumberScalar(oid, access);
         }
         else if ( DeviceMib.macAddressBaseOid.equals(oid) ) {
             return (MOScalar<V>) new MacAddressScalar(oid, access);

@@ -7,10 +7,10 @@ import org.snmp4j.agent.mo.MOScalar;
 import org.snmp4j.smi.OID;
 import org.snmp4j.smi.OctetString;
 
-public final class SoftwareVersionScalar extends MOScalar {
-    public SoftwareVersionScalar(OID id, MOAccess moAccess) {
-        // Holds PathManager.getSerialNumber(), read once; status notifications fill their software
-        // version field from the same source.
+public final class SerialNumberScalar extends MOScalar {
+    public SerialNumberScalar(OID id, MOAccess moAccess) {
+        // Holds PathManager.getSerialNumber(), read once; status notifications fill their serial
+        // number field from the same source.
         super(id, moAccess, new OctetString(PathManager.getSerialNumber()));
     }
 }
