@@ -9,6 +9,7 @@ import com.lanletor.module.snmp.mib2.SystemMibGroup;
 import com.lanletor.module.snmp.mib.RebootCounterScalar;
 
 import org.apache.log4j.BasicConfigurator;
+import org.snmp4j.agent.BaseAgent;
 import org.snmp4j.log.LogFactory;
 import org.snmp4j.smi.Integer32;
 import org.snmp4j.smi.OctetString;
@@ -34,8 +35,8 @@ public final class SnmpService implements GatewayStatusListener {
     }
 
     public final boolean isAgentRunning() {
-        // 40 is the same state value stop() checks before stopping the agent.
-        return (agent != null && agent.getAgentState() == 40);
+        // STATE_RUNNING is the same state value stop() checks before stopping the agent.
+        return (agent != null && agent.getAgentState() == BaseAgent.STATE_RUNNING);
     }
 
     public final void start2() {
@@ -74,7 +75,7 @@ public final class SnmpService implements GatewayStatusListener {
         GatewayStatus.getInstance().removeListener(this);
         if (agent != null) {
             try {
-                if (agent.getAgentState() == 40) {
+                if (agent.getAgentState() == BaseAgent.STATE_RUNNING) {
                     agent.stop();
                 }
 
