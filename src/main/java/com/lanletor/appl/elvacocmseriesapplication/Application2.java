@@ -232,12 +232,12 @@ Runnable {
                     this.continuousReadout = null;
                 }
             }
-            // When the SNMP flag is set, the continue after start2() skips stop(). stop() is
+            // When the SNMP flag is set, the continue after start() skips stop(). stop() is
             // reached only when snmp.enabled is not true.
             if (!this.snmpChanged) continue;
             this.snmpChanged = false;
             if (PathManager.getApplicationConfig().isTrue("snmp.enabled")) {
-                SnmpService.getInstance().start2();
+                SnmpService.getInstance().start();
                 continue;
             }
             SnmpService.getInstance().stop();
@@ -559,7 +559,7 @@ Runnable {
                 this.continuousReadout.start();
             }
             if (PathManager.getApplicationConfig().isTrue("snmp.enabled")) {
-                SnmpService.getInstance().start2();
+                SnmpService.getInstance().start();
             }
             ApplicationHelpers helpers = new ApplicationHelpers();
             helpers.applyIptablesConfig();

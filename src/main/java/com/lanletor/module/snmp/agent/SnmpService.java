@@ -39,8 +39,8 @@ public final class SnmpService implements GatewayStatusListener {
         return (agent != null && agent.getAgentState() == BaseAgent.STATE_RUNNING);
     }
 
-    public final void start2() {
-        // Stopping first turns start2 into a restart: the old agent and listener are removed
+    public final void start() {
+        // Stopping first turns start into a restart: the old agent and listener are removed
         // before the new agent binds snmp.port (default 161).
         stop();
         try {

@@ -134,7 +134,7 @@ public class SnmpServiceTest
 		}
 		SqliteConnector.init(root.getPath() + File.separator);
 		PathManager.getCommonConfig().setValue("snmp.port", String.valueOf(port));
-		SnmpService.getInstance().start2();
+		SnmpService.getInstance().start();
 		return port;
 	}
 
