@@ -310,7 +310,7 @@ public abstract class BaseDlmsDataReader {
 
     protected abstract void readPushSetup(ValueEventArgs args, GXDLMSSettings settings);
 
-    protected abstract String resolveSerialNumber(String hwa);
+    protected abstract String resolveLogicalName(String obisCode);
 
     protected abstract List<DlmsItem> getAssociationView(Authentication authentication);
 

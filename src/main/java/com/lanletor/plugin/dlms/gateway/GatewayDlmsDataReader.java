@@ -112,7 +112,7 @@ public final class GatewayDlmsDataReader extends BaseDlmsDataReader {
      * below accepts every name.
      */
     @Override
-    protected final String resolveSerialNumber(final String logicalName) {
+    protected final String resolveLogicalName(final String logicalName) {
         return logicalName;
     }
 

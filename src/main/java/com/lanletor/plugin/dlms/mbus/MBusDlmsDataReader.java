@@ -84,7 +84,7 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
    * Retrieves the name of current meter
    */
   @Override
-  protected final String resolveSerialNumber(String obisString) {
+  protected final String resolveLogicalName(String obisString) {
     return BaseDlmsDataReader.buildLogicalName(device, obisString);
   }
 
@@ -936,7 +936,7 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
 
       // The generic name is turned into the device-specific one. If that fails, the request is
       // answered with UNAVAILABLE_OBJECT.
-      loadProfileName = resolveSerialNumber(loadProfileName);
+      loadProfileName = resolveLogicalName(loadProfileName);
       if (loadProfileName == null) {
         e.setError(ErrorCode.UNAVAILABLE_OBJECT);
         e.setHandled(true);
@@ -1004,7 +1004,7 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
         loadProfileName = ApplicationHelpers.getFraudMeterEventLogObis();
       }
 
-      loadProfileName = resolveSerialNumber(loadProfileName);
+      loadProfileName = resolveLogicalName(loadProfileName);
       if (loadProfileName == null) {
         e.setError(ErrorCode.UNAVAILABLE_OBJECT);
         e.setHandled(true);
