@@ -32,14 +32,14 @@ public class DlmsCodec {
             value = Integer.parseInt(idValue);
         }
         // The length of our shortened ID.
-        int l = 5;
+        int idLength = 5;
         byte[] buf = new byte[8];
         final String mandatoryPart = "ELV";
         System.arraycopy(mandatoryPart.getBytes(), 0, buf, 0, mandatoryPart.length());
         // An int needs at most 8 hex digits, so padding to 10 always yields 5 bytes; e.g. 255
         // gives "00000000FF" and a buffer of E, L, V, 00, 00, 00, 00, FF.
-        final String s = StringUtil.padLeft(Integer.toHexString(value).toUpperCase(), l * 2, '0');
-        final byte[] idBytes = StringUtil.parseHexBytes(s);
+        final String hexDigits = StringUtil.padLeft(Integer.toHexString(value).toUpperCase(), idLength * 2, '0');
+        final byte[] idBytes = StringUtil.parseHexBytes(hexDigits);
         System.arraycopy(idBytes, 0, buf, mandatoryPart.length(), idBytes.length);
         return buf;
     }
@@ -123,13 +123,13 @@ public class DlmsCodec {
      * Compares the parts after the first dot, and a string with no dot is compared whole. A null
      * makes the result true only when both are null.
      */
-    public static boolean equalsIgnoringPrefix(String s1, String s2) {
+    public static boolean equalsIgnoringPrefix(String logicalName, String otherLogicalName) {
         try {
-            s1 = s1.substring(s1.indexOf('.') + 1);
-            s2 = s2.substring(s2.indexOf('.') + 1);
-            return s1.equals(s2);
+            logicalName = logicalName.substring(logicalName.indexOf('.') + 1);
+            otherLogicalName = otherLogicalName.substring(otherLogicalName.indexOf('.') + 1);
+            return logicalName.equals(otherLogicalName);
         } catch (NullPointerException ex) {
-            return s1 == null && s2 == null;
+            return logicalName == null && otherLogicalName == null;
         }
     }
 
