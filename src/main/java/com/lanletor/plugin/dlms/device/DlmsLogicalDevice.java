@@ -11,16 +11,16 @@ import gurux.dlms.objects.GXDLMSAssociationLogicalName;
  */
 public interface DlmsLogicalDevice {
 	
-	void updateAssociationView(GXDLMSAssociationLogicalName paramGXDLMSAssociationLogicalName,
-	                           Authentication paramAuthentication);
+	void updateAssociationView(GXDLMSAssociationLogicalName association,
+	                           Authentication authentication);
 	
-	void read(ValueEventArgs paramValueEventArgs, GXDLMSSettings paramGXDLMSSettings);
+	void read(ValueEventArgs e, GXDLMSSettings settings);
 	
-	void write(ValueEventArgs paramValueEventArgs, GXDLMSSettings paramGXDLMSSettings);
+	void write(ValueEventArgs e, GXDLMSSettings settings);
 	
-	void action(ValueEventArgs paramValueEventArgs, GXDLMSSettings paramGXDLMSSettings);
+	void action(ValueEventArgs e, GXDLMSSettings settings);
 	
-	void setAddress(int paramInt);
+	void setAddress(int address);
 	
 	int getAddress();
 	

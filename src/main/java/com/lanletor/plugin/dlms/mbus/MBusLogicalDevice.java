@@ -53,24 +53,24 @@ public class MBusLogicalDevice implements DlmsLogicalDevice, Serializable {
     }
 
     @Override
-    public void read(ValueEventArgs push, GXDLMSSettings settings) {
+    public void read(ValueEventArgs e, GXDLMSSettings settings) {
         // A new reader is created for each read, so nothing is kept between reads except the
         // record and the timeout.
-        new MBusDlmsDataReader(deviceRecord, expiryTimeout).readValue(push, settings);
+        new MBusDlmsDataReader(deviceRecord, expiryTimeout).readValue(e, settings);
     }
 
     /**
      * Writes are accepted and ignored.
      */
     @Override
-    public void write(ValueEventArgs push, GXDLMSSettings settings) {
+    public void write(ValueEventArgs e, GXDLMSSettings settings) {
     }
 
     /**
      * Actions are accepted and ignored.
      */
     @Override
-    public void action(ValueEventArgs push, GXDLMSSettings settings) {
+    public void action(ValueEventArgs e, GXDLMSSettings settings) {
     }
 
     @Override
