@@ -195,30 +195,30 @@ public final class DlmsServerTask extends GXDLMSSecureServer implements Runnable
                     } else if (target instanceof GXDLMSSapAssignment) {
                         readSapAssignment(e);
                     } else if (target instanceof GXDLMSAssociationLogicalName) {
-                        final GXDLMSAssociationLogicalName lena = (GXDLMSAssociationLogicalName) target;
+                        final GXDLMSAssociationLogicalName association = (GXDLMSAssociationLogicalName) target;
                         final int index = e.getIndex();
                         if (index == 3) {
                             // client SAP
-                            lena.setClientSAP(getSettings().getClientAddress());
-                            lena.setServerSAP((short) getSettings().getServerAddress());
+                            association.setClientSAP(getSettings().getClientAddress());
+                            association.setServerSAP((short) getSettings().getServerAddress());
                         } else if (index == 4) {
                             if (getCiphering().getSecurity() == Security.NONE) {
-                                lena.getApplicationContextName().setContextId(ApplicationContextName.LOGICAL_NAME);
+                                association.getApplicationContextName().setContextId(ApplicationContextName.LOGICAL_NAME);
                             } else {
-                                lena.getApplicationContextName().setContextId(ApplicationContextName.LOGICAL_NAME_WITH_CIPHERING);
+                                association.getApplicationContextName().setContextId(ApplicationContextName.LOGICAL_NAME_WITH_CIPHERING);
                             }
                         } else if (index == 5) {
-                            lena.getXDLMSContextInfo().setConformance(buildConformance());
-                            lena.getXDLMSContextInfo().setMaxReceivePduSize(65424);
-                            lena.getXDLMSContextInfo().setMaxSendPduSize(getSettings().getMaxPduSize());
+                            association.getXDLMSContextInfo().setConformance(buildConformance());
+                            association.getXDLMSContextInfo().setMaxReceivePduSize(65424);
+                            association.getXDLMSContextInfo().setMaxSendPduSize(getSettings().getMaxPduSize());
                         } else if (index == 6) {
-                            lena.getAuthenticationMechanismName().setMechanismId(authentication);
+                            association.getAuthenticationMechanismName().setMechanismId(authentication);
                         } else if (index == 7) {
                             e.setError(ErrorCode.READ_WRITE_DENIED);
                             e.setHandled(true);
                         } else if (index == 9) {
                             Event.DEBUG.fireEvent("DlmsServerTask", String.format("Reading security_setup_reference"));
-                            lena.setSecuritySetupReference("0.0.43.0.0.255");
+                            association.setSecuritySetupReference("0.0.43.0.0.255");
                         }
                     } else if ("0.128.1.0.0.255".equals(logicalName)) {
                         final Integer channelSelection = logicalDevice.getAddress();
@@ -226,16 +226,16 @@ public final class DlmsServerTask extends GXDLMSSecureServer implements Runnable
                         e.setValue(channelSelection);
                         e.setHandled(true);
                     } else if (logicalName.equals("0.0.43.0.0.255")) {
-                        final GXDLMSSecuritySetup lena = (GXDLMSSecuritySetup) e.getTarget();
+                        final GXDLMSSecuritySetup securitySetup = (GXDLMSSecuritySetup) e.getTarget();
                         final int index = e.getIndex();
                         if (index == 2) {
                             final Config config = ApplicationHelpers.loadDlmsConfig();
                             final int securityPolicy = config.getInt("service.security.policy", 0);
-                            lena.setSecurityPolicy(SecurityPolicy.forValue(securityPolicy));
+                            securitySetup.setSecurityPolicy(SecurityPolicy.forValue(securityPolicy));
                         } else if (index == 4) {
-                            lena.setClientSystemTitle(getSettings().getSourceSystemTitle());
+                            securitySetup.setClientSystemTitle(getSettings().getSourceSystemTitle());
                         } else if (index == 5) {
-                            lena.setServerSystemTitle(DlmsCodec.encodeShortId(PathManager.getSerialNumber()));
+                            securitySetup.setServerSystemTitle(DlmsCodec.encodeShortId(PathManager.getSerialNumber()));
                         }
                     } else if (logicalName.equals("0.0.96.1.4.255")) {
                         e.setValue(customValue);
