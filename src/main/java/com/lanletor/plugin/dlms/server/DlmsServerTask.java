@@ -117,9 +117,9 @@ public final class DlmsServerTask extends GXDLMSSecureServer implements Runnable
         getSettings().setProposedConformance(buildConformance());
 
         final Config config = ApplicationHelpers.loadDlmsSecurityConfig();
-        final String authenticationKey = config.getString("service.authentication.key", (String)null);
-        final String blockCipherKey = config.getString("service.block.cipher.key", (String)null);
-        final String masterKey = config.getString("service.master.key", (String)null);
+        final String authenticationKey = config.getString("service.authentication.key", null);
+        final String blockCipherKey = config.getString("service.block.cipher.key", null);
+        final String masterKey = config.getString("service.master.key", null);
         password = config.getString("service.password", "12345678").getBytes();
         if ((authenticationKey == null) || (blockCipherKey == null)) {
             Event.INVALID_MISSING_CIPHER_KEYS.fireEventPredefinedText("DlmsServerTask");

@@ -465,8 +465,8 @@ public final class DlmsPushService {
 
             // Keys are read from the security file that DlmsService creates and fills at start.
             config.load(securePath.concat("dlmssecurity.cfg"), true, null);
-            final String authKey = config.getValue("service.authentication.key", (String) null);
-            final String cipherKey = config.getValue("service.block.cipher.key", (String) null);
+            final String authKey = config.getValue("service.authentication.key", null);
+            final String cipherKey = config.getValue("service.block.cipher.key", null);
 
             // Missing keys only fire an event, and configuration continues.
             if ((authKey == null) || (cipherKey == null)) {

@@ -116,15 +116,15 @@ public final class DlmsService implements PluginService {
 
             // Each missing key gets a fresh random key and existing keys are kept. The file is
             // saved only when a key was added.
-            if (StringUtil.isEmpty(securityConfig.getValue("service.block.cipher.key", (String) null))) {
+            if (StringUtil.isEmpty(securityConfig.getValue("service.block.cipher.key", null))) {
                 securityConfig.setValue("service.block.cipher.key", generateRandomKey());
                 securityUpdated = true;
             }
-            if (StringUtil.isEmpty(securityConfig.getValue("service.authentication.key", (String) null))) {
+            if (StringUtil.isEmpty(securityConfig.getValue("service.authentication.key", null))) {
                 securityConfig.setValue("service.authentication.key", generateRandomKey());
                 securityUpdated = true;
             }
-            if (StringUtil.isEmpty(securityConfig.getValue("service.master.key", (String) null))) {
+            if (StringUtil.isEmpty(securityConfig.getValue("service.master.key", null))) {
                 securityConfig.setValue("service.master.key", generateRandomKey());
                 securityUpdated = true;
             }
