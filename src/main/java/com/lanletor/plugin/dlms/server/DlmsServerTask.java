@@ -282,8 +282,7 @@ public final class DlmsServerTask extends GXDLMSSecureServer implements Runnable
                 );
             }
 
-            final ValueEventArgs arg = new ValueEventArgs(null, 2, 0, null);
-            e.setValue(sapAssignmentList.getValue(getSettings(), arg));
+            e.setValue(sapAssignmentList.getValue(getSettings(), new ValueEventArgs(null, 2, 0, null)));
             e.setHandled(true);
         }
     }
@@ -338,8 +337,7 @@ public final class DlmsServerTask extends GXDLMSSecureServer implements Runnable
                     try {
                         PathManager.setSystemTime(time.getValue().getTime());
                         SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss.SSS");
-                        final String updatedClock = String.format("Clock updated. Time set to %s", timeFormat.format(time.getValue()));
-                        Event.DEBUG.fireEvent("DlmsServerTask", updatedClock);
+                        Event.DEBUG.fireEvent("DlmsServerTask", String.format("Clock updated. Time set to %s", timeFormat.format(time.getValue())));
                     } catch (final Exception ex) {
                         Event.EXCEPTION.fireEvent("DlmsServerTask", ex);
                         e.setError(ErrorCode.TEMPORARY_FAILURE);
@@ -417,8 +415,7 @@ public final class DlmsServerTask extends GXDLMSSecureServer implements Runnable
         }
 
         associationView.getObjectList().clear();
-        final GXDLMSData link_security_counter = createFrameCounter (frameCounterValue);
-        associationView.getObjectList().add(link_security_counter);
+        associationView.getObjectList().add(createFrameCounter(frameCounterValue));
         associationView.getObjectList().add(createClock());
         associationView.getObjectList().add(createSapAssignment());
         if (authentication != Authentication.NONE) {
