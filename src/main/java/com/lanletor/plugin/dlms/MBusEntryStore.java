@@ -35,18 +35,18 @@ public final class MBusEntryStore {
 		// result rather than an error.
 		List<LogRecord> list = Collections.emptyList();
 		// Both bounds stay -1 unless both dates are given; a single start or end date is ignored.
-		long created1 = -1;
-		long created2 = -1;
+		long createdFrom = -1;
+		long createdTo = -1;
 		if (startTime != null && endTime != null) {
-			created1 = startTime.getTime();
-			created2 = endTime.getTime();
+			createdFrom = startTime.getTime();
+			createdTo = endTime.getTime();
 		}
 		// Standard logs read event ids 0 to 8999 and extended logs 9000 to 9999. A name matching
 		// both kinds is read as standard, because standard is checked first.
 		if (isStandardLog(logicalName)) {
-			list = LogTable.selectRecordsByDevice(deviceId, created1, created2, 0L, 1000, 0, 0, 8999);
+			list = LogTable.selectRecordsByDevice(deviceId, createdFrom, createdTo, 0L, 1000, 0, 0, 8999);
 		} else if (isExtendedLog(logicalName)) {
-			list = LogTable.selectRecordsByDevice(deviceId, created1, created2, 0L, 1000, 0, 9000, 9999);
+			list = LogTable.selectRecordsByDevice(deviceId, createdFrom, createdTo, 0L, 1000, 0, 9000, 9999);
 		}
 
 		List<Object[]> output = new ArrayList<>();
@@ -92,18 +92,18 @@ public final class MBusEntryStore {
 	/**
 	 * Read the event id of the last log entry.
 	 * 
-	 * @param dbId Device id
+	 * @param deviceId Device id
 	 * @param logicalName Log name (OBIS)
 	 * @return The last event id, or 0 if there are no entries
 	 */
-	public final int getLastEventId(int dbId, String logicalName) {
+	public final int getLastEventId(int deviceId, String logicalName) {
 
 		Event.DEBUG.fireEvent("DlmsLog", String.format("Reading log last entry from %s.", logicalName));
 		List<LogRecord> entries = Collections.emptyList();
 		if (isStandardLog(logicalName)) {
-			entries = LogTable.selectRecordsByDevice(dbId, -1L, -1L, 0L, -1, 0, 0, 8999);
+			entries = LogTable.selectRecordsByDevice(deviceId, -1L, -1L, 0L, -1, 0, 0, 8999);
 		} else if (isExtendedLog(logicalName)) {
-			entries = LogTable.selectRecordsByDevice(dbId, -1L, -1L, 0L, -1, 0, 9000, 9999);
+			entries = LogTable.selectRecordsByDevice(deviceId, -1L, -1L, 0L, -1, 0, 9000, 9999);
 		}
 
 		Event.DEBUG.fireEvent("DlmsLog", "A total of " + entries.size() + " entries found.");
@@ -119,18 +119,18 @@ public final class MBusEntryStore {
 	/**
 	 * Read the message of the last log entry.
 	 * 
-	 * @param dbId Device id
+	 * @param deviceId Device id
 	 * @param logicalName Log name (OBIS)
 	 * @return The last message, or an empty string if there are no entries
 	 */
-	public final String getLastMessage(int dbId, String logicalName) {
+	public final String getLastMessage(int deviceId, String logicalName) {
 
 		Event.DEBUG.fireEvent("DlmsLog", String.format("Reading log last entry from %s.", logicalName));
 		List<LogRecord> entries = Collections.emptyList();
 		if (isStandardLog(logicalName)) {
-			entries = LogTable.selectRecordsByDevice(dbId, -1L, -1L, 0L, -1, 0, 0, 8999);
+			entries = LogTable.selectRecordsByDevice(deviceId, -1L, -1L, 0L, -1, 0, 0, 8999);
 		} else if (isExtendedLog(logicalName)) {
-			entries = LogTable.selectRecordsByDevice(dbId, -1L, -1L, 0L, -1, 0, 9000, 9999);
+			entries = LogTable.selectRecordsByDevice(deviceId, -1L, -1L, 0L, -1, 0, 9000, 9999);
 		}
 
 		Event.DEBUG.fireEvent("DlmsLog", "A total of " + entries.size() + " entries found.");
