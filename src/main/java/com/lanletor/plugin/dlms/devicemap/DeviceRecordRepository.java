@@ -108,17 +108,17 @@ public class DeviceRecordRepository {
 
         // With no device list, nothing is matched, so every stored mapping ends up stale.
         if (activeDevices != null) {
-            for (final DeviceRecord oldRecord : activeDevices) {
-                final DeviceRecord2 dbRecord = dbRecords.get(oldRecord.getRecordId());
+            for (final DeviceRecord activeDevice : activeDevices) {
+                final DeviceRecord2 dbRecord = dbRecords.get(activeDevice.getRecordId());
                 if (dbRecord != null) {
-                    staleRecords.remove(oldRecord.getRecordId());
+                    staleRecords.remove(activeDevice.getRecordId());
 
                     // A known device keeps its DLMS address. Only its identification and position
                     // are rewritten when either one differs.
-                    if (dbRecord.getIdentification() != oldRecord.getIdentification() ||
-                            !dbRecord.getMoid().equals(oldRecord.getPosition())) {
-                        dbRecord.setIdentification(oldRecord.getIdentification());
-                        dbRecord.setMoid(oldRecord.getPosition());
+                    if (dbRecord.getIdentification() != activeDevice.getIdentification() ||
+                            !dbRecord.getMoid().equals(activeDevice.getPosition())) {
+                        dbRecord.setIdentification(activeDevice.getIdentification());
+                        dbRecord.setMoid(activeDevice.getPosition());
                         dbRecords.remove(dbRecord.getRecordId());
                         saveRecords.put(dbRecord.getRecordId(), dbRecord);
                     }
@@ -126,24 +126,24 @@ public class DeviceRecordRepository {
                     // A device with a new recordId but a known position takes over that mapping
                     // and its DLMS address.
                     final DeviceRecord2 positionRecord =
-                            findByPosition(dbRecords, oldRecord.getPosition());
+                            findByPosition(dbRecords, activeDevice.getPosition());
 
                     if (positionRecord != null) {
-                        positionRecord.setIdentification(oldRecord.getIdentification());
+                        positionRecord.setIdentification(activeDevice.getIdentification());
                         dbRecords.remove(positionRecord.getRecordId());
                         staleRecords.remove(positionRecord.getRecordId());
-                        positionRecord.setRecordId(oldRecord.getRecordId());
+                        positionRecord.setRecordId(activeDevice.getRecordId());
                         saveRecords.put(positionRecord.getRecordId(), positionRecord);
                     } else {
                         final DeviceRecord2 newRecord = new DeviceRecord2();
-                        newRecord.setIdentification(oldRecord.getIdentification());
+                        newRecord.setIdentification(activeDevice.getIdentification());
                         // -1 marks the address as unassigned; saveMappings picks the address.
                         newRecord.setDlmsAddress(-1);
-                        newRecord.setMoid(oldRecord.getPosition());
-                        newRecord.setRecordId(oldRecord.getRecordId());
-                        newRecord.setManufacturer(oldRecord.getManufacturer());
-                        newRecord.setDeviceTypeId(oldRecord.getDeviceTypeId());
-                        newRecord.setVersion(oldRecord.getVersion());
+                        newRecord.setMoid(activeDevice.getPosition());
+                        newRecord.setRecordId(activeDevice.getRecordId());
+                        newRecord.setManufacturer(activeDevice.getManufacturer());
+                        newRecord.setDeviceTypeId(activeDevice.getDeviceTypeId());
+                        newRecord.setVersion(activeDevice.getVersion());
                         saveRecords.put(newRecord.getRecordId(), newRecord);
                     }
                 }
