@@ -164,8 +164,7 @@ public class DeviceRecordRepository {
      */
     private static void deleteStale(final Map<Integer, DeviceRecord2> delete,
             final Map<Integer, DeviceRecord2> load) {
-        for (DeviceRecord2 oldRecord : delete.values()) {
-            DeviceRecord2 staleRecord = oldRecord;
+        for (DeviceRecord2 staleRecord : delete.values()) {
             try {
                 SqliteConnector.getQueue().execute(new DeviceMapDeleteJob(staleRecord)).get();
                 load.remove(staleRecord.getRecordId());
@@ -183,8 +182,7 @@ public class DeviceRecordRepository {
             final Map<Integer, DeviceRecord2> load) {
         final Map<Integer,DeviceRecord2> reserved = new TreeMap<>();
 
-        for (DeviceRecord2 storedRecord : load.values()) {
-            DeviceRecord2 record = storedRecord;
+        for (DeviceRecord2 record : load.values()) {
             if (record.getDlmsAddress() != -1) {
                 reserved.put(record.getDlmsAddress(), record);
             }
@@ -196,8 +194,7 @@ public class DeviceRecordRepository {
             }
         }
 
-        for (DeviceRecord2 newRecord : save.values()) {
-            DeviceRecord2 rec = newRecord;
+        for (DeviceRecord2 rec : save.values()) {
             if (rec.getDlmsAddress() == -1) {
                 final int newAddress = nextFreeAddress(reserved);
 
@@ -334,8 +331,7 @@ public class DeviceRecordRepository {
         }
 
         try {
-            final MappingMapQueryJob job = new MappingMapQueryJob();
-            foundRecord = SqliteConnector.getQueue().execute(job).get();
+            foundRecord = SqliteConnector.getQueue().execute(new MappingMapQueryJob()).get();
         } catch (Exception e) {
             Event.EXCEPTION.fireEvent(TABLE_NAME, e);
         }
