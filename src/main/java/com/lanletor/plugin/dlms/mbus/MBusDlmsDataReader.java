@@ -435,7 +435,7 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
             fromDate,
             toDate));
 
-      int pageCount = 0;
+      int rowCount = 0;
 
       MBusToObisTranslation translation = translator.getTranslation(
         device.getManufacturer(),
@@ -543,11 +543,11 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
 
         entries.add(row.toArray());
 
-        pageCount++;
+        rowCount++;
 
         // Reading stops after 1000 rows. The break skips next(), but the set is still closed
         // below.
-        if (pageCount >= 1000) {
+        if (rowCount >= 1000) {
           Event.ROW_COUNT_EXCEEDED_LIMIT.fireEventPredefinedText(
             "MBusDlmsDataReader",
             Integer.toString(1000));
