@@ -90,7 +90,7 @@ public final class MediumCodes {
      * Returns null for any name not listed, so callers must check for null before unboxing. A null
      * name throws NullPointerException, because ConcurrentHashMap does not accept null keys.
      */
-    public static Integer getMediumCode(String currentModeName) {
-        return MEDIUM_CODES.get(currentModeName);
+    public static Integer getMediumCode(String mediumName) {
+        return MEDIUM_CODES.get(mediumName);
     }
 }
