@@ -184,8 +184,7 @@ public abstract class BaseDlmsDataReader {
         List<DlmsItem> items = getAssociationView(authentication);
         for (DlmsItem item : items) {
             try {
-                GXDLMSObject obj = item.createObject();
-                result.add(obj);
+                result.add(item.createObject());
             } catch (Exception e) {
                 Event.EXCEPTION.fireEvent("DlmsDataReader",
                         String.format("Failed to get association view object(s) for logical name %s.", item.getLogicalName()), e);
