@@ -97,14 +97,12 @@ public final class GatewayDlmsDataReader extends BaseDlmsDataReader {
      */
     @Override
     protected final List<Object[]> getProfileRows(String tableName, Date fromTimestamp, Date toTimestamp, List<String> columnNames) {
-        MBusEntryStore store = new MBusEntryStore();
-        return store.getLogEntries(-1, tableName, fromTimestamp, toTimestamp, columnNames);
+        return new MBusEntryStore().getLogEntries(-1, tableName, fromTimestamp, toTimestamp, columnNames);
     }
 
     @Override
     protected final int getEntryCount(String tableName) {
-        MBusEntryStore store = new MBusEntryStore();
-        return store.getEntryCount(-1, tableName);
+        return new MBusEntryStore().getEntryCount(-1, tableName);
     }
 
     /**
