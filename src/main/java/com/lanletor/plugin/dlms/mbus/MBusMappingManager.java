@@ -437,9 +437,7 @@ public final class MBusMappingManager implements MBusToObisTranslator {
             }
         }
         // With no matching devices, the result is a translation with an empty list, not null.
-        MBusToObisTranslation translation = new MBusToObisTranslation(manufacturer, type, version, new ArrayList<MBusToObisTranslationEntry>(entries.values()));
-
-        return translation;
+        return new MBusToObisTranslation(manufacturer, type, version, new ArrayList<MBusToObisTranslationEntry>(entries.values()));
     }
 
     /**
@@ -496,10 +494,8 @@ public final class MBusMappingManager implements MBusToObisTranslator {
      */
     private static MBusToObisTranslation parseTranslation(final String jsonData) throws IOException {
         ObjectMapper mapper = new ObjectMapper();
-        MBusToObisTranslation theData;
         // Jackson fails on unknown properties by default, so only "fileName" is tolerated as an
         // extra property, through the class annotation.
-        theData = mapper.readValue(jsonData, MBusToObisTranslation.class);
-        return theData;
+        return mapper.readValue(jsonData, MBusToObisTranslation.class);
     }
 }
