@@ -72,8 +72,7 @@ public final class DlmsPushService {
             String profile;
             // Only devices with status 'active' are pushed. An empty result ends in the
             // ReportException below.
-            String strQuery = "SELECT * FROM Device WHERE status = 'active'";
-            List<DeviceRecord> records = SqliteDeviceTable.selectRecords(strQuery);
+            List<DeviceRecord> records = SqliteDeviceTable.selectRecords("SELECT * FROM Device WHERE status = 'active'");
 
             if (!records.isEmpty()) {
                 for (DeviceRecord record : records) {
@@ -299,8 +298,7 @@ public final class DlmsPushService {
         Date toDate, boolean useEncryption, int maxPduSize, boolean includeAllEntries)
         throws ReportException {
 
-        String strQuery = "SELECT * FROM Device WHERE status = 'active'";
-        List<DeviceRecord> records = SqliteDeviceTable.selectRecords(strQuery);
+        List<DeviceRecord> records = SqliteDeviceTable.selectRecords("SELECT * FROM Device WHERE status = 'active'");
         // Every active device is pushed over its own connection. The first ReportException,
         // including one for a device without data, stops the rest. An empty table pushes nothing
         // and does not throw.
@@ -429,8 +427,7 @@ public final class DlmsPushService {
             // Logical-name referencing, client and server address 1 and WRAPPER framing, the same
             // as the plain variant below.
             notify = new GXDLMSSecureNotify(true, 1, 1, InterfaceType.WRAPPER);
-            GXCiphering ciphering = ((GXDLMSSecureNotify) notify).getCiphering();
-            configureCiphering(ciphering);
+            configureCiphering(((GXDLMSSecureNotify) notify).getCiphering());
         } else {
             notify = new GXDLMSNotify(true, 1, 1, InterfaceType.WRAPPER);
         }
