@@ -227,9 +227,9 @@ public final class LanletorLocalDevice extends LocalDevice {
         final int status
     ) {
         getLocalObjects()
-            .forEach(blongObject -> {
-                if (blongObject instanceof LanletorBACnetObject) {
-                    final LanletorBACnetObject object = ((LanletorBACnetObject)blongObject);
+            .forEach(localObject -> {
+                if (localObject instanceof LanletorBACnetObject) {
+                    final LanletorBACnetObject object = ((LanletorBACnetObject)localObject);
 
                     if (object.getApiIdentifier().equals(name)) {
                         final boolean activated = status >= 0;
