@@ -261,7 +261,7 @@ public class BACnetService implements PluginService {
         ApplicationHelpers.deleteAllBacnetMappings();
         if (bacnetUdpListener != null) {
             bacnetUdpListener.getDevice().getLocalObjects().stream()
-                    .filter(bACnetObject -> bACnetObject instanceof LanletorBACnetObject)
+                    .filter(localObject -> localObject instanceof LanletorBACnetObject)
                     .forEach(BACnetService::removeFromStack);
         }
     }
@@ -401,8 +401,8 @@ public class BACnetService implements PluginService {
             // Any local object already holding this instance number, of any type, makes this
             // return silently, so the first object to claim a number keeps it. The mapping saved
             // above stays stored even when no object is created here.
-            for (BACnetObject bACnetObject : bacnetUdpListener.getDevice().getLocalObjects()) {
-                if (bACnetObject.getInstanceId() == instanceNumber) return;
+            for (BACnetObject localObject : bacnetUdpListener.getDevice().getLocalObjects()) {
+                if (localObject.getInstanceId() == instanceNumber) return;
             }
 
             float presentValue = 0;
@@ -517,8 +517,8 @@ public class BACnetService implements PluginService {
 
         if (bacnetUdpListener != null) {
             bacnetUdpListener.getDevice().getLocalObjects().stream()
-                    .filter(bACnetObject -> (bACnetObject instanceof LanletorBACnetObject))
-                    .filter(bACnetObject -> ((LanletorBACnetObject)bACnetObject).getApiIdentifier().equals(apiIdentifier))
+                    .filter(localObject -> (localObject instanceof LanletorBACnetObject))
+                    .filter(localObject -> ((LanletorBACnetObject)localObject).getApiIdentifier().equals(apiIdentifier))
                     .findFirst()
                     .ifPresent(object::set);
         }
