@@ -82,17 +82,17 @@ public class BACnetDatabase implements MdmChangedListener , DatabaseActionListen
         try {
             if (classname.equals(MdmMeasurementSerieTable.class.getSimpleName().toLowerCase()) && operation.equals("create")) {
                 Object object = action.getRecord();
-                List<MdmMeasurementSerieDataRecord> cmrr = new ArrayList<MdmMeasurementSerieDataRecord>();
+                List<MdmMeasurementSerieDataRecord> dataRecords = new ArrayList<MdmMeasurementSerieDataRecord>();
                 // The data is either a list or a single record; list elements of other types are
                 // dropped, and any other data leaves the list empty.
                 if (object instanceof List) {
-                    cmrr = ((List<?>) object).stream().filter(c -> c instanceof MdmMeasurementSerieDataRecord).map(c -> (MdmMeasurementSerieDataRecord) c).collect(Collectors.toList());
+                    dataRecords = ((List<?>) object).stream().filter(c -> c instanceof MdmMeasurementSerieDataRecord).map(c -> (MdmMeasurementSerieDataRecord) c).collect(Collectors.toList());
                 } else if (object instanceof MdmMeasurementSerieDataRecord) {
-                    cmrr.add((MdmMeasurementSerieDataRecord) object);
+                    dataRecords.add((MdmMeasurementSerieDataRecord) object);
                 }
                 // An exception on one record jumps to the catch below and skips every record after
                 // it.
-                for (MdmMeasurementSerieDataRecord dataRecord : cmrr) {
+                for (MdmMeasurementSerieDataRecord dataRecord : dataRecords) {
                     //if config exists and disabled do not write to map
                     String id = MdmMeasurementSerieTable.
                             selectMdmMeasurementSerieByMeasurementSerieId(dataRecord.getMeasurementSerieId()).getApiIdentifier();
