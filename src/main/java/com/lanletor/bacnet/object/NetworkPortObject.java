@@ -12,12 +12,12 @@ public final class NetworkPortObject extends BACnetObject {
      * Used as the object instance number. 4194202 fits the 22-bit instance range, whose maximum is
      * 4194303.
      */
-    private static final int NETWORK_NUMBER = 4194202;
+    private static final int INSTANCE_NUMBER = 4194202;
 
     public NetworkPortObject(LocalDevice localDevice) throws BACnetServiceException {
         super(localDevice,
                 // Must be a unique instance number.
-                new ObjectIdentifier(ObjectType.networkPort, NETWORK_NUMBER),
+                new ObjectIdentifier(ObjectType.networkPort, INSTANCE_NUMBER),
                 "Network Port");
         setDeletable(false);
 
