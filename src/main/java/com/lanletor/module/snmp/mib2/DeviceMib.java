@@ -146,8 +146,7 @@ public class DeviceMib
                 false,
                 new MOTableIndexValidator() {
                     public boolean isValidIndex(OID index) {
-                        boolean isValid = true;
-                        return isValid;
+                        return true;
                     }
                 });
 
@@ -187,8 +186,7 @@ public class DeviceMib
                 false,
                 new MOTableIndexValidator() {
                     public boolean isValidIndex(OID index) {
-                        boolean isValid = true;
-                        return isValid;
+                        return true;
                     }
                 });
 
