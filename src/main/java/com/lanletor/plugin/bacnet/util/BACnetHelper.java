@@ -15,8 +15,7 @@ public class BACnetHelper {
     public static String buildDefaultObjectName(String templateName, String apiId) {
         // Every character outside A–Z, a–z and 0–9 becomes an underscore, e.g. ("meter", "a.b-1")
         // gives "meter_a_b_1".
-        String name = String.format("%s_%s", templateName, apiId.replaceAll("[^a-zA-Z0-9]", "_"));
-        return name;
+        return String.format("%s_%s", templateName, apiId.replaceAll("[^a-zA-Z0-9]", "_"));
     }
 
     /**
