@@ -121,8 +121,7 @@ public class LanletorModbus extends AbstractPlugin {
 	public List<String> generateReportHeaders(ReportType reportType, String language) {
 		// The column order must match the order of the cells built per row in
 		// getModbusMappingsForReport.
-		List<String> headers = List.of("Name","Source","Measure Object ID","Holding register","Enabled","Data type","M-Bus value","Constant","Modbus value","Unit","Address");
-		return headers;
+		return List.of("Name","Source","Measure Object ID","Holding register","Enabled","Data type","M-Bus value","Constant","Modbus value","Unit","Address");
 	}
 
 	@Override

@@ -106,8 +106,7 @@ public class ModbusTcpListenerService implements PluginService, Runnable {
 		changeListener = new MdmMeasurementSerieModbusChangedListener();
 		MdmCore.addListener(changeListener);
 
-		Thread t = new Thread(this);
-		t.start();
+		new Thread(this).start();
 	}
 
 	@Override
