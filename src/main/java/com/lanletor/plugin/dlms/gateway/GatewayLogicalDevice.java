@@ -97,12 +97,12 @@ public final class GatewayLogicalDevice implements DlmsLogicalDevice {
             // Each parameter is a structure {key type enum, key wrapped with the KEK}. The enum
             // value is used as an index into GlobalKeyType.values(), so a value outside that range
             // throws.
-            for (Object p : (GXArray)e.getParameters()) {
-                GXStructure s = (GXStructure)p;
-                GXEnum et = (GXEnum) s.get(0);
-                GlobalKeyType type = GlobalKeyType.values()[et.intValue()];
-                byte[] val = (byte[]) s.get(1);
-                byte[] result = GXDLMSSecureClient.decrypt(settings.getKek(), val);
+            for (Object parameter : (GXArray)e.getParameters()) {
+                GXStructure keyData = (GXStructure)parameter;
+                GXEnum keyTypeValue = (GXEnum) keyData.get(0);
+                GlobalKeyType type = GlobalKeyType.values()[keyTypeValue.intValue()];
+                byte[] wrappedKey = (byte[]) keyData.get(1);
+                byte[] result = GXDLMSSecureClient.decrypt(settings.getKek(), wrappedKey);
 
                 // Only 16-byte keys are accepted. A key of another length is skipped, and the
                 // remaining keys are still applied.
