@@ -151,7 +151,7 @@ public class LanletorModbus extends AbstractPlugin {
 	public static List<List<String>> getModbusMappingsForReport(String language) {
 		// Rows are collected into this list; a map whose row cannot be built is left out and the
 		// remaining maps still follow.
-		List<List<String>> measureSeriesList = new ArrayList<>(); 
+		List<List<String>> reportRows = new ArrayList<>(); 
 		try {
 			List<ModbusMapRecord> modbusMaps = SqliteConnector.getQueue().execute(new ListModbusMapDetails()).get();
 
@@ -164,7 +164,7 @@ public class LanletorModbus extends AbstractPlugin {
 				// data type key prints blank. The Modbus value is the MDM value times the
 				// constant, e.g. 12.5 × 10 = 125. Non-numeric values print unchanged in both value
 				// columns, and a negative status prints "No unit".
-				measureSeriesList.add(List.of(msiMap.getMeasurementSerieName(),
+				reportRows.add(List.of(msiMap.getMeasurementSerieName(),
 						String.format("%s: %s", msiMap.getSourceType(), msiMap.getSourceIdentifier()),
 						Objects.requireNonNullElse(msiMap.getDevicePosition(),""),
 						msiMap.getHoldingRegister()== 0? "": String.valueOf(msiMap.getHoldingRegister()),
@@ -186,6 +186,6 @@ public class LanletorModbus extends AbstractPlugin {
 			Event.EXCEPTION.fireEvent("LanletorModbus", e);
 		}
 
-		return measureSeriesList;
+		return reportRows;
 	}
 }
