@@ -222,9 +222,8 @@ public class BACnetService implements PluginService {
                 // Skip series whose mapping exists but is disabled.
                 if (mappingRecord != null
                         && !mappingRecord.isEnabled()) {
-                    String logMessage = String.format("BACnet object for series with API "
-                            + "identifier '%s' not enabled, i.e. not adding it to stack.", apiIdentifier);
-                    Event.DEBUG.fireEvent(CLASS_NAME, logMessage);
+                    Event.DEBUG.fireEvent(CLASS_NAME, String.format("BACnet object for series with API "
+                            + "identifier '%s' not enabled, i.e. not adding it to stack.", apiIdentifier));
                 } else {
                     mapBACnetObject(apiIdentifier, mappingRecord);
                 }
@@ -278,8 +277,7 @@ public class BACnetService implements PluginService {
         // The value is stored as text and parsed back to a number in createBACnetObject.
         dibRecord.setValue("" + measurementSerieData.getValue());
 
-        String unitName = UnitTable.getUnitValue(measurementSerie.getUnitId());
-        dibRecord.setUnit(unitName);
+        dibRecord.setUnit(UnitTable.getUnitValue(measurementSerie.getUnitId()));
 
         MdmSourceRecord sourceRecord = MdmSourceTable.findById(measurementSerie.getMeasurementSerieId());
 
@@ -356,8 +354,7 @@ public class BACnetService implements PluginService {
             MBusDibRecord dibRecord = new MBusDibRecord();
             dibRecord.setValue("" + record.mdmMeasurementSerieDataRecord.getValue());
 
-            String unitName = UnitTable.getUnitValue(record.measurementSerieRecord.getUnitId());
-            dibRecord.setUnit(unitName);
+            dibRecord.setUnit(UnitTable.getUnitValue(record.measurementSerieRecord.getUnitId()));
 
             String objectName = mappingRecord == null || StringUtil.isEmpty(mappingRecord.getName()) ? ApplicationHelpers.joinWithSanitizedSuffix(serial, record.measurementSerieRecord.getName()) : mappingRecord.getName();
 
@@ -443,8 +440,7 @@ public class BACnetService implements PluginService {
 
         } catch (Exception e) {
             // The log message names the serial, not the API identifier.
-            String message = String.format("Unable to create BACnet value object for '%s'", serial);
-            Event.EXCEPTION.fireEvent(CLASS_NAME, message, e);
+            Event.EXCEPTION.fireEvent(CLASS_NAME, String.format("Unable to create BACnet value object for '%s'", serial), e);
         }
     }
 
