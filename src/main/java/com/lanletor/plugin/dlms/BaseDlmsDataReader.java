@@ -327,7 +327,7 @@ public abstract class BaseDlmsDataReader {
 
     protected abstract byte[] getClientSystemTitle();
 
-    protected abstract void fillRequest(DeviceResource2 pendingResult);
+    protected abstract void fillRequest(DeviceResource2 request);
 
     /**
      * Encodes the data of a profile push in the order of the push object lists of the readers: for

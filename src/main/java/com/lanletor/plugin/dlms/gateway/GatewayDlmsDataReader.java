@@ -327,7 +327,7 @@ public final class GatewayDlmsDataReader extends BaseDlmsDataReader {
     }
 
     @Override
-    protected final void fillRequest(DeviceResource2 restMessage) {
+    protected final void fillRequest(DeviceResource2 request) {
     }
 
     /**

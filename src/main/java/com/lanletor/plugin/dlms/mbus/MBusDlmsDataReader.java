@@ -895,11 +895,11 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
   }
 
   @Override
-  protected final void fillRequest(DeviceResource2 value) {
-    value.markConfigured(true);
-    value.setLabel(device.getManufacturer());
-    value.setValueCount(device.getVersion());
-    value.setPageCount(device.getDeviceTypeId());
+  protected final void fillRequest(DeviceResource2 request) {
+    request.markConfigured(true);
+    request.setLabel(device.getManufacturer());
+    request.setValueCount(device.getVersion());
+    request.setPageCount(device.getDeviceTypeId());
   }
 
   @Override
