@@ -31,8 +31,7 @@ public final class DlmsLogListener extends EventBuffer {
 		if (ApplicationHelpers.isMeterEvent(logItem)) {
 			Thread t = new Thread(() -> {
 				DeviceRecordRepository.refreshMappings();
-				DlmsPushService service = new DlmsPushService();
-				service.sendPushNotifications();
+				new DlmsPushService().sendPushNotifications();
 			}, "PushNotification");
 			t.start();
 		}
