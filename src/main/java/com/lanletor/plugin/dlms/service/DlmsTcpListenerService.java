@@ -22,13 +22,10 @@ public final class DlmsTcpListenerService extends TcpListener {
 
     @Override
     protected final void onClientConnected(ClientConnection connection) {
-        final DlmsServerTask dlmsServerTask;
-
         try {
             // One server task thread runs per accepted connection. A start failure is logged, and
             // the connection is not closed here.
-            dlmsServerTask = new DlmsServerTask(connection);
-            dlmsServerTask.startThread();
+            new DlmsServerTask(connection).startThread();
         } catch (Exception e) {
             Event.EXCEPTION.fireEvent("DlmsTcpListenerService", "Couldn't start DlmsServerTask.", e);
         }
