@@ -199,8 +199,7 @@ public final class SnmpAgent extends BaseAgent {
     protected final void initTransportMappings() {
         // Exactly one transport, parsed from the "host/port" string that SnmpService builds.
         transportMappings = new TransportMapping[1];
-        TransportMappings txManager = TransportMappings.getInstance();
-        transportMappings[0] = txManager.createTransportMapping(GenericAddress.parse(address));
+        transportMappings[0] = TransportMappings.getInstance().createTransportMapping(GenericAddress.parse(address));
     }
 
     public final void startAgent() throws IOException {

@@ -1,7 +1,6 @@
 package com.lanletor.module.snmp.mib;
 
 import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
-import com.lanletor.config.Config;
 
 import org.snmp4j.agent.MOAccess;
 import org.snmp4j.agent.mo.MOScalar;
@@ -30,8 +29,7 @@ public final class RebootCounterScalar extends MOScalar {
         // If the stored counter is 0, the config is read again on every call. A missing key gives
         // 1.
         if (rebootCount == 0) {
-            Config cfg = PathManager.getStateConfig();
-            rebootCount = cfg.getInt("snmp.rebootcounter", 1);
+            rebootCount = PathManager.getStateConfig().getInt("snmp.rebootcounter", 1);
         }
         return new Counter32( rebootCount );
     }
