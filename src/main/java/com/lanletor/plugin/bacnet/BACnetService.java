@@ -222,9 +222,8 @@ public class BACnetService implements PluginService {
                 // Skip series whose mapping exists but is disabled.
                 if (mappingRecord != null
                         && !mappingRecord.isEnabled()) {
-                    String logMessage = String.format("BACnet object for series with API "
-                            + "identifier '%s' not enabled, i.e. not adding it to stack.", apiIdentifier);
-                    Event.DEBUG.fireEvent(CLASS_NAME, logMessage);
+                    Event.DEBUG.fireEvent(CLASS_NAME, String.format("BACnet object for series with API "
+                            + "identifier '%s' not enabled, i.e. not adding it to stack.", apiIdentifier));
                 } else {
                     mapBACnetObject(apiIdentifier, mappingRecord);
                 }
@@ -261,7 +260,7 @@ public class BACnetService implements PluginService {
         ApplicationHelpers.deleteAllBacnetMappings();
         if (bacnetUdpListener != null) {
             bacnetUdpListener.getDevice().getLocalObjects().stream()
-                    .filter(bACnetObject -> bACnetObject instanceof LanletorBACnetObject)
+                    .filter(localObject -> localObject instanceof LanletorBACnetObject)
                     .forEach(BACnetService::removeFromStack);
         }
     }
@@ -278,8 +277,7 @@ public class BACnetService implements PluginService {
         // The value is stored as text and parsed back to a number in createBACnetObject.
         dibRecord.setValue("" + measurementSerieData.getValue());
 
-        String unitName = UnitTable.getUnitValue(measurementSerie.getUnitId());
-        dibRecord.setUnit(unitName);
+        dibRecord.setUnit(UnitTable.getUnitValue(measurementSerie.getUnitId()));
 
         MdmSourceRecord sourceRecord = MdmSourceTable.findById(measurementSerie.getMeasurementSerieId());
 
@@ -356,8 +354,7 @@ public class BACnetService implements PluginService {
             MBusDibRecord dibRecord = new MBusDibRecord();
             dibRecord.setValue("" + record.mdmMeasurementSerieDataRecord.getValue());
 
-            String unitName = UnitTable.getUnitValue(record.measurementSerieRecord.getUnitId());
-            dibRecord.setUnit(unitName);
+            dibRecord.setUnit(UnitTable.getUnitValue(record.measurementSerieRecord.getUnitId()));
 
             String objectName = mappingRecord == null || StringUtil.isEmpty(mappingRecord.getName()) ? ApplicationHelpers.joinWithSanitizedSuffix(serial, record.measurementSerieRecord.getName()) : mappingRecord.getName();
 
@@ -401,8 +398,8 @@ public class BACnetService implements PluginService {
             // Any local object already holding this instance number, of any type, makes this
             // return silently, so the first object to claim a number keeps it. The mapping saved
             // above stays stored even when no object is created here.
-            for (BACnetObject bACnetObject : bacnetUdpListener.getDevice().getLocalObjects()) {
-                if (bACnetObject.getInstanceId() == instanceNumber) return;
+            for (BACnetObject localObject : bacnetUdpListener.getDevice().getLocalObjects()) {
+                if (localObject.getInstanceId() == instanceNumber) return;
             }
 
             float presentValue = 0;
@@ -443,8 +440,7 @@ public class BACnetService implements PluginService {
 
         } catch (Exception e) {
             // The log message names the serial, not the API identifier.
-            String message = String.format("Unable to create BACnet value object for '%s'", serial);
-            Event.EXCEPTION.fireEvent(CLASS_NAME, message, e);
+            Event.EXCEPTION.fireEvent(CLASS_NAME, String.format("Unable to create BACnet value object for '%s'", serial), e);
         }
     }
 
@@ -517,8 +513,8 @@ public class BACnetService implements PluginService {
 
         if (bacnetUdpListener != null) {
             bacnetUdpListener.getDevice().getLocalObjects().stream()
-                    .filter(bACnetObject -> (bACnetObject instanceof LanletorBACnetObject))
-                    .filter(bACnetObject -> ((LanletorBACnetObject)bACnetObject).getApiIdentifier().equals(apiIdentifier))
+                    .filter(localObject -> (localObject instanceof LanletorBACnetObject))
+                    .filter(localObject -> ((LanletorBACnetObject)localObject).getApiIdentifier().equals(apiIdentifier))
                     .findFirst()
                     .ifPresent(object::set);
         }

@@ -184,8 +184,7 @@ public abstract class BaseDlmsDataReader {
         List<DlmsItem> items = getAssociationView(authentication);
         for (DlmsItem item : items) {
             try {
-                GXDLMSObject obj = item.createObject();
-                result.add(obj);
+                result.add(item.createObject());
             } catch (Exception e) {
                 Event.EXCEPTION.fireEvent("DlmsDataReader",
                         String.format("Failed to get association view object(s) for logical name %s.", item.getLogicalName()), e);
@@ -310,7 +309,7 @@ public abstract class BaseDlmsDataReader {
 
     protected abstract void readPushSetup(ValueEventArgs args, GXDLMSSettings settings);
 
-    protected abstract String resolveSerialNumber(String hwa);
+    protected abstract String resolveLogicalName(String obisCode);
 
     protected abstract List<DlmsItem> getAssociationView(Authentication authentication);
 
@@ -328,7 +327,7 @@ public abstract class BaseDlmsDataReader {
 
     protected abstract byte[] getClientSystemTitle();
 
-    protected abstract void fillRequest(DeviceResource2 pendingResult);
+    protected abstract void fillRequest(DeviceResource2 request);
 
     /**
      * Encodes the data of a profile push in the order of the push object lists of the readers: for

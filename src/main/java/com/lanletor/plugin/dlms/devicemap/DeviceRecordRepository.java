@@ -108,17 +108,17 @@ public class DeviceRecordRepository {
 
         // With no device list, nothing is matched, so every stored mapping ends up stale.
         if (activeDevices != null) {
-            for (final DeviceRecord oldRecord : activeDevices) {
-                final DeviceRecord2 dbRecord = dbRecords.get(oldRecord.getRecordId());
+            for (final DeviceRecord activeDevice : activeDevices) {
+                final DeviceRecord2 dbRecord = dbRecords.get(activeDevice.getRecordId());
                 if (dbRecord != null) {
-                    staleRecords.remove(oldRecord.getRecordId());
+                    staleRecords.remove(activeDevice.getRecordId());
 
                     // A known device keeps its DLMS address. Only its identification and position
                     // are rewritten when either one differs.
-                    if (dbRecord.getIdentification() != oldRecord.getIdentification() ||
-                            !dbRecord.getMoid().equals(oldRecord.getPosition())) {
-                        dbRecord.setIdentification(oldRecord.getIdentification());
-                        dbRecord.setMoid(oldRecord.getPosition());
+                    if (dbRecord.getIdentification() != activeDevice.getIdentification() ||
+                            !dbRecord.getMoid().equals(activeDevice.getPosition())) {
+                        dbRecord.setIdentification(activeDevice.getIdentification());
+                        dbRecord.setMoid(activeDevice.getPosition());
                         dbRecords.remove(dbRecord.getRecordId());
                         saveRecords.put(dbRecord.getRecordId(), dbRecord);
                     }
@@ -126,24 +126,24 @@ public class DeviceRecordRepository {
                     // A device with a new recordId but a known position takes over that mapping
                     // and its DLMS address.
                     final DeviceRecord2 positionRecord =
-                            findByPosition(dbRecords, oldRecord.getPosition());
+                            findByPosition(dbRecords, activeDevice.getPosition());
 
                     if (positionRecord != null) {
-                        positionRecord.setIdentification(oldRecord.getIdentification());
+                        positionRecord.setIdentification(activeDevice.getIdentification());
                         dbRecords.remove(positionRecord.getRecordId());
                         staleRecords.remove(positionRecord.getRecordId());
-                        positionRecord.setRecordId(oldRecord.getRecordId());
+                        positionRecord.setRecordId(activeDevice.getRecordId());
                         saveRecords.put(positionRecord.getRecordId(), positionRecord);
                     } else {
                         final DeviceRecord2 newRecord = new DeviceRecord2();
-                        newRecord.setIdentification(oldRecord.getIdentification());
+                        newRecord.setIdentification(activeDevice.getIdentification());
                         // -1 marks the address as unassigned; saveMappings picks the address.
                         newRecord.setDlmsAddress(-1);
-                        newRecord.setMoid(oldRecord.getPosition());
-                        newRecord.setRecordId(oldRecord.getRecordId());
-                        newRecord.setManufacturer(oldRecord.getManufacturer());
-                        newRecord.setDeviceTypeId(oldRecord.getDeviceTypeId());
-                        newRecord.setVersion(oldRecord.getVersion());
+                        newRecord.setMoid(activeDevice.getPosition());
+                        newRecord.setRecordId(activeDevice.getRecordId());
+                        newRecord.setManufacturer(activeDevice.getManufacturer());
+                        newRecord.setDeviceTypeId(activeDevice.getDeviceTypeId());
+                        newRecord.setVersion(activeDevice.getVersion());
                         saveRecords.put(newRecord.getRecordId(), newRecord);
                     }
                 }
@@ -164,8 +164,7 @@ public class DeviceRecordRepository {
      */
     private static void deleteStale(final Map<Integer, DeviceRecord2> delete,
             final Map<Integer, DeviceRecord2> load) {
-        for (DeviceRecord2 oldRecord : delete.values()) {
-            DeviceRecord2 staleRecord = oldRecord;
+        for (DeviceRecord2 staleRecord : delete.values()) {
             try {
                 SqliteConnector.getQueue().execute(new DeviceMapDeleteJob(staleRecord)).get();
                 load.remove(staleRecord.getRecordId());
@@ -183,8 +182,7 @@ public class DeviceRecordRepository {
             final Map<Integer, DeviceRecord2> load) {
         final Map<Integer,DeviceRecord2> reserved = new TreeMap<>();
 
-        for (DeviceRecord2 storedRecord : load.values()) {
-            DeviceRecord2 record = storedRecord;
+        for (DeviceRecord2 record : load.values()) {
             if (record.getDlmsAddress() != -1) {
                 reserved.put(record.getDlmsAddress(), record);
             }
@@ -196,8 +194,7 @@ public class DeviceRecordRepository {
             }
         }
 
-        for (DeviceRecord2 newRecord : save.values()) {
-            DeviceRecord2 rec = newRecord;
+        for (DeviceRecord2 rec : save.values()) {
             if (rec.getDlmsAddress() == -1) {
                 final int newAddress = nextFreeAddress(reserved);
 
@@ -334,8 +331,7 @@ public class DeviceRecordRepository {
         }
 
         try {
-            final MappingMapQueryJob job = new MappingMapQueryJob();
-            foundRecord = SqliteConnector.getQueue().execute(job).get();
+            foundRecord = SqliteConnector.getQueue().execute(new MappingMapQueryJob()).get();
         } catch (Exception e) {
             Event.EXCEPTION.fireEvent(TABLE_NAME, e);
         }
