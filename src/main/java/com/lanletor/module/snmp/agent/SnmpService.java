@@ -101,7 +101,7 @@ public final class SnmpService implements GatewayStatusListener {
                 // status.
                 current.getMib().refresh();
 
-                // Values come from the same sources as the MAC address, serial number and
+                // Values come from the same sources as the serial number, software version and
                 // reboot counter scalars, so notified and polled values agree.
                 VariableBinding[] vars = {
                 new VariableBinding(

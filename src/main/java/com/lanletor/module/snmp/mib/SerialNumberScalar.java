@@ -7,10 +7,12 @@ import org.snmp4j.agent.mo.MOScalar;
 import org.snmp4j.smi.OID;
 import org.snmp4j.smi.OctetString;
 
+/**
+ * Reports PathManager.getMacAddress() as a string, read once at construction and never refreshed
+ * by this class.
+ */
 public final class SerialNumberScalar extends MOScalar {
-    public SerialNumberScalar(OID id, MOAccess moAccess) {
-        // Holds PathManager.getSerialNumber(), read once; status notifications fill their serial
-        // number field from the same source.
-        super(id, moAccess, new OctetString(PathManager.getSerialNumber()));
+    public SerialNumberScalar(OID oid, MOAccess access) {
+        super(oid, access, new OctetString(PathManager.getMacAddress()));
     }
 }

@@ -40,10 +40,10 @@ public final class SnmpMOFactory extends DefaultMOFactory {
             return (MOScalar<V>) new GatewayStatusScalar(oid, access);
         }
         else if ( DeviceMib.serialNumberBaseOid.equals(oid) ) {
-            return (MOScalar<V>) new SerialNumberScalar(oid, access);
+            return (MOScalar<V>) new SoftwareVersionScalar(oid, access);
         }
         else if ( DeviceMib.macAddressBaseOid.equals(oid) ) {
-            return (MOScalar<V>) new MacAddressScalar(oid, access);
+            return (MOScalar<V>) new SerialNumberScalar(oid, access);
         }
         else if ( DeviceMib.rebootCounterBaseOid.equals(oid) ) {
             return (MOScalar<V>) new RebootCounterScalar(oid, access);

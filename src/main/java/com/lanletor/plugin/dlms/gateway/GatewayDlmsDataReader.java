@@ -10,8 +10,8 @@ import com.lanletor.plugin.dlms.MBusEntryStore;
 import com.lanletor.plugin.dlms.item.ClockItem;
 import com.lanletor.plugin.dlms.item.DataItem;
 import com.lanletor.plugin.dlms.item.DlmsItem;
-import com.lanletor.plugin.dlms.item.DlmsPushSetupObject;
-import com.lanletor.plugin.dlms.item.DlmsProfileGenericObject;
+import com.lanletor.plugin.dlms.item.DlmsLogicalNameObject;
+import com.lanletor.plugin.dlms.item.DlmsStringObject;
 import com.lanletor.plugin.dlms.devicemap.DeviceRecordRepository;
 import com.lanletor.plugin.dlms.service.DlmsPushService;
 import com.lanletor.plugin.rest.device.DeviceResource2;
@@ -162,11 +162,11 @@ public final class GatewayDlmsDataReader extends BaseDlmsDataReader {
 
         // Standard event log
 
-        items.add(new DlmsProfileGenericObject(ApplicationHelpers.getStandardEventLogLogicalName()));
+        items.add(new DlmsStringObject(ApplicationHelpers.getStandardEventLogLogicalName()));
 
         // Fraud event log
 
-        items.add(new DlmsProfileGenericObject(ApplicationHelpers.getFraudGatewayEventLogLogicalName()));
+        items.add(new DlmsStringObject(ApplicationHelpers.getFraudGatewayEventLogLogicalName()));
 
         // Standard event log ID
 
@@ -190,15 +190,15 @@ public final class GatewayDlmsDataReader extends BaseDlmsDataReader {
 
         // Push Setup Gateway Log
 
-        items.add(new DlmsPushSetupObject(ApplicationHelpers.getPushSetupGatewayLogObis()));
+        items.add(new DlmsLogicalNameObject(ApplicationHelpers.getPushSetupGatewayLogObis()));
 
         // Push Setup Fraud Gateway Log
 
-        items.add(new DlmsPushSetupObject(ApplicationHelpers.getPushSetupFraudGatewayLogObis()));
+        items.add(new DlmsLogicalNameObject(ApplicationHelpers.getPushSetupFraudGatewayLogObis()));
 
         // Push Setup Meter List Change
 
-        items.add(new DlmsPushSetupObject(ApplicationHelpers.getPushSetupMeterListChangeObis()));
+        items.add(new DlmsLogicalNameObject(ApplicationHelpers.getPushSetupMeterListChangeObis()));
 
         return items;
     }

@@ -23,9 +23,9 @@ import com.lanletor.plugin.dlms.MBusEntryStore;
 import com.lanletor.plugin.dlms.item.ClockItem;
 import com.lanletor.plugin.dlms.item.DataItem;
 import com.lanletor.plugin.dlms.item.DlmsItem;
-import com.lanletor.plugin.dlms.item.DlmsPushSetupObject;
+import com.lanletor.plugin.dlms.item.DlmsLogicalNameObject;
 import com.lanletor.plugin.dlms.item.DlmsRegisterObject;
-import com.lanletor.plugin.dlms.item.DlmsProfileGenericObject;
+import com.lanletor.plugin.dlms.item.DlmsStringObject;
 import com.lanletor.plugin.rest.device.DeviceResource2;
 import com.lanletor.util.StringUtil;
 
@@ -763,15 +763,15 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
 
     // Each self-reference object is added only when the device-specific name can be built.
     if (deviceClockLogicalName != null) {
-      objs.add(new DlmsProfileGenericObject(deviceClockLogicalName));
+      objs.add(new DlmsStringObject(deviceClockLogicalName));
     }
 
     if (deviceStatusLogicalName != null) {
-      objs.add(new DlmsProfileGenericObject(deviceStatusLogicalName));
+      objs.add(new DlmsStringObject(deviceStatusLogicalName));
     }
 
     if (alarmRegisterLogicalName != null) {
-      objs.add(new DlmsProfileGenericObject(alarmRegisterLogicalName));
+      objs.add(new DlmsStringObject(alarmRegisterLogicalName));
     }
 
     String eventLogObis = buildLogicalName(device,
@@ -781,7 +781,7 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
 
     // The event ID and message data objects are listed along with the event log they belong to.
     if (eventLogObis != null) {
-      objs.add(new DlmsProfileGenericObject(eventLogObis));
+      objs.add(new DlmsStringObject(eventLogObis));
       objs.add(new DataItem(
           ApplicationHelpers.getStandardMeterEventIdObis(), READ, UINT16));
       objs.add(new DataItem(
@@ -789,7 +789,7 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
     }
 
     if (fraudEventLogObis != null) {
-      objs.add(new DlmsProfileGenericObject(fraudEventLogObis));
+      objs.add(new DlmsStringObject(fraudEventLogObis));
       objs.add(new DataItem(
           ApplicationHelpers.getFraudMeterEventIdObis(), READ, UINT16));
       objs.add(new DataItem(
@@ -797,15 +797,15 @@ public final class MBusDlmsDataReader extends BaseDlmsDataReader {
     }
 
     // Push Setups
-    objs.add(new DlmsPushSetupObject(
+    objs.add(new DlmsLogicalNameObject(
         ApplicationHelpers.getPushSetupLoadProfile1Obis()));
-    objs.add(new DlmsPushSetupObject(
+    objs.add(new DlmsLogicalNameObject(
         ApplicationHelpers.getPushSetupLoadProfile2Obis()));
-    objs.add(new DlmsPushSetupObject(
+    objs.add(new DlmsLogicalNameObject(
         ApplicationHelpers.getPushSetupBillingProfileObis()));
-    objs.add(new DlmsPushSetupObject(
+    objs.add(new DlmsLogicalNameObject(
         ApplicationHelpers.getPushSetupMeterLogObis()));
-    objs.add(new DlmsPushSetupObject(
+    objs.add(new DlmsLogicalNameObject(
         ApplicationHelpers.getPushSetupFraudMeterLogObis()));
 
     return objs;

@@ -6,14 +6,14 @@ import gurux.dlms.objects.GXDLMSProfileGeneric;
 /**
  * An implementation class with local DLMS information about profile generic items.
  */
-public final class DlmsProfileGenericObject extends DlmsItem {
+public final class DlmsStringObject extends DlmsItem {
 
 	/**
 	 * Constructor.
 	 * 
 	 * @param logicalName Logical name (OBIS)
 	 */
-	public DlmsProfileGenericObject(String logicalName) {
+	public DlmsStringObject(String logicalName) {
 
 		setLogicalName(logicalName);
 	}

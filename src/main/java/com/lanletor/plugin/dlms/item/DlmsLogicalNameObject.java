@@ -8,14 +8,14 @@ import gurux.dlms.objects.GXDLMSPushSetup;
 /**
  * An implementation class with local DLMS information about push setup items.
  */
-public final class DlmsPushSetupObject extends DlmsItem {
+public final class DlmsLogicalNameObject extends DlmsItem {
 
 	/**
 	 * Constructor.
 	 * 
 	 * @param logicalName Logical name (OBIS)
 	 */
-	public DlmsPushSetupObject(String logicalName) {
+	public DlmsLogicalNameObject(String logicalName) {
 
 		setLogicalName(logicalName);
 	}
