@@ -2,7 +2,6 @@ package com.lanletor.web.servlet.dlms;
 
 import com.lanletor.database.devicemap.LoadDeviceMapJob;
 import com.lanletor.database.queue.SqliteConnector;
-import com.lanletor.database.record.dlms.DeviceRecord2;
 import com.lanletor.logging.Event;
 import com.lanletor.util.StringUtil;
 import com.lanletor.web.decorator.DatatablesJsonDecorator;
@@ -40,7 +39,7 @@ public class DlmsChannelMappingServlet extends LanletorServlet {
     private void getChannelMappings(HttpServletRequest request, HttpServletResponse response) throws IOException {
         try {
             response.getWriter().print(DatatablesJsonDecorator.decorate(
-                    ((List<DeviceRecord2>) ((LoadDeviceMapJob) SqliteConnector.getQueue().execute(new LoadDeviceMapJob())).get())
+                    SqliteConnector.getQueue().execute(new LoadDeviceMapJob()).get()
                             .stream()
                             .map(mapping -> List.of(
                                     new ImmutablePair<>("channel", mapping.getDlmsAddress() + ""),

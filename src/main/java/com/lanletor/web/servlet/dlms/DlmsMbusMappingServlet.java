@@ -4,7 +4,6 @@ import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
 import com.lanletor.database.queue.SqliteConnector;
 import com.lanletor.database.table.DatabaseTranslationTable;
 import com.lanletor.databasev2.device.query.DeviceTypeQuery;
-import com.lanletor.databasev2.device.record.DeviceRecord;
 import com.lanletor.logging.Event;
 import com.lanletor.plugin.dlms.mbus.MBusToObisTranslationFile;
 import com.lanletor.plugin.dlms.mbus.MBusMappingManager;
@@ -154,8 +153,8 @@ public class DlmsMbusMappingServlet extends LanletorServlet {
         List<List<Pair<String, String>>> availableMetersList;
 
         try {
-            availableMetersList = ((List<DeviceRecord>) ((DeviceTypeQuery) SqliteConnector.getQueue()
-                    .execute(new DeviceTypeQuery())).get())
+            availableMetersList = SqliteConnector.getQueue()
+                    .execute(new DeviceTypeQuery()).get()
                     .stream()
                     .map(record -> List.<Pair<String, String>>of(
                             new ImmutablePair<>("type", DatabaseTranslationTable.getValue(record.getDeviceType(), language)),

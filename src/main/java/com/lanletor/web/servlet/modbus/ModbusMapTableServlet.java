@@ -755,7 +755,7 @@ public class ModbusMapTableServlet extends LanletorServlet {
             throws Exception {
         FindMeasurementSerieIdQuery command =
                 new FindMeasurementSerieIdQuery(importedSourceType, rawIdentifier, lineContents[CSV_SERIES_NAME]);
-        return (Integer) ((FindMeasurementSerieIdQuery) SqliteConnector.getQueue().execute(command)).get();
+        return SqliteConnector.getQueue().execute(command).get();
     }
 
     private int getImportedHoldingRegister(String rawHoldingRegister, String importedSourceType) {
