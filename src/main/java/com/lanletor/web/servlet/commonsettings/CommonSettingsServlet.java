@@ -74,12 +74,12 @@ public class CommonSettingsServlet extends LanletorServlet {
                 String jspPageName = request.getParameter("jsp_page_name");
 
                 if ("culture_tab".equals(jspPageName)) {
-                    String value = request
+                    String decimalSeparator = request
                             .getParameter("common_common_product_culture_decimalseparator");
-                    String value2 = request
+                    String reportSeparator = request
                             .getParameter("common_common_product_culture_reportseparator");
 
-                    if (value != null) {
+                    if (decimalSeparator != null) {
                         String val = "";
 
                         // The assignment inside the condition captures the raw parameter. A value
@@ -104,29 +104,29 @@ public class CommonSettingsServlet extends LanletorServlet {
                                     "product.culture.charset", val);
                         }
 
-                        boolean valueChanged = false;
+                        boolean decimalSeparatorChanged = false;
 
                         // putValue returns the previously stored value. The flag is set only when
                         // the validated separator differs from what was stored.
                         if (LanletorValidator
                                 .validate(
                                         "common_common_product_culture_decimalseparator",
-                                        value))
-                            valueChanged = !value.equals(PathManager
+                                        decimalSeparator))
+                            decimalSeparatorChanged = !decimalSeparator.equals(PathManager
                                     .getCommonConfig().putValue(
                                             "product.culture.decimalseparator",
-                                            value));
+                                            decimalSeparator));
 
-                        boolean value2Changed = false;
+                        boolean reportSeparatorChanged = false;
 
                         if (LanletorValidator
                                 .validate(
                                         "common_common_product_culture_reportseparator",
-                                        value2))
-                            value2Changed = !value2.equals(PathManager
+                                        reportSeparator))
+                            reportSeparatorChanged = !reportSeparator.equals(PathManager
                                     .getCommonConfig().putValue(
                                             "product.culture.reportseparator",
-                                            value2));
+                                            reportSeparator));
 
                         if (LanletorValidator
                                 .validate(
@@ -143,12 +143,12 @@ public class CommonSettingsServlet extends LanletorServlet {
 
                         // updateInMemory runs only for separators that actually changed, and only
                         // after save and release.
-                        if (valueChanged)
+                        if (decimalSeparatorChanged)
                             PathManager.getCommonConfig().updateInMemory(
-                                    "product.culture.decimalseparator", value);
-                        if (value2Changed)
+                                    "product.culture.decimalseparator", decimalSeparator);
+                        if (reportSeparatorChanged)
                             PathManager.getCommonConfig().updateInMemory(
-                                    "product.culture.reportseparator", value2);
+                                    "product.culture.reportseparator", reportSeparator);
 
                         response.sendRedirect(
                                 request.getContextPath()
