@@ -205,16 +205,16 @@ import org.json.simple.JSONArray;
                 }
 
                 String sortingColumn;
-                String search2 = request.getParameter("sorting_column");
-                if (search2 != null) {
+                String sortingColumnNumber = request.getParameter("sorting_column");
+                if (sortingColumnNumber != null) {
 
-                    if (search2.equals("1")) {
+                    if (sortingColumnNumber.equals("1")) {
 
                         sortingColumn = "MdmMeasurementSerie.name"; // Serie
-                    } else if (search2.equals("2")) {
+                    } else if (sortingColumnNumber.equals("2")) {
 
                         sortingColumn = "MdmMeasurementSerie.description"; // Description
-                    } else if (search2.equals("3")) {
+                    } else if (sortingColumnNumber.equals("3")) {
 
                         sortingColumn = "member";
                     } else {
