@@ -54,8 +54,8 @@ public class SftpHelper {
 	private static void saveKeyFile(int portalId, MultipartFormDataInput input) throws IOException {
 		Event.DEBUG.fireEvent(CLASS_NAME, "Save new sshKey to report number: " + portalId);
 
-		InputPart input2 = input.getFormDataMap().get("sftpKey").get(0);
-		InputStream fileStream = input2.getBody(InputStream.class, null);
+		InputPart keyPart = input.getFormDataMap().get("sftpKey").get(0);
+		InputStream fileStream = keyPart.getBody(InputStream.class, null);
 		String sshKey = new String(fileStream.readAllBytes());
 
 		config.setProperty("ftp.sftp.key.exists", (Object) "true");
