@@ -137,9 +137,9 @@ public class ServiceManager extends LanletorServlet {
                 } else {
                     service.quitAndWait();
                 }
-                List gen = ModbusMapRecordBuilder.findAll();
-                PluginRegistry.addPluginMenus(gen);
-                request.getSession().setAttribute("navBar", gen);
+                List menuItems = ModbusMapRecordBuilder.findAll();
+                PluginRegistry.addPluginMenus(menuItems);
+                request.getSession().setAttribute("navBar", menuItems);
             }
 
         }
