@@ -51,17 +51,17 @@ public class Report1Servlet extends LanletorServlet {
     private static final String TRUE = "true";
     private static final String CLASS_NAME = "Report1Servlet";
 
-    public static List<CronRecord> setComparableValueInList(List<CronRecord> listOfObject, String confFilePrefix) {
-        for (CronRecord object: listOfObject) {
+    public static List<CronRecord> setComparableValueInList(List<CronRecord> cronRecords, String confFilePrefix) {
+        for (CronRecord cronRecord: cronRecords) {
             try {
-                object.setComparableValue(ApplicationHelpers.nextRunDelay(object.getCronTab()));
+                cronRecord.setComparableValue(ApplicationHelpers.nextRunDelay(cronRecord.getCronTab()));
             }
             catch (InvalidPatternException invalidPatternException) {
                 Event.EXCEPTION.fireEvent(CLASS_NAME, invalidPatternException);
             }
         }
         
-        return listOfObject;
+        return cronRecords;
     }
 
 	protected void doGet(HttpServletRequest req, HttpServletResponse rp) throws ServletException, IOException {
