@@ -1561,9 +1561,9 @@ public class DeviceTableServlet extends LanletorServlet
 			valueRecords = ValueTable.getValueRecords(Integer.parseInt(id));
 
 		int loop, telegramCount, firstTelegramInstance;
-		MBusData tmp;
+		MBusData mbusData;
 		MBusDibRecord dibRecord;
-		JSONArray jsonArray2;
+		JSONArray dibRow;
 		// Only status 0 records are decoded, one row per data record, in the column order the
 		// value table expects. A decode failure sets errorMessage and the loop goes on. A failed
 		// record with data sets errorMessage from its raw text, and the last such record wins.
@@ -1572,25 +1572,25 @@ public class DeviceTableServlet extends LanletorServlet
 			{
 				try
 				{
-					tmp = MBusDecoder.decode(valueRecord.getData(), false, MBusKeyProvider.getInstance());
+					mbusData = MBusDecoder.decode(valueRecord.getData(), false, MBusKeyProvider.getInstance());
 					firstTelegramInstance = valueRecord.getValueDataCount();
-					telegramCount = (int)tmp.getValue("mbus.dib.count");
+					telegramCount = (int)mbusData.getValue("mbus.dib.count");
 
 					for(loop = 0; loop < telegramCount; ++ loop )
 					{
 						dibRecord = new MBusDibRecord();
-						dibRecord.create(firstTelegramInstance, loop, tmp);
+						dibRecord.create(firstTelegramInstance, loop, mbusData);
 
-						jsonArray2 = new JSONArray();
-						jsonArray2.add(dibRecord.getTelegramCount());
-						jsonArray2.add(dibRecord.getIndex());
-						jsonArray2.add(dibRecord.getDescription());
-						jsonArray2.add(dibRecord.getValue());
-						jsonArray2.add(dibRecord.getUnit());
-						jsonArray2.add(dibRecord.getFunction());
-						jsonArray2.add(dibRecord.getStorageNumber());
-						jsonArray2.add(dibRecord.getTariff());
-						jsonArray.add(jsonArray2);
+						dibRow = new JSONArray();
+						dibRow.add(dibRecord.getTelegramCount());
+						dibRow.add(dibRecord.getIndex());
+						dibRow.add(dibRecord.getDescription());
+						dibRow.add(dibRecord.getValue());
+						dibRow.add(dibRecord.getUnit());
+						dibRow.add(dibRecord.getFunction());
+						dibRow.add(dibRecord.getStorageNumber());
+						dibRow.add(dibRecord.getTariff());
+						jsonArray.add(dibRow);
 					}
 				}
 				catch(Exception e)
