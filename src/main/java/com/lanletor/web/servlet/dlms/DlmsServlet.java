@@ -188,11 +188,9 @@ public class DlmsServlet extends LanletorServlet {
                                                        request.getParameter("dlms_load_profile2_cron_filter"),
                                                        config) || load1CronUpdated;
 
-        boolean billingCronUpdated = updateConfiguration("report.cron.filter.9012",
+        return updateConfiguration("report.cron.filter.9012",
                                                          request.getParameter("dlms_billing_profile_cron_filter"),
                                                          config) || load2CronUpdated;
-
-        return billingCronUpdated;
     }
 
     /**
@@ -208,9 +206,7 @@ public class DlmsServlet extends LanletorServlet {
         boolean masterKeyChanged = updateConfiguration("service.master.key", submittedMasterKey, config);
         boolean authKeyChanged = updateConfiguration("service.authentication.key", submittedAuthKey, config) || masterKeyChanged;
         boolean blockCipherKeyChanged = updateConfiguration("service.block.cipher.key", submittedBlockCipherKey, config) || authKeyChanged;
-        boolean submittedPasswordChanged = updateConfiguration("service.password", submittedPassword, config) || blockCipherKeyChanged;
-
-        return submittedPasswordChanged;
+        return updateConfiguration("service.password", submittedPassword, config) || blockCipherKeyChanged;
     }
 
     private boolean updateObisCodes(HttpServletRequest request, Config config) throws IOException {
