@@ -657,7 +657,7 @@ public class CommonSettingsServlet extends LanletorServlet {
                 // Names longer than three characters are rejected before they are used to build a
                 // file path.
                 if (manufacturer.length() > 3) {
-                    response.sendError(404);
+                    response.sendError(HttpServletResponse.SC_NOT_FOUND);
                     return;
                 }
                 File f;
@@ -683,8 +683,8 @@ public class CommonSettingsServlet extends LanletorServlet {
                         in.close();
                     }
                 } else {
-                    response.setStatus(404);
-                    response.sendError(404);
+                    response.setStatus(HttpServletResponse.SC_NOT_FOUND);
+                    response.sendError(HttpServletResponse.SC_NOT_FOUND);
                     return;
                 }
             }
@@ -694,8 +694,8 @@ public class CommonSettingsServlet extends LanletorServlet {
             byte[] binData;
             // A null result means no icon is stored for that tag type, which is reported as 404.
             if ((binData = MdmTagTypeTable.getImageByName(tagTypeIcon)) == null) {
-                response.setStatus(404);
-                response.sendError(404);
+                response.setStatus(HttpServletResponse.SC_NOT_FOUND);
+                response.sendError(HttpServletResponse.SC_NOT_FOUND);
                 return;
             }
 
@@ -712,7 +712,7 @@ public class CommonSettingsServlet extends LanletorServlet {
             // Rejecting "." and "/" keeps the name inside the EULA directory and forces the ".txt"
             // suffix added below.
             if (licenseName.contains(".") || licenseName.contains("/")) {
-                response.sendError(404);
+                response.sendError(HttpServletResponse.SC_NOT_FOUND);
                 return;
             }
             File f = new File(
