@@ -358,8 +358,8 @@ public class DeviceTableServlet extends LanletorServlet
 				if(newUnit.equals("true"))
 					if((unitId = UnitTable.insertUnit(unitKey)) == -1)
 					{
-						response.setStatus(500 );
-						response.sendError(500);
+						response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR );
+						response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 					}
 
 				if(translateRecordId.equals("-1" ))
@@ -371,8 +371,8 @@ public class DeviceTableServlet extends LanletorServlet
 				// updateRecord returns 0 on success, and any other result answers 500.
 				if((unitId = DatabaseTranslationTable.updateRecord(valueToTranslate, Integer.parseInt(translateRecordId) ) ) != 0 )
 				{
-					response.setStatus(500 );
-					response.sendError(500);
+					response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR );
+					response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 				}
 				return;
 			}
@@ -387,8 +387,8 @@ public class DeviceTableServlet extends LanletorServlet
 				if(newUnitType.equals("true"))
 					if((unitTypeId = ApplicationHelpers.createUnitType(unitTypeKey)) == -1)
 					{
-						response.setStatus(500 );
-						response.sendError(500);
+						response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR );
+						response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 					}
 
 				if(translateRecordId.equals("-1" ))
@@ -399,8 +399,8 @@ public class DeviceTableServlet extends LanletorServlet
 
 				if((unitTypeId = DatabaseTranslationTable.updateRecord(valueToTranslate, Integer.parseInt(translateRecordId) ) ) != 0 )
 				{
-					response.setStatus(500 );
-					response.sendError(500);
+					response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR );
+					response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 				}
 				return;
 			}
@@ -410,8 +410,8 @@ public class DeviceTableServlet extends LanletorServlet
 				int id = Integer.parseInt(unitId);
 				if(UnitTable.isUnitInUse(id))
 				{
-					response.setStatus(500);
-					response.sendError(500, "Unit in use");
+					response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+					response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, "Unit in use");
 				}
 				else
 					UnitTable.deleteUnit(id);
@@ -424,8 +424,8 @@ public class DeviceTableServlet extends LanletorServlet
 				int id = Integer.parseInt(unitTypeId);
 				if(ApplicationHelpers.hasUnitType(id))
 				{
-					response.setStatus(500);
-					response.sendError(500, "Unit type in use");
+					response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+					response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, "Unit type in use");
 				}
 				else
 					ApplicationHelpers.getUnitTypeIndex(id);
@@ -446,8 +446,8 @@ public class DeviceTableServlet extends LanletorServlet
 				{
 					if(UnitTable.isUnitInUse(id))
 					{
-						response.setStatus(500);
-						response.sendError(500, "Unit in use");
+						response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+						response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, "Unit in use");
 					}
 					else
 						UnitTable.setUnitDisplayed(id, display);
@@ -470,8 +470,8 @@ public class DeviceTableServlet extends LanletorServlet
 				{
 					if(ApplicationHelpers.hasUnitType(id))
 					{
-						response.setStatus(500);
-						response.sendError(500, "Unit type in use");
+						response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+						response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, "Unit type in use");
 					}
 					else
 						ApplicationHelpers.updateUnitType(id, display);
