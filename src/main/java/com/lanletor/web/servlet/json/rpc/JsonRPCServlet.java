@@ -118,11 +118,11 @@ public class JsonRPCServlet extends LanletorServlet
 				if (method.equalsIgnoreCase(VERSION)) {
 					jsonResp = new JsonRPCResultResponse("1.1", r.getId());
 				} else if (method.equalsIgnoreCase(BROWSE)) {
-					JSONRPCDbFunc.BrowseResponse o = JSONRPCDbFunc.pdbBrowse(r.getParams());
-					jsonResp = new JsonRPCResultResponse(o, r.getId());
+					JSONRPCDbFunc.BrowseResponse browseResponse = JSONRPCDbFunc.pdbBrowse(r.getParams());
+					jsonResp = new JsonRPCResultResponse(browseResponse, r.getId());
 				} else if (method.equalsIgnoreCase(GET_VALUE)) {
-					JSONRPCResultRecord o = JSONRPCDbFunc.getValueByApiId(r.getParams());
-					jsonResp = new JsonRPCResultResponse(o, r.getId());
+					JSONRPCResultRecord resultRecord = JSONRPCDbFunc.getValueByApiId(r.getParams());
+					jsonResp = new JsonRPCResultResponse(resultRecord, r.getId());
 				} else if (method.equalsIgnoreCase(SET_VALUE)) {
 					JsonRPCErrorResponse error = new JsonRPCErrorResponse();
 					error.setId(r.getId());
@@ -155,13 +155,13 @@ public class JsonRPCServlet extends LanletorServlet
 		}
 		
 		if (!jsonRPCResponses.isEmpty()) {
-			OutputStream o = resp.getOutputStream();
+			OutputStream out = resp.getOutputStream();
 			if (reqNode.isArray()) {
-				mapper.writeValue(o, jsonRPCResponses);
+				mapper.writeValue(out, jsonRPCResponses);
 			} else {
-				mapper.writeValue(o, jsonRPCResponses.get(0));
+				mapper.writeValue(out, jsonRPCResponses.get(0));
 			}
-			o.close();
+			out.close();
 		}
 
 		
