@@ -358,8 +358,8 @@ public class DeviceTableServlet extends LanletorServlet
 				if(newUnit.equals("true"))
 					if((unitId = UnitTable.insertUnit(unitKey)) == -1)
 					{
-						response.setStatus(500 );
-						response.sendError(500);
+						response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR );
+						response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 					}
 
 				if(translateRecordId.equals("-1" ))
@@ -371,8 +371,8 @@ public class DeviceTableServlet extends LanletorServlet
 				// updateRecord returns 0 on success, and any other result answers 500.
 				if((unitId = DatabaseTranslationTable.updateRecord(valueToTranslate, Integer.parseInt(translateRecordId) ) ) != 0 )
 				{
-					response.setStatus(500 );
-					response.sendError(500);
+					response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR );
+					response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 				}
 				return;
 			}
@@ -387,8 +387,8 @@ public class DeviceTableServlet extends LanletorServlet
 				if(newUnitType.equals("true"))
 					if((unitTypeId = ApplicationHelpers.createUnitType(unitTypeKey)) == -1)
 					{
-						response.setStatus(500 );
-						response.sendError(500);
+						response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR );
+						response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 					}
 
 				if(translateRecordId.equals("-1" ))
@@ -399,8 +399,8 @@ public class DeviceTableServlet extends LanletorServlet
 
 				if((unitTypeId = DatabaseTranslationTable.updateRecord(valueToTranslate, Integer.parseInt(translateRecordId) ) ) != 0 )
 				{
-					response.setStatus(500 );
-					response.sendError(500);
+					response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR );
+					response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 				}
 				return;
 			}
@@ -410,8 +410,8 @@ public class DeviceTableServlet extends LanletorServlet
 				int id = Integer.parseInt(unitId);
 				if(UnitTable.isUnitInUse(id))
 				{
-					response.setStatus(500);
-					response.sendError(500, "Unit in use");
+					response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+					response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, "Unit in use");
 				}
 				else
 					UnitTable.deleteUnit(id);
@@ -424,8 +424,8 @@ public class DeviceTableServlet extends LanletorServlet
 				int id = Integer.parseInt(unitTypeId);
 				if(ApplicationHelpers.hasUnitType(id))
 				{
-					response.setStatus(500);
-					response.sendError(500, "Unit type in use");
+					response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+					response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, "Unit type in use");
 				}
 				else
 					ApplicationHelpers.deleteUnitType(id);
@@ -446,8 +446,8 @@ public class DeviceTableServlet extends LanletorServlet
 				{
 					if(UnitTable.isUnitInUse(id))
 					{
-						response.setStatus(500);
-						response.sendError(500, "Unit in use");
+						response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+						response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, "Unit in use");
 					}
 					else
 						UnitTable.setUnitDisplayed(id, display);
@@ -470,8 +470,8 @@ public class DeviceTableServlet extends LanletorServlet
 				{
 					if(ApplicationHelpers.hasUnitType(id))
 					{
-						response.setStatus(500);
-						response.sendError(500, "Unit type in use");
+						response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+						response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, "Unit type in use");
 					}
 					else
 						ApplicationHelpers.updateUnitType(id, display);
@@ -1561,9 +1561,9 @@ public class DeviceTableServlet extends LanletorServlet
 			valueRecords = ValueTable.getValueRecords(Integer.parseInt(id));
 
 		int loop, telegramCount, firstTelegramInstance;
-		MBusData tmp;
+		MBusData mbusData;
 		MBusDibRecord dibRecord;
-		JSONArray jsonArray2;
+		JSONArray dibRow;
 		// Only status 0 records are decoded, one row per data record, in the column order the
 		// value table expects. A decode failure sets errorMessage and the loop goes on. A failed
 		// record with data sets errorMessage from its raw text, and the last such record wins.
@@ -1572,25 +1572,25 @@ public class DeviceTableServlet extends LanletorServlet
 			{
 				try
 				{
-					tmp = MBusDecoder.decode(valueRecord.getData(), false, MBusKeyProvider.getInstance());
+					mbusData = MBusDecoder.decode(valueRecord.getData(), false, MBusKeyProvider.getInstance());
 					firstTelegramInstance = valueRecord.getValueDataCount();
-					telegramCount = (int)tmp.getValue("mbus.dib.count");
+					telegramCount = (int)mbusData.getValue("mbus.dib.count");
 
 					for(loop = 0; loop < telegramCount; ++ loop )
 					{
 						dibRecord = new MBusDibRecord();
-						dibRecord.create(firstTelegramInstance, loop, tmp);
+						dibRecord.create(firstTelegramInstance, loop, mbusData);
 
-						jsonArray2 = new JSONArray();
-						jsonArray2.add(dibRecord.getTelegramCount());
-						jsonArray2.add(dibRecord.getIndex());
-						jsonArray2.add(dibRecord.getDescription());
-						jsonArray2.add(dibRecord.getValue());
-						jsonArray2.add(dibRecord.getUnit());
-						jsonArray2.add(dibRecord.getFunction());
-						jsonArray2.add(dibRecord.getStorageNumber());
-						jsonArray2.add(dibRecord.getTariff());
-						jsonArray.add(jsonArray2);
+						dibRow = new JSONArray();
+						dibRow.add(dibRecord.getTelegramCount());
+						dibRow.add(dibRecord.getIndex());
+						dibRow.add(dibRecord.getDescription());
+						dibRow.add(dibRecord.getValue());
+						dibRow.add(dibRecord.getUnit());
+						dibRow.add(dibRecord.getFunction());
+						dibRow.add(dibRecord.getStorageNumber());
+						dibRow.add(dibRecord.getTariff());
+						jsonArray.add(dibRow);
 					}
 				}
 				catch(Exception e)
