@@ -18,7 +18,7 @@ public final class AltComChannelDatabase extends TableDatabase<Object> {
     }
 
     @Override
-    public void addFilteredColumn(String columnname, Object value, boolean isAscendingOrder) {
+    public void addFilteredColumn(String columnname, Object value, boolean inverseFilterValue) {
 
     }
 

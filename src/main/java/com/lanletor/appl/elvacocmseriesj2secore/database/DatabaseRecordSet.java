@@ -17,7 +17,7 @@ public final class DatabaseRecordSet extends TableDatabase<ValueRecord> {
    }
 
    @Override
-   public void addFilteredColumn(String columnname, Object value, boolean isAscendingOrder) {
+   public void addFilteredColumn(String columnname, Object value, boolean inverseFilterValue) {
       if ("createdcron".equals(columnname)) {
          if (value != null) {
             if (value.toString().trim().equals("* * * * *")) {

@@ -31,7 +31,7 @@ public final class LogDatabase extends TableDatabase<LogRecord> {
    }
 
    @Override
-   public void addFilteredColumn(String columnname, Object value, boolean isAscendingOrder) {
+   public void addFilteredColumn(String columnname, Object value, boolean inverseFilterValue) {
       if ("createdcron".equals(columnname)) {
          if (value != null) {
             // A match-everything cron clears the pattern. A null value leaves it unchanged, and an
