@@ -83,6 +83,11 @@ public class MbusSettingsServlet extends LanletorServlet
 
 		if(pageUrl != null)
 		{
+			if(!isAllowedForwardTarget(pageUrl))
+			{
+				response.sendError(HttpServletResponse.SC_NOT_FOUND);
+				return;
+			}
 			request.getRequestDispatcher(pageUrl).forward(request, response);
 		}
 		else
