@@ -79,6 +79,10 @@ import org.json.simple.JSONObject;
 			out.print(result);
 			out.close();
 		} else if (forwardPage != null) {
+			if (!isAllowedForwardTarget(forwardPage)) {
+				response.sendError(HttpServletResponse.SC_NOT_FOUND);
+				return;
+			}
 			if (forwardPage.contains("bootreport.jsp")) {
 				BootReportSettingsBean bootReportSettings = new BootReportSettingsBean();
 				bootReportSettings.setEmailReportTemplates(ReportTemplate.getTemplates(ReportTemplate.ReportType.Email));

@@ -18,7 +18,8 @@ import org.junit.Test;
 
 /**
  * The momentary report settings page, opened from the dashboard, shows the stored recipients in its fields as they
- * were entered, a display name in quotes with its address in angle brackets included.
+ * were entered, a display name in quotes with its address in angle brackets included. A forward_page into WEB-INF is
+ * refused.
  */
 public class MomentaryReportWebTest
 {
@@ -52,5 +53,16 @@ public class MomentaryReportWebTest
 		assertEquals(200, page.statusCode());
 		assertTrue(page.body(), page.body().contains("value=\"&#034;Jane Doe&#034; &lt;jane@example.com&gt;\""));
 		assertTrue(page.body(), page.body().contains("value=\"&#034;Site office&#034; &lt;office@example.com&gt;\""));
+	}
+
+	@Test
+	public void forwardIntoWebInfIsRefused() throws Exception
+	{
+		Path file = Path.of(PathManager.getInstance().getCommandDir(), "momreport.cfg");
+		Files.createDirectories(file.getParent());
+		Files.copy(Path.of("src/main/dist/CMe3100/appdata/currentconfig/command/momreport.cfg"), file);
+		HttpClient admin = web.admin();
+		assertEquals(200, web.send(admin, "/secured/reports?forward_page=/secured/admin/momentaryreport.jsp", null).statusCode());
+		assertEquals(404, web.send(admin, "/secured/reports?forward_page=/WEB-INF/jspf/top.jspf", null).statusCode());
 	}
 }
