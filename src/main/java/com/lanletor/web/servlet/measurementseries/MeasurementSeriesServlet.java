@@ -167,6 +167,10 @@ public class MeasurementSeriesServlet extends LanletorServlet
                 reportBadRequest(response, "missing page to forward to");
                 return;
             }
+            if (!isAllowedForwardTarget(sPageURL)) {
+                response.sendError(HttpServletResponse.SC_NOT_FOUND);
+                return;
+            }
 
             if ("measurement_serie_new".equals(sRequestAction)) {
                 newMeasurementSerie(request);
