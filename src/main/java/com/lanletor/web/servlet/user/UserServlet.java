@@ -271,6 +271,10 @@ public class UserServlet extends LanletorServlet {
     }
 
     private void getUserBean(HttpServletRequest request, HttpServletResponse response, UserRecord record, String forwardPath) throws ServletException, IOException {
+        if (!isAllowedForwardTarget(forwardPath)) {
+            response.sendError(HttpServletResponse.SC_NOT_FOUND);
+            return;
+        }
         final UserBean bean = new UserBean();
         bean.setSelectedUser(record);
         request.setAttribute("userBean", bean);
