@@ -71,6 +71,9 @@ public class SystemSettingsServlet extends LanletorServlet {
       if (pageUrl == null) {
         reportBadRequest(response, "missing page to forward to");
         return;
+      } else if (!isAllowedForwardTarget(pageUrl)) {
+        response.sendError(HttpServletResponse.SC_NOT_FOUND);
+        return;
       } else if (requestAction.equals("license_show")) {
         displayLicensePage(request);
       }
@@ -150,6 +153,10 @@ public class SystemSettingsServlet extends LanletorServlet {
           break;
         case "software_update":
           softwareUpdate(request);
+          if (!isAllowedForwardTarget(pageUrl)) {
+            response.sendError(HttpServletResponse.SC_NOT_FOUND);
+            break;
+          }
           RequestDispatcher rd = request.getRequestDispatcher(pageUrl);
           rd.forward(request, response);
           break;
