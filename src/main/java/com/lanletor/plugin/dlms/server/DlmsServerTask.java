@@ -35,6 +35,7 @@ import gurux.dlms.objects.GXDLMSSapAssignment;
 import gurux.dlms.objects.GXDLMSSecuritySetup;
 import gurux.dlms.objects.enums.ApplicationContextName;
 import gurux.dlms.objects.enums.SecurityPolicy;
+import gurux.dlms.secure.GXCiphering;
 import gurux.dlms.secure.GXDLMSSecureServer;
 
 import java.io.IOException;
@@ -46,6 +47,7 @@ import java.util.AbstractMap;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.Callable;
 
 public final class DlmsServerTask extends GXDLMSSecureServer implements Runnable
 {
@@ -71,6 +73,23 @@ public final class DlmsServerTask extends GXDLMSSecureServer implements Runnable
     }
     private static synchronized void releaseId() {
         activeInstances--;
+    }
+
+    // Server replies and pushes cipher with the same keys and system title, so they share one
+    // invocation counter, which goes on across connections and pushes (not across a restart).
+    private static long invocationCounter = 0;
+
+    /**
+     * Runs a ciphering step from the shared invocation counter; the counter then goes on from
+     * where the step left the ciphering. One step runs at a time.
+     */
+    public static synchronized <T> T cipherInTurn(final GXCiphering ciphering, final Callable<T> step) throws Exception {
+        ciphering.setInvocationCounter(invocationCounter);
+        try {
+            return step.call();
+        } finally {
+            invocationCounter = ciphering.getInvocationCounter();
+        }
     }
 
     private Object customValue;
@@ -130,7 +149,7 @@ public final class DlmsServerTask extends GXDLMSSecureServer implements Runnable
         getCiphering().setSystemTitle(DlmsCodec.encodeShortId(PathManager.getSerialNumber()));
         getCiphering().setBlockCipherKey(GXCommon.hexToBytes(blockCipherKey));
         getCiphering().setAuthenticationKey(GXCommon.hexToBytes(authenticationKey));
-        // Initial invocation counter value
+        // Initial invocation counter value; each request takes the shared one (cipherInTurn).
         getCiphering().setInvocationCounter(0L);
 
         initialize();
@@ -545,7 +564,8 @@ public final class DlmsServerTask extends GXDLMSSecureServer implements Runnable
                 if (null != pdu) {
                     connection.updateActivity();
                     //Handle client request here manually by reading stream input.
-                    byte[] reply_pdu = handleRequest(pdu); //processes the request and generates byte[] to send back to connected client.
+                    final byte[] request = pdu;
+                    byte[] reply_pdu = cipherInTurn(getCiphering(), () -> handleRequest(request)); //processes the request and generates byte[] to send back to connected client.
                     if (null != reply_pdu)
                         connection.outputStream.write(reply_pdu);
                 }

@@ -2,9 +2,11 @@ package com.lanletor.plugin.dlms.plugin;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
+import com.lanletor.appl.cron.ApplicationHelpers;
 import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
 import com.lanletor.appl.elvacocmseriesj2secore.report.ReportEngineRegistry;
 import com.lanletor.appl.elvacocmseriesj2secore.report.ReportException;
@@ -26,10 +28,12 @@ import gurux.dlms.GXDLMSNotify;
 import gurux.dlms.GXReplyData;
 import gurux.dlms.enums.Authentication;
 import gurux.dlms.enums.InterfaceType;
+import gurux.dlms.enums.Security;
 import gurux.dlms.internal.GXCommon;
 import gurux.dlms.objects.GXDLMSClock;
 import gurux.dlms.objects.GXDLMSData;
 import gurux.dlms.objects.GXDLMSRegister;
+import gurux.dlms.secure.GXDLMSSecureClient;
 
 import java.io.EOFException;
 import java.io.File;
@@ -39,6 +43,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -127,6 +132,37 @@ public class LanletorDlmsPluginTest
 		assertEquals(4, push.size());
 		assertArrayEquals(DlmsCodec.toIdBytes(PathManager.getSerialNumber()), (byte[]) push.get(0));
 		assertArrayEquals(GXCommon.logicalNameToBytes("8.7.25.9.0.255"), (byte[]) push.get(1));
+	}
+
+	@Test
+	public void cipheredAssociationsOfTwoConnectionsDiffer() throws Exception
+	{
+		assertFalse(Arrays.equals(cipheredAare(), cipheredAare()));
+	}
+
+	/**
+	 * The raw AARE that the server returns to a ciphered association of client 1.
+	 */
+	private byte[] cipheredAare() throws Exception
+	{
+		Config keys = ApplicationHelpers.loadDlmsSecurityConfig();
+		GXDLMSSecureClient client = new GXDLMSSecureClient(true, 1, 1, Authentication.LOW, "12345678", InterfaceType.WRAPPER);
+		client.getCiphering().setSecurity(Security.AUTHENTICATION_ENCRYPTION);
+		client.getCiphering().setSystemTitle("CLIENT01".getBytes(StandardCharsets.US_ASCII));
+		client.getCiphering().setBlockCipherKey(GXCommon.hexToBytes(keys.getString("service.block.cipher.key", null)));
+		client.getCiphering().setAuthenticationKey(GXCommon.hexToBytes(keys.getString("service.authentication.key", null)));
+		try (Socket socket = connect())
+		{
+			socket.getOutputStream().write(client.aarqRequest()[0]);
+			GXReplyData reply = new GXReplyData();
+			GXByteBuffer buffer = new GXByteBuffer();
+			while (!client.getData(buffer, reply))
+			{
+				read(socket.getInputStream(), buffer);
+			}
+			client.parseAareResponse(reply.getData());
+			return buffer.array();
+		}
 	}
 
 	/**
