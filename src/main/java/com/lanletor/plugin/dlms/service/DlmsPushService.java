@@ -12,6 +12,7 @@ import com.lanletor.plugin.dlms.DlmsCodec;
 import com.lanletor.plugin.dlms.gateway.GatewayDlmsDataReader;
 import com.lanletor.plugin.dlms.mbus.MBusDlmsDataReader;
 import com.lanletor.plugin.dlms.mbus.MBusMappingManager;
+import com.lanletor.plugin.dlms.server.DlmsServerTask;
 import com.lanletor.util.StringUtil;
 
 import gurux.dlms.GXByteBuffer;
@@ -123,7 +124,7 @@ public final class DlmsPushService {
                         // One profile may come out as several messages when it exceeds the max PDU
                         // size, and all of them go over the same connection. The timestamp is the
                         // send time, not the profile range.
-                        messages = notify.generateDataNotificationMessages(Calendar.getInstance().getTime(), data);
+                        messages = generateMessages(notify, Calendar.getInstance().getTime(), data);
 
                         for (byte[] message : messages) {
                             socket.getOutputStream().write(message);
@@ -262,12 +263,23 @@ public final class DlmsPushService {
         GXCommon.setData(null, dataBuffer, DataType.OCTET_STRING, DlmsCodec.encodeShortId(PathManager.getSerialNumber()));
 
         try {
-            messages = notify.generateDataNotificationMessages(Calendar.getInstance().getTime(), dataBuffer);
+            messages = generateMessages(notify, Calendar.getInstance().getTime(), dataBuffer);
         } catch (Exception e) {
             throw e;
         }
 
         return messages;
+    }
+
+    /**
+     * Generates the notification messages. A ciphered notify goes on from the invocation counter
+     * shared with earlier pushes and the DLMS server, which cipher with the same keys.
+     */
+    private static byte[][] generateMessages(final GXDLMSNotify notify, final Date time, final GXByteBuffer data) throws Exception {
+        if (notify instanceof GXDLMSSecureNotify) {
+            return DlmsServerTask.cipherInTurn(((GXDLMSSecureNotify) notify).getCiphering(), () -> notify.generateDataNotificationMessages(time, data));
+        }
+        return notify.generateDataNotificationMessages(time, data);
     }
 
     /**
@@ -351,7 +363,7 @@ public final class DlmsPushService {
         if (data != null) {
             try {
                 // Send failures are reported here and then also end in the ReportException below.
-                byte[][] messages = notify.generateDataNotificationMessages(new Date(), data);
+                byte[][] messages = generateMessages(notify, new Date(), data);
                 sendMessages(messages, host, port);
                 success = true;
             } catch (Exception e) {
@@ -475,7 +487,7 @@ public final class DlmsPushService {
             ciphering.setSystemTitle(DlmsCodec.encodeShortId(PathManager.getSerialNumber()));
             ciphering.setBlockCipherKey(GXCommon.hexToBytes(cipherKey));
             ciphering.setAuthenticationKey(GXCommon.hexToBytes(authKey));
-            // Each new notify object starts its invocation counter at 0.
+            // Replaced by the shared invocation counter when the messages are generated.
             ciphering.setInvocationCounter(0);
             // Messages are both authenticated and encrypted.
             ciphering.setSecurity(Security.AUTHENTICATION_ENCRYPTION);

@@ -35,6 +35,7 @@ import gurux.dlms.objects.GXDLMSData;
 import gurux.dlms.objects.GXDLMSRegister;
 import gurux.dlms.secure.GXDLMSSecureClient;
 
+import java.io.DataInputStream;
 import java.io.EOFException;
 import java.io.File;
 import java.io.InputStream;
@@ -43,6 +44,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.util.Arrays;
 import java.util.List;
 
@@ -132,6 +134,17 @@ public class LanletorDlmsPluginTest
 		assertEquals(4, push.size());
 		assertArrayEquals(DlmsCodec.toIdBytes(PathManager.getSerialNumber()), (byte[]) push.get(0));
 		assertArrayEquals(GXCommon.logicalNameToBytes("8.7.25.9.0.255"), (byte[]) push.get(1));
+	}
+
+	@Test
+	public void encryptedPushesCarryDifferentInvocationCounters() throws Exception
+	{
+		Files.write(new File(PathManager.getInstance().getCurrentPluginConfigDir(), "dlms.cfg").toPath(),
+				"dlms.encryption.enabled=true\n".getBytes(StandardCharsets.UTF_8), StandardOpenOption.APPEND);
+		Event.METER_ADDED.fireEventPredefinedText("LanletorDlmsPluginTest", "1");
+		byte[] first = pushedInvocationCounter();
+		Event.METER_ADDED.fireEventPredefinedText("LanletorDlmsPluginTest", "1");
+		assertFalse(Arrays.equals(first, pushedInvocationCounter()));
 	}
 
 	@Test
@@ -322,6 +335,20 @@ public class LanletorDlmsPluginTest
 				read(pushed.getInputStream(), buffer);
 			}
 			return (List<?>) reply.getValue();
+		}
+	}
+
+	/**
+	 * The invocation counter of a ciphered push: it follows the wrapper header, the
+	 * general-glo-ciphering tag, the system title, the length and the security byte.
+	 */
+	private byte[] pushedInvocationCounter() throws Exception
+	{
+		try (Socket pushed = receiver.accept())
+		{
+			byte[] head = new byte[24];
+			new DataInputStream(pushed.getInputStream()).readFully(head);
+			return Arrays.copyOfRange(head, 20, 24);
 		}
 	}
 
