@@ -1,13 +1,24 @@
 package com.lanletor.plugin.jsonrpc.database;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class FilterParameters {
+
+    // The filter the JSON-RPC help shows, e.g. WHERE pid LIKE "%temp%": conditions on the browsed
+    // columns pid, desc and attr, each comparing one with a quoted value, joined by AND or OR.
+    private static final Pattern WHERE = Pattern.compile("\\s*WHERE\\b", Pattern.CASE_INSENSITIVE);
+    private static final Pattern CONDITION = Pattern.compile(
+            "\\s*(pid|desc|attr)\\s*((?:NOT\\s+)?LIKE|==?|!=|<>)\\s*(?:'((?:[^']|'')*)'|\"((?:[^\"]|\"\")*)\")\\s*(AND\\b|OR\\b)?",
+            Pattern.CASE_INSENSITIVE);
 
     private int limit;
     private int offset;
     private String filter;
+    private List<String> filterValues;
     private String language;
 
     FilterParameters() {
@@ -77,8 +88,15 @@ public class FilterParameters {
                 get(params, "language", "en").toString());
     }
 
+    /**
+     * The filter as SQL text with a parameter in place of each value, in the order of getFilterValues().
+     */
     public String getFilter() {
         return filter;
+    }
+
+    public List<String> getFilterValues() {
+        return filterValues;
     }
 
     public String getLanguage() {
@@ -94,7 +112,28 @@ public class FilterParameters {
     }
 
     private void setFilter(String filter) {
-        this.filter = filter;
+        StringBuilder sql = new StringBuilder();
+        List<String> values = new ArrayList<>();
+        if (!filter.trim().isEmpty()) {
+            Matcher where = WHERE.matcher(filter);
+            if (!where.lookingAt())
+                throw new IllegalArgumentException("Unsupported filter: " + filter);
+            Matcher condition = CONDITION.matcher(filter);
+            int end = where.end();
+            String join = "WHERE";
+            while (join != null) {
+                if (!condition.region(end, filter.length()).lookingAt())
+                    throw new IllegalArgumentException("Unsupported filter: " + filter);
+                sql.append(join).append(' ').append(condition.group(1)).append(' ').append(condition.group(2)).append(" ? ");
+                values.add(condition.group(3) != null ? condition.group(3).replace("''", "'") : condition.group(4).replace("\"\"", "\""));
+                join = condition.group(5);
+                end = condition.end();
+            }
+            if (end != filter.length())
+                throw new IllegalArgumentException("Unsupported filter: " + filter);
+        }
+        this.filter = sql.toString();
+        this.filterValues = values;
     }
 
     private void setLanguage(String language) {

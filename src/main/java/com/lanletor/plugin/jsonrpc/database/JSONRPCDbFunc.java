@@ -92,8 +92,11 @@ public class JSONRPCDbFunc {
                                 + "LIMIT ? OFFSET ?";
                         statement = connection.prepare(sql, false);
                         statement.bind(1, parms.getLanguage());
-                        statement.bind(2, parms.getLimit());
-                        statement.bind(3, parms.getOffset());
+                        List<String> filterValues = parms.getFilterValues();
+                        for (int i = 0; i < filterValues.size(); i++)
+                            statement.bind(2 + i, filterValues.get(i));
+                        statement.bind(2 + filterValues.size(), parms.getLimit());
+                        statement.bind(3 + filterValues.size(), parms.getOffset());
                         browseResponse.points = new ArrayList<>();
                         browseResponse.devid = PathManager.getHostname();
                         Point point;

@@ -1,6 +1,7 @@
 package com.lanletor.plugin.jsonrpc.database;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import com.almworks.sqlite4java.SQLiteConnection;
 import com.almworks.sqlite4java.SQLiteJob;
@@ -12,6 +13,8 @@ import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 /**
@@ -20,8 +23,8 @@ import org.junit.Test;
  */
 public class JSONRPCDbFuncTest
 {
-	@Test
-	public void browsesTheSeriesOfActiveDevicesWithTheirUnit() throws Exception
+	@Before
+	public void open() throws Exception
 	{
 		File root = Files.createTempDirectory("jsonrpc").toFile();
 		new File(root, "appdata/currentstorage").mkdirs();
@@ -42,7 +45,17 @@ public class JSONRPCDbFuncTest
 				return null;
 			}
 		}).complete();
+	}
 
+	@After
+	public void close()
+	{
+		SqliteConnector.closeConnection();
+	}
+
+	@Test
+	public void browsesTheSeriesOfActiveDevicesWithTheirUnit()
+	{
 		Map<String, Object> params = new LinkedHashMap<>();
 		params.put("limit", 10);
 		params.put("offset", 0);
@@ -52,5 +65,29 @@ public class JSONRPCDbFuncTest
 		assertEquals("12345678-energy", browse.getPoints().get(0).getPid());
 		assertEquals("Heat energy", browse.getPoints().get(0).getDesc());
 		assertEquals("kWh", browse.getPoints().get(0).getAttr());
+	}
+
+	@Test
+	public void filtersByTheValueTheCallerGives()
+	{
+		Map<String, Object> params = new LinkedHashMap<>();
+		params.put("filter", "WHERE pid LIKE \"%energy%\" AND desc = 'Heat energy'");
+		assertEquals("12345678-energy", JSONRPCDbFunc.pdbBrowse(params).getPoints().get(0).getPid());
+
+		params.put("filter", "WHERE pid LIKE \"%volume%\"");
+		assertEquals(0, JSONRPCDbFunc.pdbBrowse(params).getPoints().size());
+	}
+
+	@Test
+	public void filterDoesNotChangeWhatTheQueryReads()
+	{
+		Map<String, Object> params = new LinkedHashMap<>();
+		params.put("filter", "WHERE pid LIKE \"%energy%\" UNION SELECT apiIdentifier, description, '' FROM MdmMeasurementSerie ");
+		try {
+			for (JSONRPCDbFunc.Point point : JSONRPCDbFunc.pdbBrowse(params).getPoints())
+				assertNotEquals("87654321-volume", point.getPid());
+		} catch (IllegalArgumentException refused) {
+			// refusing the filter is as good
+		}
 	}
 }
