@@ -245,18 +245,18 @@ public class MdmMeasurementSerieDataTable {
                 	{
                 		connection.exec("BEGIN");
                 		
-                		// This value is the id cutoff when the table has 100 rows or fewer,
+                		// This value is the id cutoff when the table has limit rows or fewer,
                 		// because the offset query then returns no row.
-                		int recordCount = 100;
+                		int recordCount = limit;
                 		
-                		// Delete every row whose id is below that of the row at offset 100
+                		// Delete every row whose id is below that of the row at offset limit
                 		statement = connection.prepare("SELECT measurementSerieDataId FROM MdmMeasurementSerieData ORDER BY measurementSerieDataId ASC LIMIT 1 OFFSET ?", false);
-                		statement.bind(1, 100);
+                		statement.bind(1, limit);
                 		if (statement.step())
                 			recordCount = statement.columnInt(0);
                 		statement.dispose();
                 		
-                		// Example: with ids 1 to 150, the row at offset 100 has id 101. Ids 1 to
+                		// Example: limit 100 with ids 1 to 150, the row at offset 100 has id 101. Ids 1 to
                 		// 100 are deleted and the 50 newest rows remain.
                 		statement = connection.prepare("DELETE FROM MdmMeasurementSerieData WHERE measurementSerieDataId < ?", false);
                 		statement.bind(1, recordCount);

@@ -2,8 +2,12 @@ package com.lanletor.database.table;
 
 import static org.junit.Assert.assertEquals;
 
+import com.almworks.sqlite4java.SQLiteConnection;
+import com.almworks.sqlite4java.SQLiteJob;
+import com.almworks.sqlite4java.SQLiteStatement;
 import com.lanletor.database.queue.SqliteConnector;
 import com.lanletor.database.record.ValueRecord;
+import com.lanletor.database.record.mdm.MdmMeasurementSerieDataRecord;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -39,5 +43,28 @@ public class ValueTableTest
 		JSONObject telegram = (JSONObject) ((JSONArray) rows.get(0)).get(2);
 		assertEquals(12345678L, telegram.get("identification"));
 		assertEquals("SIM", telegram.get("manufacturerstring"));
+	}
+
+	@Test
+	public void trimRecordsDeletesAsManyOldestSeriesValuesAsAsked() throws Exception
+	{
+		SqliteConnector.init(Files.createTempDirectory("values").toFile().getPath() + File.separator);
+		for (int i = 1; i <= 5; i++) {
+			MdmMeasurementSerieDataRecord value = new MdmMeasurementSerieDataRecord();
+			value.setMeasurementSerieId(1);
+			value.setEffectiveDate(i * 60000L);
+			MdmMeasurementSerieDataTable.saveRecord(value);
+		}
+
+		MdmMeasurementSerieDataTable.trimRecords(3);
+
+		assertEquals(Integer.valueOf(2), SqliteConnector.getQueue().execute(new SQLiteJob<Integer>() {
+			@Override
+			protected Integer job(SQLiteConnection connection) throws Throwable {
+				SQLiteStatement statement = connection.prepare("SELECT COUNT(*) FROM MdmMeasurementSerieData");
+				statement.step();
+				return statement.columnInt(0);
+			}
+		}).get());
 	}
 }
