@@ -68,17 +68,13 @@ public final class MeasurementSerieFuncProcessor extends SourceProcessor {
 			JSONArray j_tag_ids = (JSONArray) jsonObj.get("tagIds");
 			JSONArray j_measurementSerieIds = (JSONArray) jsonObj.get("measurementSerieIds");
 			// Ids must be JSON integers, which json-simple parses as Long. A decimal id would fail
-			// the cast. Tag ids are compared with this source's own series id, so a tag id equal
-			// to it is dropped.
+			// the cast. Tag ids are numbered apart from series ids, so every tag id is kept; only a
+			// listed series id is compared with this source's own series id.
 			Iterator i = j_tag_ids.iterator();
 			synchronized (i) {
 				while (i.hasNext()) {
 					Long tagId = (Long) i.next();
-					// The check only stops this source's own series id from being used as a tag
-					// id.
-					if (mdm_src_rec.getMeasurementSerieId() != tagId.longValue()) {
-						tagIds.add(tagId);
-					}
+					tagIds.add(tagId);
 				}
 			}
 			Iterator j = j_measurementSerieIds.iterator();

@@ -12,12 +12,15 @@ import com.lanletor.database.record.ValueRecord;
 import com.lanletor.database.record.mdm.MdmMeasurementSerieDataRecord;
 import com.lanletor.database.record.mdm.MdmMeasurementSerieRecord;
 import com.lanletor.database.record.mdm.MdmSourceRecord;
+import com.lanletor.database.record.mdm.MdmTagRecord;
 import com.lanletor.database.record.mdm.MdmMeasurementSerieTemplateHolderRecord;
 import com.lanletor.database.record.mdm.MdmMeasurementSerieTemplateRecord;
 import com.lanletor.database.table.BacnetMappingBuilder;
 import com.lanletor.database.table.MdmMeasurementSerieDataTable;
 import com.lanletor.database.table.MdmMeasurementSerieTable;
+import com.lanletor.database.table.MdmTagTable;
 import com.lanletor.database.table.MeasurementSerieTemplateTable;
+import com.lanletor.database.table.TagMemberTable;
 import com.lanletor.database.table.UnitTable;
 import com.lanletor.database.table.ValueTable;
 
@@ -152,5 +155,64 @@ public class MdmCoreTest
 
 		// The only listed series has no value yet, so there is nothing to average.
 		assertFalse(MdmCore.processSource(source, null).isSuccess());
+	}
+
+	@Test
+	public void sumTakesTagWhoseIdEqualsOwnSeriesId()
+	{
+		int[] tagged = taggedSeriesWithValue(11223344, "test.tagged");
+
+		// Tags and series are numbered apart, so the function's own series may share the tag's id.
+		MdmSourceRecord source = sumSource(tagged[1], "[" + tagged[1] + "]", "[]");
+
+		MeasurementSerieReadResult result = MdmCore.processSource(source, null);
+		assertTrue(result.isSuccess());
+		assertEquals(12345.678, result.getValue(), 1e-9);
+	}
+
+	/** A series with the value 12345.678 of its own meter, alone in a new tag: {series id, tag id}. */
+	private static int[] taggedSeriesWithValue(int meter, String apiIdentifier)
+	{
+		long now = System.currentTimeMillis();
+		ValueRecord value = new ValueRecord();
+		value.setDeviceIdentification(meter);
+		value.setCreated(now);
+		value.setData(TELEGRAM);
+
+		MdmMeasurementSerieRecord serie = MdmMeasurementSerieRecord.create();
+		serie.setName(apiIdentifier);
+		serie.setApiIdentifier(apiIdentifier);
+		serie.setUpdateIntervalCron("");
+		serie.setStorageIntervalCron("");
+		int serieId = MdmCore.insertSerie(serie);
+
+		MdmSourceRecord meterSource = new MdmSourceRecord();
+		meterSource.setMeasurementSerieId(serieId);
+		meterSource.setSourceType("mbus");
+		meterSource.setSourceIdentifier(meter);
+		meterSource.setSourceData("0." + value.getValue("mbus.dib.0.key") + ".value");
+		meterSource.setConstant(1);
+		meterSource.setFormatString("#f13");
+		meterSource.setCreated(now);
+		MdmCore.insertSource(meterSource);
+		MdmCore.updateSourceSeries(now, "mbus", meter, value, false);
+
+		MdmTagRecord tag = new MdmTagRecord();
+		tag.setName(apiIdentifier);
+		int tagId = MdmTagTable.insertTag(tag);
+		TagMemberTable.link(tagId, serieId);
+		return new int[] { serieId, tagId };
+	}
+
+	private static MdmSourceRecord sumSource(int ownSerieId, String tagIds, String measurementSerieIds)
+	{
+		MdmSourceRecord source = new MdmSourceRecord();
+		source.setMeasurementSerieId(ownSerieId);
+		source.setSourceType("measurementseriefunc");
+		source.setConstant(1);
+		source.setFormatString("#f13");
+		source.setSourceData("{\"seriefunction\":\"SUM\",\"minValidMeasurementSeriesPercentage\":100,"
+				+ "\"useUpperLimit\":false,\"useLowerLimit\":false,\"tagIds\":" + tagIds + ",\"measurementSerieIds\":" + measurementSerieIds + "}");
+		return source;
 	}
 }
