@@ -7,6 +7,7 @@ import com.lanletor.database.table.MdmMeasurementSerieTable;
 import com.lanletor.util.StringFormatter;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
@@ -98,10 +99,12 @@ public final class MeasurementSerieFuncProcessor extends SourceProcessor {
 		}
 		List<MdmMeasurementSerieRecord> measurementSeriesA = MdmMeasurementSerieTable.selectMeasurementSeriesByTags(tagIds);
 		List<MdmMeasurementSerieRecord> measurementSeriesB = MdmMeasurementSerieTable.selectMeasurementSeriesByIds(measurementSerieIds);
-		// A series matched both by tag and by id ends up in the list twice, and it is counted and
-		// aggregated twice.
+		// A series matched both by tag and by id, or by two tags, is kept once, so it is counted
+		// and aggregated once.
 		measurementSeries.addAll(measurementSeriesA);
 		measurementSeries.addAll(measurementSeriesB);
+		HashSet<Integer> listedSerieIds = new HashSet<Integer>();
+		measurementSeries.removeIf(listed -> !listedSerieIds.add(listed.getMeasurementSerieId()));
 
 		if (seriefunction.equalsIgnoreCase("AVG")) {
 			m_mdm_cons_extfunc_res = average(measurementSeries, mdm_src_rec, lowerLimit, useLowerLimit, upperLimit, useUpperLimit, 0, minValidMeasurementSeriesPercentage, m_mdm_cons_extfunc_res);
@@ -191,6 +194,8 @@ public final class MeasurementSerieFuncProcessor extends SourceProcessor {
 		List<MdmMeasurementSerieRecord> measurementSeriesB = MdmMeasurementSerieTable.selectMeasurementSeriesByIds(measurementSerieIds);
 		measurementSeries.addAll(measurementSeriesA);
 		measurementSeries.addAll(measurementSeriesB);
+		HashSet<Integer> listedSerieIds = new HashSet<Integer>();
+		measurementSeries.removeIf(listed -> !listedSerieIds.add(listed.getMeasurementSerieId()));
 
 		if (seriefunction.equalsIgnoreCase("AVG")) {
 			m_mdm_cons_extfunc_res = average(measurementSeries, mdm_src_rec, lowerLimit, useLowerLimit, upperLimit, useUpperLimit, 0, minValidMeasurementSeriesPercentage, m_mdm_cons_extfunc_res, serie);

@@ -170,6 +170,16 @@ public class MdmCoreTest
 		assertEquals(12345.678, result.getValue(), 1e-9);
 	}
 
+	@Test
+	public void sumCountsSeriesPickedByTagAndByIdOnce()
+	{
+		int[] tagged = taggedSeriesWithValue(22334455, "test.picked.twice");
+
+		MdmSourceRecord source = sumSource(-1, "[" + tagged[1] + "]", "[" + tagged[0] + "]");
+
+		assertEquals(12345.678, MdmCore.processSource(source, null).getValue(), 1e-9);
+	}
+
 	/** A series with the value 12345.678 of its own meter, alone in a new tag: {series id, tag id}. */
 	private static int[] taggedSeriesWithValue(int meter, String apiIdentifier)
 	{
