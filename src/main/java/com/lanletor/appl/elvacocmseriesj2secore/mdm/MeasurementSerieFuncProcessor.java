@@ -7,6 +7,7 @@ import com.lanletor.database.table.MdmMeasurementSerieTable;
 import com.lanletor.util.StringFormatter;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
@@ -68,17 +69,13 @@ public final class MeasurementSerieFuncProcessor extends SourceProcessor {
 			JSONArray j_tag_ids = (JSONArray) jsonObj.get("tagIds");
 			JSONArray j_measurementSerieIds = (JSONArray) jsonObj.get("measurementSerieIds");
 			// Ids must be JSON integers, which json-simple parses as Long. A decimal id would fail
-			// the cast. Tag ids are compared with this source's own series id, so a tag id equal
-			// to it is dropped.
+			// the cast. Tag ids are numbered apart from series ids, so every tag id is kept; only a
+			// listed series id is compared with this source's own series id.
 			Iterator i = j_tag_ids.iterator();
 			synchronized (i) {
 				while (i.hasNext()) {
 					Long tagId = (Long) i.next();
-					// The check only stops this source's own series id from being used as a tag
-					// id.
-					if (mdm_src_rec.getMeasurementSerieId() != tagId.longValue()) {
-						tagIds.add(tagId);
-					}
+					tagIds.add(tagId);
 				}
 			}
 			Iterator j = j_measurementSerieIds.iterator();
@@ -102,10 +99,12 @@ public final class MeasurementSerieFuncProcessor extends SourceProcessor {
 		}
 		List<MdmMeasurementSerieRecord> measurementSeriesA = MdmMeasurementSerieTable.selectMeasurementSeriesByTags(tagIds);
 		List<MdmMeasurementSerieRecord> measurementSeriesB = MdmMeasurementSerieTable.selectMeasurementSeriesByIds(measurementSerieIds);
-		// A series matched both by tag and by id ends up in the list twice, and it is counted and
-		// aggregated twice.
+		// A series matched both by tag and by id, or by two tags, is kept once, so it is counted
+		// and aggregated once.
 		measurementSeries.addAll(measurementSeriesA);
 		measurementSeries.addAll(measurementSeriesB);
+		HashSet<Integer> listedSerieIds = new HashSet<Integer>();
+		measurementSeries.removeIf(listed -> !listedSerieIds.add(listed.getMeasurementSerieId()));
 
 		if (seriefunction.equalsIgnoreCase("AVG")) {
 			m_mdm_cons_extfunc_res = average(measurementSeries, mdm_src_rec, lowerLimit, useLowerLimit, upperLimit, useUpperLimit, 0, minValidMeasurementSeriesPercentage, m_mdm_cons_extfunc_res);
@@ -195,6 +194,8 @@ public final class MeasurementSerieFuncProcessor extends SourceProcessor {
 		List<MdmMeasurementSerieRecord> measurementSeriesB = MdmMeasurementSerieTable.selectMeasurementSeriesByIds(measurementSerieIds);
 		measurementSeries.addAll(measurementSeriesA);
 		measurementSeries.addAll(measurementSeriesB);
+		HashSet<Integer> listedSerieIds = new HashSet<Integer>();
+		measurementSeries.removeIf(listed -> !listedSerieIds.add(listed.getMeasurementSerieId()));
 
 		if (seriefunction.equalsIgnoreCase("AVG")) {
 			m_mdm_cons_extfunc_res = average(measurementSeries, mdm_src_rec, lowerLimit, useLowerLimit, upperLimit, useUpperLimit, 0, minValidMeasurementSeriesPercentage, m_mdm_cons_extfunc_res, serie);
