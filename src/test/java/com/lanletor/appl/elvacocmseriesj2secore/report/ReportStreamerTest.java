@@ -2,6 +2,7 @@ package com.lanletor.appl.elvacocmseriesj2secore.report;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.icegreen.greenmail.util.DummyTrustManager;
@@ -410,8 +411,11 @@ public class ReportStreamerTest
 		assertTrue(file, file.contains(";12345000;54,321"));
 	}
 
-	@Test
-	public void mqttReportPublishesTheMeterValues() throws Exception
+	/**
+	 * Sends MQTT report template over a broker on loopback; returns the first message published
+	 * under the topic "meters".
+	 */
+	private static String[] sendByMqtt(String template) throws Exception
 	{
 		// A free port: Moquette reads back the port it bound for port 0 only after it has started.
 		int port;
@@ -425,6 +429,7 @@ public class ReportStreamerTest
 		settings.setProperty("allow_anonymous", "true");
 		settings.setProperty("persistence_enabled", "false");
 		settings.setProperty("telemetry_enabled", "false");
+		settings.setProperty("netty.mqtt.message_size", String.valueOf(8 << 20));
 		Server broker = new Server();
 		broker.startServer(new MemoryConfig(settings));
 		BlockingQueue<String[]> received = new ArrayBlockingQueue<>(10);
@@ -438,7 +443,7 @@ public class ReportStreamerTest
 
 			Config config = reportConfig();
 			config.setValue("mqtt.enabled", "true");
-			config.setValue("mqtt.template", "4101");
+			config.setValue("mqtt.template", template);
 			config.setValue("mqtt.override", "true");
 			config.setValue("report.mqtt.broker.address", "tcp://127.0.0.1");
 			config.setValue("report.mqtt.broker.port", String.valueOf(port));
@@ -450,8 +455,8 @@ public class ReportStreamerTest
 			assertEquals(1, streamer.getSentCount());
 
 			String[] message = received.poll(5, TimeUnit.SECONDS);
-			assertEquals("meters/12345678", message[0]);
-			assertTrue(message[1], message[1].contains(";12345000;54,321"));
+			assertNotNull(message);
+			return message;
 		}
 		finally
 		{
@@ -461,6 +466,32 @@ public class ReportStreamerTest
 			}
 			broker.stopServer();
 		}
+	}
+
+	@Test
+	public void mqttReportPublishesTheMeterValues() throws Exception
+	{
+		String[] message = sendByMqtt("4101");
+		assertEquals("meters/12345678", message[0]);
+		assertTrue(message[1], message[1].contains(";12345000;54,321"));
+	}
+
+	/**
+	 * A message holds all the script wrote before its flush, also when that is much.
+	 */
+	@Test
+	public void mqttReportPublishesAllTheScriptFlushed() throws Exception
+	{
+		File dir = new File(PathManager.getInstance().getReportTemplateDir());
+		// 16 characters doubled 18 times: 4 MiB
+		FileUtils.writeStringToFile(new File(dir, "4901-en-file.asc"), "<%\nstring s\nint i\ns = \"0123456789abcdef\"\ni = 0\nwhile i < 18\n"
+				+ "s = s + s\ni = i + 1\nendwhile\ndocument.write(s)\ndocument.flush()\n%>\n", StandardCharsets.ISO_8859_1);
+		FileUtils.writeStringToFile(new File(dir, "4901-en-topic.asc"), "all", StandardCharsets.ISO_8859_1);
+		FileUtils.copyFile(new File(dir, "4101-en.cfg"), new File(dir, "4901-en.cfg"));
+
+		String[] message = sendByMqtt("4901");
+		assertEquals("meters/all", message[0]);
+		assertEquals(16 << 18, message[1].length());
 	}
 
 	@Test

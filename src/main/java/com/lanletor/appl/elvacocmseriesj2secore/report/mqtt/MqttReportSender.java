@@ -40,6 +40,11 @@ public final class MqttReportSender extends AbstractReportSender implements Outp
      * into one message. Both sides lock on the buffer itself.
      */
     private final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+    /**
+     * The pipe the script writes into. The copy loop and handleFlush both hold its lock, so a
+     * flush takes everything the script wrote before it.
+     */
+    private InputStream pipe;
     private MqttClient client;
     private Config config;
     private String brokerUrl;
@@ -182,7 +187,7 @@ public final class MqttReportSender extends AbstractReportSender implements Outp
 
     /**
      * The script's output stream notifies handleFlush, which publishes what this loop has copied
-     * into the buffer in reads of up to 512 bytes.
+     * into the buffer in reads of up to 512 bytes, together with what is still in the pipe.
      */
     private void publishReport(final MqttClient client) throws IOException {
         final String mqttName = config.getStringOrEmpty("mqtt.template");
@@ -195,8 +200,9 @@ public final class MqttReportSender extends AbstractReportSender implements Outp
         runner.getConfigFunctions().config.setParent(config);
         runner.getDocumentFunctions().addFlushListener(this);
         runner.runToBuffer(mainReportScript);
-        runner.start();
         final InputStream inputScript = runner.getBuffer();
+        pipe = inputScript;
+        runner.start();
 
         try {
             if (client.isConnected()) {
@@ -204,13 +210,17 @@ public final class MqttReportSender extends AbstractReportSender implements Outp
                 int read;
                 final byte[] buf = new byte[512];
                 if (inputScript != null) {
-                    read = inputScript.read(buf);
-                    while (read != -1) {
-                        // Shares this lock with handleFlush, which takes and clears the buffer.
-                        synchronized (buffer) {
-                            buffer.write(buf, 0, read);
-                        }
+                    // Held while a chunk is read and copied; a read that waits for data releases
+                    // it, so handleFlush never runs while a chunk is between the pipe and the buffer.
+                    synchronized (inputScript) {
                         read = inputScript.read(buf);
+                        while (read != -1) {
+                            // Shares this lock with handleFlush, which takes and clears the buffer.
+                            synchronized (buffer) {
+                                buffer.write(buf, 0, read);
+                            }
+                            read = inputScript.read(buf);
+                        }
                     }
                 }
 
@@ -233,9 +243,18 @@ public final class MqttReportSender extends AbstractReportSender implements Outp
     @Override
     public void handleFlush(final OutputStream stream) {
         final byte[] payloadBytes;
-        synchronized (buffer) {
-            payloadBytes = buffer.toByteArray();
-            buffer.reset();
+        synchronized (pipe) {
+            synchronized (buffer) {
+                // Output the copy loop has not reached yet belongs to this flush too.
+                try {
+                    final byte[] rest = new byte[pipe.available()];
+                    buffer.write(rest, 0, pipe.read(rest));
+                } catch (final IOException e) {
+                    Event.EXCEPTION.fireEvent("MQTTReportSender", e);
+                }
+                payloadBytes = buffer.toByteArray();
+                buffer.reset();
+            }
         }
 
         // An empty flush publishes nothing and is not counted.
