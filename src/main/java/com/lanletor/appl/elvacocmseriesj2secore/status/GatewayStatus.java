@@ -220,14 +220,17 @@ public final class GatewayStatus implements LogListener {
 
         int numberOfReadItems = 0;
         int numberOfFailedItems = 0;
+        // May be null
         final List<IdNameCountRecord> items = MenuItemBuilder.findAll();
-        for (final IdNameCountRecord item : items) {
-            // Do not count this item if it is not enabled.
-            if (isEnabled(item.getName())) {
-                numberOfReadItems++;
-                // Status enum values equals db representation, this means count == value
-                if (item.getCount() == Status.OK.getValue()) {
-                    numberOfFailedItems++;
+        if (items != null) {
+            for (final IdNameCountRecord item : items) {
+                // Do not count this item if it is not enabled.
+                if (isEnabled(item.getName())) {
+                    numberOfReadItems++;
+                    // Status enum values equals db representation, this means count == value
+                    if (item.getCount() == Status.OK.getValue()) {
+                        numberOfFailedItems++;
+                    }
                 }
             }
         }
@@ -293,14 +296,17 @@ public final class GatewayStatus implements LogListener {
      * @param status     The new status of the record
      */
     public void updateRecordStatus(final String recordName, final Status status) {
+        // May be null
         final List<IdNameCountRecord> items = MenuItemBuilder.findAll();
-        for (final IdNameCountRecord item : items) {
-            if (item.getName().equalsIgnoreCase(recordName)) {
-                if (item.getCount() != status.getValue()) {
-                    item.setCount(status.getValue());
-                    MenuItemBuilder.update(item);
+        if (items != null) {
+            for (final IdNameCountRecord item : items) {
+                if (item.getName().equalsIgnoreCase(recordName)) {
+                    if (item.getCount() != status.getValue()) {
+                        item.setCount(status.getValue());
+                        MenuItemBuilder.update(item);
+                    }
+                    break;
                 }
-                break;
             }
         }
 

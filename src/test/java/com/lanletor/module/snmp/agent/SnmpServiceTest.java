@@ -114,6 +114,22 @@ public class SnmpServiceTest
 	}
 
 	/**
+	 * With the report table out of reach (the database is closed), the gateway status scalar
+	 * still answers.
+	 */
+	@Test
+	public void gatewayStatusAnswersWithoutTheReportTable() throws Exception
+	{
+		int port = startAgent();
+		SqliteConnector.closeConnection();
+
+		PDU get = new PDU();
+		get.setType(PDU.GET);
+		get.add(new VariableBinding(new OID("1.3.6.1.4.1.27416.1.1.0")));
+		assertEquals(SMIConstants.SYNTAX_INTEGER, send(get, manager(port)).get(0).getVariable().getSyntax());
+	}
+
+	/**
 	 * Starts the agent on a free port over a new root and database; returns the port.
 	 */
 	private static int startAgent() throws Exception
