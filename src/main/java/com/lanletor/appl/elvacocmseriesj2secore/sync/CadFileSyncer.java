@@ -151,8 +151,8 @@ public final class CadFileSyncer {
             final String sNewValue = oKeyValue.getValue();
 
             if (key.equalsIgnoreCase(DELETE)) {
-                // Delete command
-                p_oConfig.getRaw(key);
+                // Delete command: the value names the setting to remove; keys are stored lower case
+                p_oConfig.remove(sNewValue.toLowerCase());
                 continue;
             }
 

@@ -1,6 +1,7 @@
 package com.lanletor.appl.elvacocmseriesj2secore.sync;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lanletor.appl.elvacocmseriesj2secore.PathManager;
@@ -60,5 +61,27 @@ public class ConfigSyncTaskTest
 		}
 		assertEquals("33", PathManager.getCommonConfig().getString("snmp.trap.timeout", null));
 		assertEquals("33", Config.open(root.getPath() + "/appdata/currentconfig/common/common.cfg").getString("snmp.trap.timeout", null));
+	}
+
+	/**
+	 * A "del" config entry removes the setting it names from its config file.
+	 */
+	@Test
+	public void syncConfigDeleteRemovesTheNamedSetting() throws Exception
+	{
+		final File root = folder.getRoot();
+		final File cfg = new File(root, "appdata/currentconfig/command/report1.cfg");
+		cfg.getParentFile().mkdirs();
+		Files.write(cfg.toPath(), "enabled=true\nhttp.url=http://example.org/\n".getBytes(StandardCharsets.UTF_8));
+		PathManager.getInstance().setRootDir(root.getPath() + "/");
+		final File cad = folder.newFile("sync.cad");
+		Files.write(cad.toPath(), "Sync-Id: 4\nSync-Mode: server\nSync-Config-1: del=http.url|currentconfig/command/report1.cfg\n"
+				.getBytes(StandardCharsets.UTF_8));
+
+		new CadFileSyncer(new Config()).processSyncFile(cad.getPath());
+
+		final Config saved = Config.open(cfg.getPath());
+		assertNull(saved.getValueOrNull("http.url"));
+		assertEquals("true", saved.getString("enabled", null));
 	}
 }
