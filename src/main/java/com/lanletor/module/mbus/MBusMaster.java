@@ -763,6 +763,7 @@ public final class MBusMaster
         boolean fcb = true;
         while (retry)
         {
+            frameRet = null;
 
             // Toggle fcb for each successful read
             for (int retries = 0; retries < requestRetries; retries++)

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.microedition.io.Connector;
 import javax.microedition.io.StreamConnection;
@@ -62,5 +65,45 @@ public class MBusMasterTest
 		assertNotNull(frame);
 		assertEquals(7L, MBusDecoder.parse(frame.getPayload(), false).getValue("mbus.header.afield"));
 		assertNull(master.readSlave(87654321, 0, "secondary"));
+	}
+
+	@Test
+	public void reportsNoFrameWhenTheNextTelegramFails() throws Exception
+	{
+		final List<MBusFrame> received = new ArrayList<>();
+		master.configure(connection.openOutputStream(), connection.openInputStream(), 9600, 50, 50, 50, 100, 2, 2,
+				new MBusMasterEventListener()
+				{
+					@Override
+					public boolean foundMBusSlave(int id, String manufacturer, int version, int devType, MBusFrame fm)
+					{
+						return true;
+					}
+
+					@Override
+					public boolean receivedReqUd2Data(int retryCount, String statusStr, int requestId, int status,
+							MBusFrame fm)
+					{
+						received.add(fm);
+						try
+						{
+							// More telegrams asked for, but the line fails: every next request ends in an IO error
+							connection.close();
+						}
+						catch (IOException e)
+						{
+							throw new RuntimeException(e);
+						}
+						return received.size() == 1;
+					}
+
+					@Override
+					public void errorRequest(int retryCount, int requestId, String address, int port, int status,
+							String errorStr)
+					{
+					}
+				});
+		assertNull(master.readSlave(12345678, 0, "secondary"));
+		assertEquals(1, received.size());
 	}
 }
