@@ -362,6 +362,12 @@ public final class MBusMaster
                     return;
                 }
 
+                // Break on ok frame
+                if (frameRet != null)
+                {
+                    break;
+                }
+
                 failureCount--;
             }
         }

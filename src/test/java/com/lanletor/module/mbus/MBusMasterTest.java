@@ -106,4 +106,34 @@ public class MBusMasterTest
 		assertNull(master.readSlave(12345678, 0, "secondary"));
 		assertEquals(1, received.size());
 	}
+
+	@Test
+	public void findsMeterByPrimaryAddressOnce() throws Exception
+	{
+		final List<MBusFrame> found = new ArrayList<>();
+		master.configure(connection.openOutputStream(), connection.openInputStream(), 9600, 50, 50, 50, 100, 2, 2,
+				new MBusMasterEventListener()
+				{
+					@Override
+					public boolean foundMBusSlave(int id, String manufacturer, int version, int devType, MBusFrame fm)
+					{
+						return found.add(fm);
+					}
+
+					@Override
+					public boolean receivedReqUd2Data(int retryCount, String statusStr, int requestId, int status,
+							MBusFrame fm)
+					{
+						return false;
+					}
+
+					@Override
+					public void errorRequest(int retryCount, int requestId, String address, int port, int status,
+							String errorStr)
+					{
+					}
+				});
+		master.searchPrimary(7, 7);
+		assertEquals(1, found.size());
+	}
 }
