@@ -362,6 +362,12 @@ public final class MBusMaster
                     return;
                 }
 
+                // Break on ok frame
+                if (frameRet != null)
+                {
+                    break;
+                }
+
                 failureCount--;
             }
         }
@@ -763,6 +769,7 @@ public final class MBusMaster
         boolean fcb = true;
         while (retry)
         {
+            frameRet = null;
 
             // Toggle fcb for each successful read
             for (int retries = 0; retries < requestRetries; retries++)
