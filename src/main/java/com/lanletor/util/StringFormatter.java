@@ -675,9 +675,9 @@ public final class StringFormatter {
                 // The width pads the entire result, not just the last placeholder. Zero padding
                 // set width to -1 above, so no space padding is added after it.
                 if ((flags & U_LEFTJUST) != 0)
-                    return(StringUtil.padLeft(buff.toString(), width, ' '));
+                    return(StringUtil.padRight(buff.toString(), width, ' '));
 
-                return(StringUtil.padRight(buff.toString(), width, ' '));
+                return(StringUtil.padLeft(buff.toString(), width, ' '));
             }
 
             return(buff.toString());
