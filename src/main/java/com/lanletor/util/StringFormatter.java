@@ -891,9 +891,9 @@ public final class StringFormatter {
 
         /* Get the rounded double value at the desired precision then convert the rounded value into a string. */
 
-        final double rval = ((value == 0) ? value : ((precision <= 0) ? ((int) (value + .5)) : (((value == Math.abs(value)) ? 1 : -1) * Math.floor(Math.abs(value) * pten[precision] + .5) / pten[precision])));
+        final double rval = ((value == 0) ? value : ((precision <= 0) ? (((value == Math.abs(value)) ? 1 : -1) * Math.floor(Math.abs(value) + .5)) : (((value == Math.abs(value)) ? 1 : -1) * Math.floor(Math.abs(value) * pten[precision] + .5) / pten[precision])));
 
-        // A positive precision rounds half away from zero: 1.25 at precision 1 gives floor(12.5 +
+        // Every precision rounds half away from zero: 1.25 at precision 1 gives floor(12.5 +
         // 0.5) / 10 = 1.3, and -1.25 gives -1.3. Double.toString uses E notation below 1e-3 and
         // from 1e7.
         val = Double.toString(rval);

@@ -14,4 +14,10 @@ public class StringFormatterTest {
 		assertEquals("      ab", StringFormatter.format("%8s", "ab"));
 		assertEquals("ab      ", StringFormatter.format("%-8s", "ab"));
 	}
+
+	@Test
+	public void precisionZeroRoundsHalfAwayFromZeroWithoutClamping() {
+		assertEquals("-3", StringFormatter.format("%.0f", -2.7));
+		assertEquals("3000000000", StringFormatter.format("%.0f", 3.0e9));
+	}
 }
