@@ -884,14 +884,13 @@ public final class StringFormatter {
      * @return String containing the rounded, formatted double value.
      */
     private static String formatDouble(double value, int precision, char decimalSeparator) {
-        // The table has entries only for precisions 0 to 6. A larger precision indexes past the
-        // end and raises ArrayIndexOutOfBoundsException.
-        final int[] pten = new int[] {1, 10, 100, 1000, 10000, 100000, 1000000};
+        // The scale for the precision: 10 to the power of the number of decimals.
+        final double pten = Math.pow(10, precision);
         String val;
 
         /* Get the rounded double value at the desired precision then convert the rounded value into a string. */
 
-        final double rval = ((value == 0) ? value : ((precision <= 0) ? (((value == Math.abs(value)) ? 1 : -1) * Math.floor(Math.abs(value) + .5)) : (((value == Math.abs(value)) ? 1 : -1) * Math.floor(Math.abs(value) * pten[precision] + .5) / pten[precision])));
+        final double rval = ((value == 0) ? value : ((precision <= 0) ? (((value == Math.abs(value)) ? 1 : -1) * Math.floor(Math.abs(value) + .5)) : (((value == Math.abs(value)) ? 1 : -1) * Math.floor(Math.abs(value) * pten + .5) / pten)));
 
         // Every precision rounds half away from zero: 1.25 at precision 1 gives floor(12.5 +
         // 0.5) / 10 = 1.3, and -1.25 gives -1.3. Double.toString uses E notation below 1e-3 and

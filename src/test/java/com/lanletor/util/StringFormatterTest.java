@@ -20,4 +20,10 @@ public class StringFormatterTest {
 		assertEquals("-3", StringFormatter.format("%.0f", -2.7));
 		assertEquals("3000000000", StringFormatter.format("%.0f", 3.0e9));
 	}
+
+	@Test
+	public void precisionAboveSixIsFormatted() {
+		assertEquals("1,5000000", StringFormatter.format("%.7f", 1.5));
+		assertEquals("0,250000000", StringFormatter.format("#f19", 0.25));
+	}
 }
