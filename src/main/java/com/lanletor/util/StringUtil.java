@@ -41,7 +41,7 @@ public class StringUtil {
 					if (i < length - len) sb.insert(0, padChar); 
 				} else {
 					// Appends for i in len+1..length, which is length - len chars. For example,
-					// padRight("ab", 4, x) gives "ab  ".
+					// padRight("ab", 4, '.') gives "ab..".
 					if (i > len) sb.append(padChar); 
 				}
 			}
@@ -63,16 +63,16 @@ public class StringUtil {
 	}
 	
 	/**
-	 * Pads right side of string with spaces as necessary to reach specified
+	 * Pads right side of string with given char as necessary to reach specified
 	 * length.
 	 * 
 	 * @param val - String to be padded
 	 * @param length - Target length of padded string
-	 * @param padChar - Not used; spaces are always used for padding
+	 * @param padChar - Padding char
 	 * @return Padded String
 	 */
 	static public String padRight(String val, int length, char padChar) {
-		return pad(val, length, ' ', PaddingDirection.TO_THE_RIGHT);
+		return pad(val, length, padChar, PaddingDirection.TO_THE_RIGHT);
 	}
 	
 	/**

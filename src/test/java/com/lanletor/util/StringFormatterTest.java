@@ -26,4 +26,9 @@ public class StringFormatterTest {
 		assertEquals("1,5000000", StringFormatter.format("%.7f", 1.5));
 		assertEquals("0,250000000", StringFormatter.format("#f19", 0.25));
 	}
+
+	@Test
+	public void padRightUsesTheGivenChar() {
+		assertEquals("700", StringUtil.padRight("7", 3, '0'));
+	}
 }
