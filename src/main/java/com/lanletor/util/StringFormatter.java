@@ -914,9 +914,10 @@ public final class StringFormatter {
             while ( ev != 0 )
                 if (ev < 0) {
                     // 1.0E-4 has mantissa "1.0" and becomes "00001.0". Removing the '.' gives
-                    // "000010", and inserting it at index 1 gives "0.00010".
+                    // "000010", and inserting it at index 1 gives "0.00010". A minus sign stays in
+                    // front, so -1.0E-4 gives "-0.00010".
                     ev++;
-                    sb.insert(0, '0');
+                    sb.insert(val.startsWith("-") ? 1 : 0, '0');
                 } else {
                     // 1.2345E7 becomes "1.23450000000". The '.' moves from index 1 to 1 + 7,
                     // giving "12345000.0000".
@@ -926,7 +927,7 @@ public final class StringFormatter {
 
             if (Integer.parseInt(val.substring(val.toLowerCase().indexOf('e') + 1)) < 0) {
                 sb.deleteCharAt(sb.toString().indexOf('.'));
-                sb.insert(1, '.');
+                sb.insert(val.startsWith("-") ? 2 : 1, '.');
             } else {
                 final int offset = sb.toString().indexOf('.');
 

@@ -31,4 +31,10 @@ public class StringFormatterTest {
 	public void padRightUsesTheGivenChar() {
 		assertEquals("700", StringUtil.padRight("7", 3, '0'));
 	}
+
+	@Test
+	public void smallNegativeValuesKeepTheirSignInFront() {
+		assertEquals("-0,0005", StringFormatter.format("%.4f", -0.0005));
+		assertEquals("-0,0001", StringFormatter.format("#f14", -0.0001));
+	}
 }
