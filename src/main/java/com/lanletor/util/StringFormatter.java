@@ -277,7 +277,7 @@ public final class StringFormatter {
         int    state = 0, width = -1, precision = -1;
         char   conv  = 0;
         // Flags are OR-ed in and nothing clears them between placeholders, so a flag stays set for
-        // the rest of this call.
+        // the rest of this call. Only the uppercase flag is cleared, once its result is appended.
         int    flags = 0;
         // fields collects digit tokens one at a time. out holds the text to append once the
         // current token is handled.
@@ -391,8 +391,8 @@ public final class StringFormatter {
                         // "q", fails below as an unknown conversion.
                         conv = token.charAt(0);
 
-                        // The uppercase flag is never cleared, so it also uppercases everything
-                        // appended after this placeholder.
+                        // The uppercase flag applies only to this placeholder's result. It is
+                        // cleared once that result is appended.
                         if (conv != (lc = Character.toLowerCase(conv)))
                             flags |= U_UPPERAPPLY;
 
@@ -644,6 +644,8 @@ public final class StringFormatter {
                     buff.append(out);
                     out = "";
                 }
+
+                flags &= ~U_UPPERAPPLY;
 
                 token = tokenizer.nextToken();
             }

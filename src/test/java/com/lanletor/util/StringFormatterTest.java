@@ -37,4 +37,9 @@ public class StringFormatterTest {
 		assertEquals("-0,0005", StringFormatter.format("%.4f", -0.0005));
 		assertEquals("-0,0001", StringFormatter.format("#f14", -0.0001));
 	}
+
+	@Test
+	public void uppercaseConversionLeavesFollowingTextAlone() {
+		assertEquals("AB and more", StringFormatter.format("%S and more", "ab"));
+	}
 }
