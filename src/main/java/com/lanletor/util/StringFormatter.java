@@ -277,7 +277,7 @@ public final class StringFormatter {
         int    state = 0, width = -1, precision = -1;
         char   conv  = 0;
         // Flags are OR-ed in and nothing clears them between placeholders, so a flag stays set for
-        // the rest of this call.
+        // the rest of this call. Only the uppercase flag is cleared, once its result is appended.
         int    flags = 0;
         // fields collects digit tokens one at a time. out holds the text to append once the
         // current token is handled.
@@ -391,8 +391,8 @@ public final class StringFormatter {
                         // "q", fails below as an unknown conversion.
                         conv = token.charAt(0);
 
-                        // The uppercase flag is never cleared, so it also uppercases everything
-                        // appended after this placeholder.
+                        // The uppercase flag applies only to this placeholder's result. It is
+                        // cleared once that result is appended.
                         if (conv != (lc = Character.toLowerCase(conv)))
                             flags |= U_UPPERAPPLY;
 
@@ -645,6 +645,8 @@ public final class StringFormatter {
                     out = "";
                 }
 
+                flags &= ~U_UPPERAPPLY;
+
                 token = tokenizer.nextToken();
             }
 
@@ -675,9 +677,9 @@ public final class StringFormatter {
                 // The width pads the entire result, not just the last placeholder. Zero padding
                 // set width to -1 above, so no space padding is added after it.
                 if ((flags & U_LEFTJUST) != 0)
-                    return(StringUtil.padLeft(buff.toString(), width, ' '));
+                    return(StringUtil.padRight(buff.toString(), width, ' '));
 
-                return(StringUtil.padRight(buff.toString(), width, ' '));
+                return(StringUtil.padLeft(buff.toString(), width, ' '));
             }
 
             return(buff.toString());
@@ -884,16 +886,15 @@ public final class StringFormatter {
      * @return String containing the rounded, formatted double value.
      */
     private static String formatDouble(double value, int precision, char decimalSeparator) {
-        // The table has entries only for precisions 0 to 6. A larger precision indexes past the
-        // end and raises ArrayIndexOutOfBoundsException.
-        final int[] pten = new int[] {1, 10, 100, 1000, 10000, 100000, 1000000};
+        // The scale for the precision: 10 to the power of the number of decimals.
+        final double pten = Math.pow(10, precision);
         String val;
 
         /* Get the rounded double value at the desired precision then convert the rounded value into a string. */
 
-        final double rval = ((value == 0) ? value : ((precision <= 0) ? ((int) (value + .5)) : (((value == Math.abs(value)) ? 1 : -1) * Math.floor(Math.abs(value) * pten[precision] + .5) / pten[precision])));
+        final double rval = ((value == 0) ? value : ((precision <= 0) ? (((value == Math.abs(value)) ? 1 : -1) * Math.floor(Math.abs(value) + .5)) : (((value == Math.abs(value)) ? 1 : -1) * Math.floor(Math.abs(value) * pten + .5) / pten)));
 
-        // A positive precision rounds half away from zero: 1.25 at precision 1 gives floor(12.5 +
+        // Every precision rounds half away from zero: 1.25 at precision 1 gives floor(12.5 +
         // 0.5) / 10 = 1.3, and -1.25 gives -1.3. Double.toString uses E notation below 1e-3 and
         // from 1e7.
         val = Double.toString(rval);
@@ -915,9 +916,10 @@ public final class StringFormatter {
             while ( ev != 0 )
                 if (ev < 0) {
                     // 1.0E-4 has mantissa "1.0" and becomes "00001.0". Removing the '.' gives
-                    // "000010", and inserting it at index 1 gives "0.00010".
+                    // "000010", and inserting it at index 1 gives "0.00010". A minus sign stays in
+                    // front, so -1.0E-4 gives "-0.00010".
                     ev++;
-                    sb.insert(0, '0');
+                    sb.insert(val.startsWith("-") ? 1 : 0, '0');
                 } else {
                     // 1.2345E7 becomes "1.23450000000". The '.' moves from index 1 to 1 + 7,
                     // giving "12345000.0000".
@@ -927,7 +929,7 @@ public final class StringFormatter {
 
             if (Integer.parseInt(val.substring(val.toLowerCase().indexOf('e') + 1)) < 0) {
                 sb.deleteCharAt(sb.toString().indexOf('.'));
-                sb.insert(1, '.');
+                sb.insert(val.startsWith("-") ? 2 : 1, '.');
             } else {
                 final int offset = sb.toString().indexOf('.');
 
