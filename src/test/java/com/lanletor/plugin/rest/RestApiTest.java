@@ -146,6 +146,27 @@ public class RestApiTest
 		assertTrue(created, !created.contains("\"total_records\":0"));
 	}
 
+	@Test
+	public void reportsTheWholeRangeAsTheTotalOfAPagedTable() throws Exception
+	{
+		SqliteConnector.getQueue().execute(new SQLiteJob<Object>()
+		{
+			@Override
+			protected Object job(SQLiteConnection connection) throws Throwable
+			{
+				for (int i = 1; i <= 3; i++)
+				{
+					connection.exec("INSERT INTO Value (deviceId, created, status, data) VALUES (55555555, " + (7000 + i) + ", -1, 'no reply')");
+				}
+				return null;
+			}
+		}).complete();
+
+		MockHttpResponse page = call("GET", "/datatable/valueTable/secondaryAddress/55555555/start/7000/end/7999/offset/0/limit/2/orderByCreated/asc");
+		assertEquals(200, page.getStatus());
+		assertTrue(page.getContentAsString(), page.getContentAsString().contains("\"total_records\":3"));
+	}
+
 	/** A multipart body with one file under the form field "attachment". */
 	private static byte[] attachment(byte[] content) throws Exception
 	{

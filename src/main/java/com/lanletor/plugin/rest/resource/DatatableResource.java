@@ -157,9 +157,9 @@ public class DatatableResource {
     JSONArray array = RestDataTablesFunctions
         .getValues(address, start, end, offset, limit, orderByCreated);
     if (!array.isEmpty()) {
-      // The total passed here is the number of rows this query returned, not a separate count.
-      // This differs from the measurement series and device pages.
-      return ResponseHelper.paged(array, array.size(), limit, offset);
+      // The total is a separate count of the timestamps in the range, like the measurement series
+      // and device pages.
+      return ResponseHelper.paged(array, ValueTable.getCountBySecondaryAddress(address, start, end), limit, offset);
     } else {
       return ResponseHelper.notFound();
     }
