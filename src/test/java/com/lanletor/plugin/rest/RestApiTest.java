@@ -157,7 +157,10 @@ public class RestApiTest
 				for (int i = 1; i <= 3; i++)
 				{
 					connection.exec("INSERT INTO Value (deviceId, created, status, data) VALUES (55555555, " + (7000 + i) + ", -1, 'no reply')");
+					connection.exec("INSERT INTO MdmMeasurementSerieData (measurementSerieId, created, effectiveDate, value, valueAsString, numeric, status) VALUES (702, 9000, " + (9000 + i) + ", 1, '1', 1, 0)");
 				}
+				connection.exec("INSERT INTO MdmMeasurementSerie (measurementSerieId, name, apiIdentifier, unitId) VALUES (702, 'Energy', '12345678-energy', 0)");
+				connection.exec("INSERT INTO MdmSource (measurementSerieId, sourceType, sourceIdentifier, sourceData, constant, formatString) VALUES (702, 'mbus', 12345678, '0.energy.value', 1, '')");
 				return null;
 			}
 		}).complete();
@@ -165,6 +168,12 @@ public class RestApiTest
 		MockHttpResponse page = call("GET", "/datatable/valueTable/secondaryAddress/55555555/start/7000/end/7999/offset/0/limit/2/orderByCreated/asc");
 		assertEquals(200, page.getStatus());
 		assertTrue(page.getContentAsString(), page.getContentAsString().contains("\"total_records\":3"));
+		for (String version : new String[] {"", "/v2"})
+		{
+			MockHttpResponse data = call("GET", "/mdmdata" + version + "/measurementSerieId/702/effectiveDate/from/9000/to/9999/limit/2/offset/0");
+			assertEquals(200, data.getStatus());
+			assertTrue(data.getContentAsString(), data.getContentAsString().contains("\"total_records\":3"));
+		}
 	}
 
 	/** A multipart body with one file under the form field "attachment". */

@@ -292,8 +292,8 @@ public class MdmDataResource implements LanletorRestApiConfiguration{
         @ApiParam(value = "Offset number", required = true) @PathParam("offset") int offset
     ){
 
-        // No separate count is made here. The total handed to the pagination block is the number
-        // of rows on this page, so 5 rows with limit 10 reports a total of 5.
+        // The total handed to the pagination block is a separate count of the series' rows in the
+        // range, not the number of rows on this page.
         List<MdmApiData> data = MdmDataQuery.getSerieDataApi(measurementSerieId, from, to, limit, offset);
 
         if(data.isEmpty()){
@@ -303,7 +303,7 @@ public class MdmDataResource implements LanletorRestApiConfiguration{
         // The legacy endpoint passes false. The v2 endpoint runs the same query and differs only
         // by passing true here.
         JSONArray jsArr = MdmDataQuery.toJsonArray(data,false);
-        return ResponseHelper.paginated(jsArr, data.size(), limit, offset);
+        return ResponseHelper.paginated(jsArr, MdmDataQuery.countSerieDataBetween(measurementSerieId, from, to), limit, offset);
     }
 
     @GET
@@ -321,8 +321,7 @@ public class MdmDataResource implements LanletorRestApiConfiguration{
         @ApiParam(value = "Offset number", required = true) @PathParam("offset") int offset
     ){
 
-        // This is the same query and empty check as the deprecated endpoint. The total reported is
-        // again the size of this page.
+        // This is the same query, empty check and total as the deprecated endpoint.
         List<MdmApiData> data = MdmDataQuery.getSerieDataApi(measurementSerieId, from, to, limit, offset);
 
         if(data.isEmpty()){
@@ -332,7 +331,7 @@ public class MdmDataResource implements LanletorRestApiConfiguration{
         // true is the only difference from the deprecated endpoint's output. Keep both calls in
         // step if the query changes.
         JSONArray jsArr = MdmDataQuery.toJsonArray(data,true);
-        return ResponseHelper.paginated(jsArr, data.size(), limit, offset);
+        return ResponseHelper.paginated(jsArr, MdmDataQuery.countSerieDataBetween(measurementSerieId, from, to), limit, offset);
     }
 
 
