@@ -176,6 +176,27 @@ public class RestApiTest
 		}
 	}
 
+	@Test
+	public void capsTheValuesOfATimestampAtTheLimitAsked() throws Exception
+	{
+		SqliteConnector.getQueue().execute(new SQLiteJob<Object>()
+		{
+			@Override
+			protected Object job(SQLiteConnection connection) throws Throwable
+			{
+				for (int i = 0; i < 3; i++)
+				{
+					connection.exec("INSERT INTO Value (deviceId, created, status, valueDataCount, data) VALUES (55555556, 8000, -1, " + i + ", 'no reply')");
+				}
+				return null;
+			}
+		}).complete();
+
+		MockHttpResponse values = call("GET", "/device/values/55555556/created/8000/limit/1");
+		assertEquals(200, values.getStatus());
+		assertTrue(values.getContentAsString(), values.getContentAsString().contains("\"telegramCount\":1"));
+	}
+
 	/** A multipart body with one file under the form field "attachment". */
 	private static byte[] attachment(byte[] content) throws Exception
 	{

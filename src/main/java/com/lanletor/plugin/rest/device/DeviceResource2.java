@@ -192,6 +192,10 @@ public class DeviceResource2 {
         return buildValueResponse(identification, date, -1);
     }
 
+    public static Response getValuesSince(int identification, Date date, int limit) {
+        return buildValueResponse(identification, date, limit);
+    }
+
     /**
      * Records with status 0 are decoded into one entry per data information block. Other records
      * become one entry holding their stored text and status. A decode failure adds an entry with

@@ -266,7 +266,7 @@ public class DeviceResource {
             @PathParam("created") long created,
             @ApiParam(value = "Limit for records", required = true)
             @PathParam("limit") int limit) {
-        return DeviceResource2.getValuesSince(identification, new Date(created));
+        return DeviceResource2.getValuesSince(identification, new Date(created), limit);
     }
 
     @POST
