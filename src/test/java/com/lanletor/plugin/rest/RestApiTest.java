@@ -11,6 +11,8 @@ import com.lanletor.database.record.LogRecord;
 import com.lanletor.database.record.user.UserRecord;
 import com.lanletor.database.table.UserTable;
 import com.lanletor.database.table.log.LogTable;
+import com.lanletor.databasev2.device.record.DeviceRecord;
+import com.lanletor.databasev2.device.table.SqliteDeviceTable;
 import com.lanletor.plugin.rest.security.SecurityInterceptor;
 
 import java.io.ByteArrayOutputStream;
@@ -195,6 +197,22 @@ public class RestApiTest
 		MockHttpResponse values = call("GET", "/device/values/55555556/created/8000/limit/1");
 		assertEquals(200, values.getStatus());
 		assertTrue(values.getContentAsString(), values.getContentAsString().contains("\"telegramCount\":1"));
+	}
+
+	@Test
+	public void movesATcpIpDeviceToTheAddressAndPortSent() throws Exception
+	{
+		assertEquals(201, call("POST", "/device/add/tcpIp/ipAddress/10.0.0.1/port/10001", "application/json",
+				"{\"identification\":55555557,\"secondaryAddress\":55555557}".getBytes(StandardCharsets.UTF_8)).getStatus());
+
+		MockHttpResponse byIdentification = call("PUT", "/device/update/identification/55555557/tcpIp/ipAddress/10.0.0.5/port/10002", "application/json", "{}".getBytes(StandardCharsets.UTF_8));
+		assertEquals(byIdentification.getContentAsString(), 201, byIdentification.getStatus());
+		DeviceRecord device = new SqliteDeviceTable().getDeviceByIdentification(55555557);
+		assertEquals("socket://10.0.0.5:10002", device.getCommunicationChannel());
+
+		MockHttpResponse byRecordId = call("PUT", "/device/update/deviceId/" + device.getRecordId() + "/tcpIp/ipAddress/10.0.0.6/port/10003", "application/json", "{}".getBytes(StandardCharsets.UTF_8));
+		assertEquals(byRecordId.getContentAsString(), 201, byRecordId.getStatus());
+		assertEquals("socket://10.0.0.6:10003", new SqliteDeviceTable().getDeviceByIdentification(55555557).getCommunicationChannel());
 	}
 
 	/** A multipart body with one file under the form field "attachment". */

@@ -453,19 +453,19 @@ public class DeviceResource2 {
     }
 
     public static Response updateDevice(DeviceRecord deviceRecord, String deviceObject) {
-        // -1 for ip and port and "" for channel mark the values a variant does not supply.
-        return applyUpdate(deviceRecord, deviceObject, -1, -1, "");
+        // null for ip, -1 for port and "" for channel mark the values a variant does not supply.
+        return applyUpdate(deviceRecord, deviceObject, null, -1, "");
     }
 
     public static Response updateDeviceWithChannel(DeviceRecord deviceRecord, String deviceObject, String port) {
-        return applyUpdate(deviceRecord, deviceObject, -1, -1, port);
+        return applyUpdate(deviceRecord, deviceObject, null, -1, port);
     }
 
     /**
-     * The IP arrives as an int and is stored as its decimal text, so 167772161 is saved as
-     * "167772161".
+     * The IP arrives as the text of the path, e.g. "10.0.0.5", and is stored with the port as the
+     * channel "socket://10.0.0.5:10001".
      */
-    public static Response updateDeviceWithSocket(DeviceRecord deviceRecord, String deviceObject, int ip, int port) {
+    public static Response updateDeviceWithSocket(DeviceRecord deviceRecord, String deviceObject, String ip, int port) {
         return applyUpdate(deviceRecord, deviceObject, ip, port, "");
     }
 
@@ -667,7 +667,7 @@ public class DeviceResource2 {
      * through Integer.valueOf, so text such as "12a" throws NumberFormatException, which is not
      * caught here. A JSON null value makes toString throw.
      */
-    private static Response applyUpdate(DeviceRecord deviceRecord, String deviceObject, int ip, int port, String channel) {
+    private static Response applyUpdate(DeviceRecord deviceRecord, String deviceObject, String ip, int port, String channel) {
         if (deviceRecord == null) {
             return ResponseHelper.notFound();
         }
@@ -704,11 +704,12 @@ public class DeviceResource2 {
 
         if (!deviceRecord.getCommunicationChannel().startsWith("comm:/dev/ttyS1")) {
             if (deviceRecord.getCommunicationChannel().contains("socket://")) {
-                if (ip != -1) {
-                    deviceRecord.setIpAddress(String.valueOf(ip));
+                if (ip != null) {
+                    deviceRecord.setIpAddress(ip);
                 }
                 if (port != -1) {
                     deviceRecord.setPort(port);
+                    deviceRecord.setCommunicationChannel("socket://" + deviceRecord.getIpAddress() + ":" + port);
                 }
             } else if (deviceRecord.getCommunicationChannel().contains("/dev/ttyS")) {
                 deviceRecord.setSerialPort(channel);

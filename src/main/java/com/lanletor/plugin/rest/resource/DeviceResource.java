@@ -396,7 +396,7 @@ public class DeviceResource {
     })
     public Response updateDeviceByRecordIdTcpIp(@ApiParam(value = "deviceId",
             required = true) @PathParam("deviceId") int deviceId, @ApiParam(value = "ipAddress",
-            required = true) @PathParam("ipAddress") int ipAddress, @ApiParam(value = "port",
+            required = true) @PathParam("ipAddress") String ipAddress, @ApiParam(value = "port",
             required = true) @PathParam("port") int port, @ApiParam(
             value = "JSON object representation of allowed update values, ex. {\"addressingMode\": \"primary or secondary or esecondary\",\n" +
                     "\"baudrate\": \"300 or 2400 or 4800 or 9600\", \n" +
@@ -421,7 +421,7 @@ public class DeviceResource {
     })
     public Response updateDeviceByIdentificationTcpIp(@ApiParam(value = "identification",
             required = true) @PathParam("identification") int identification, @ApiParam(value = "ipAddress",
-            required = true) @PathParam("ipAddress") int ipAddress, @ApiParam(value = "port",
+            required = true) @PathParam("ipAddress") String ipAddress, @ApiParam(value = "port",
             required = true) @PathParam("port") int port, @ApiParam(
             value = "JSON object representation of allowed update values, ex. {\"addressingMode\": \"primary or secondary or esecondary\",\n" +
                     "\"baudrate\": \"300 or 2400 or 4800 or 9600\", \n" +
