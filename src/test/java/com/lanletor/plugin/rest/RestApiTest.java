@@ -11,6 +11,8 @@ import com.lanletor.database.record.LogRecord;
 import com.lanletor.database.record.user.UserRecord;
 import com.lanletor.database.table.UserTable;
 import com.lanletor.database.table.log.LogTable;
+import com.lanletor.databasev2.device.record.DeviceRecord;
+import com.lanletor.databasev2.device.table.SqliteDeviceTable;
 import com.lanletor.plugin.rest.security.SecurityInterceptor;
 
 import java.io.ByteArrayOutputStream;
@@ -144,6 +146,73 @@ public class RestApiTest
 		assertEquals(200, call("GET", "/datatable/devLog/secondaryAddress/4242/start/5000/end/5999/severity/0/offset/1/limit/1").getStatus());
 		String created = call("GET", "/log/created/5000/limit/1/offset/1").getContentAsString();
 		assertTrue(created, !created.contains("\"total_records\":0"));
+	}
+
+	@Test
+	public void reportsTheWholeRangeAsTheTotalOfAPagedTable() throws Exception
+	{
+		SqliteConnector.getQueue().execute(new SQLiteJob<Object>()
+		{
+			@Override
+			protected Object job(SQLiteConnection connection) throws Throwable
+			{
+				for (int i = 1; i <= 3; i++)
+				{
+					connection.exec("INSERT INTO Value (deviceId, created, status, data) VALUES (55555555, " + (7000 + i) + ", -1, 'no reply')");
+					connection.exec("INSERT INTO MdmMeasurementSerieData (measurementSerieId, created, effectiveDate, value, valueAsString, numeric, status) VALUES (702, 9000, " + (9000 + i) + ", 1, '1', 1, 0)");
+				}
+				connection.exec("INSERT INTO MdmMeasurementSerie (measurementSerieId, name, apiIdentifier, unitId) VALUES (702, 'Energy', '12345678-energy', 0)");
+				connection.exec("INSERT INTO MdmSource (measurementSerieId, sourceType, sourceIdentifier, sourceData, constant, formatString) VALUES (702, 'mbus', 12345678, '0.energy.value', 1, '')");
+				return null;
+			}
+		}).complete();
+
+		MockHttpResponse page = call("GET", "/datatable/valueTable/secondaryAddress/55555555/start/7000/end/7999/offset/0/limit/2/orderByCreated/asc");
+		assertEquals(200, page.getStatus());
+		assertTrue(page.getContentAsString(), page.getContentAsString().contains("\"total_records\":3"));
+		for (String version : new String[] {"", "/v2"})
+		{
+			MockHttpResponse data = call("GET", "/mdmdata" + version + "/measurementSerieId/702/effectiveDate/from/9000/to/9999/limit/2/offset/0");
+			assertEquals(200, data.getStatus());
+			assertTrue(data.getContentAsString(), data.getContentAsString().contains("\"total_records\":3"));
+		}
+	}
+
+	@Test
+	public void capsTheValuesOfATimestampAtTheLimitAsked() throws Exception
+	{
+		SqliteConnector.getQueue().execute(new SQLiteJob<Object>()
+		{
+			@Override
+			protected Object job(SQLiteConnection connection) throws Throwable
+			{
+				for (int i = 0; i < 3; i++)
+				{
+					connection.exec("INSERT INTO Value (deviceId, created, status, valueDataCount, data) VALUES (55555556, 8000, -1, " + i + ", 'no reply')");
+				}
+				return null;
+			}
+		}).complete();
+
+		MockHttpResponse values = call("GET", "/device/values/55555556/created/8000/limit/1");
+		assertEquals(200, values.getStatus());
+		assertTrue(values.getContentAsString(), values.getContentAsString().contains("\"telegramCount\":1"));
+	}
+
+	@Test
+	public void movesATcpIpDeviceToTheAddressAndPortSent() throws Exception
+	{
+		assertEquals(201, call("POST", "/device/add/tcpIp/ipAddress/10.0.0.1/port/10001", "application/json",
+				"{\"identification\":55555557,\"secondaryAddress\":55555557}".getBytes(StandardCharsets.UTF_8)).getStatus());
+
+		MockHttpResponse byIdentification = call("PUT", "/device/update/identification/55555557/tcpIp/ipAddress/10.0.0.5/port/10002", "application/json", "{}".getBytes(StandardCharsets.UTF_8));
+		assertEquals(byIdentification.getContentAsString(), 201, byIdentification.getStatus());
+		DeviceRecord device = new SqliteDeviceTable().getDeviceByIdentification(55555557);
+		assertEquals("socket://10.0.0.5:10002", device.getCommunicationChannel());
+
+		MockHttpResponse byRecordId = call("PUT", "/device/update/deviceId/" + device.getRecordId() + "/tcpIp/ipAddress/10.0.0.6/port/10003", "application/json", "{}".getBytes(StandardCharsets.UTF_8));
+		assertEquals(byRecordId.getContentAsString(), 201, byRecordId.getStatus());
+		assertEquals("socket://10.0.0.6:10003", new SqliteDeviceTable().getDeviceByIdentification(55555557).getCommunicationChannel());
 	}
 
 	/** A multipart body with one file under the form field "attachment". */
