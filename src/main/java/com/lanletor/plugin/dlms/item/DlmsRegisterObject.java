@@ -11,9 +11,9 @@ import gurux.dlms.objects.GXDLMSRegister;
 public final class DlmsRegisterObject extends DataItem {
 
 	/**
-	 * Scaler is a power of ten. The default 1 gives a factor of 10, and -2 gives 0.01.
+	 * Scaler is a power of ten. The default 0 gives a factor of 1, and -2 gives 0.01.
 	 */
-	private int scaler = 1;
+	private int scaler = 0;
 	/**
 	 * Converted with Unit.forValue when the object is built.
 	 */
