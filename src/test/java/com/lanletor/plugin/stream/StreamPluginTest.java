@@ -10,6 +10,7 @@ import com.lanletor.config.Config;
 import com.lanletor.core.command.CommandRunner;
 import com.lanletor.database.queue.SqliteConnector;
 import com.lanletor.plugin.rest.resource.StreamResource;
+import com.lanletor.plugin.stream.record.config.FileStreamConfig;
 import com.lanletor.plugin.stream.record.data.StreamAnalyzer;
 import com.lanletor.plugin.stream.service.StreamService;
 import com.lanletor.web.servlet.stream.StreamServlet;
@@ -143,6 +144,20 @@ public class StreamPluginTest
 		// The REST API's Stream resource answers the same statistics.
 		String answer = new StreamResource().getStatistics().getEntity().toString();
 		assertTrue(answer, answer.contains("\"running\":true") && answer.contains("Meters found\\t\\t3"));
+	}
+
+	/** The analyzer's settings as it reads them without a stream.cfg: the defaults, then the file once written. */
+	@Test
+	public void analyzerSettingsWithoutTheirFileTakeTheDefaults() throws Exception
+	{
+		File file = new File(Files.createTempDirectory("nostream").toFile(), "stream.cfg");
+		FileStreamConfig config = new FileStreamConfig(file.getPath());
+		assertEquals(5000, config.getMeterCountLimit());
+		assertFalse(config.isFilteringEnabled());
+
+		Files.write(file.toPath(), "filter.whitelist=12345678\n".getBytes(StandardCharsets.UTF_8));
+		config.refresh();
+		assertTrue(config.isFilteringEnabled());
 	}
 
 	private static String body(String request)

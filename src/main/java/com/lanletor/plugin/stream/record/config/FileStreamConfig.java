@@ -13,12 +13,12 @@ import java.util.Collection;
  */
 public final class FileStreamConfig implements StreamConfig {
 
-  private Config config;
+  private Config config = new Config();
   private boolean filteringEnabled = false;
 
   public FileStreamConfig(String configPath) {
     try {
-      config = Config.open(configPath);
+      config.loadDefault(configPath);
       updateFilteringEnabled();
 
     } catch (IOException e) {
