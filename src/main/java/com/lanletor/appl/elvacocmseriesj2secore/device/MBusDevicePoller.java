@@ -1110,8 +1110,8 @@ public final class MBusDevicePoller implements MBusMasterEventListener {
                             DeviceHelper.logMeterStatus(cachedRecord.getMBusData());
                             cachedRecord.setCreated(this.startTime);
                             cachedRecords.add(cachedRecord);
-                            if (cachedRecord.getStatus() != 0 && !this.foundDeviceIds.contains(this.secondaryAddress)) {
-                                this.foundDeviceIds.add(this.secondaryAddress);
+                            if (cachedRecord.getStatus() != 0 && !this.foundDeviceIds.contains(cachedRecord.getDeviceIdentification())) {
+                                this.foundDeviceIds.add(cachedRecord.getDeviceIdentification());
                             }
                         }
                     }
