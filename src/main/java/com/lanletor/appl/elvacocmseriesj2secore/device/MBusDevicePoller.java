@@ -277,7 +277,7 @@ public final class MBusDevicePoller implements MBusMasterEventListener {
                     this.channel = "";
                     ValueRecord errorRecord = new ValueRecord();
                     errorRecord.setRecordType(3);
-                    errorRecord.setData(e.getMessage().getBytes());
+                    errorRecord.setData((e.getMessage() != null ? e.getMessage() : e.toString()).getBytes());
                     errorRecord.setCreated(this.startTime);
                     errorRecord.setDeviceIdentification(this.secondaryAddress);
                     errorRecord.setValueDataCount(this.valueDataCount);
