@@ -826,7 +826,7 @@ public final class MBusMaster
                         addr = -3;
                     }
                     listener.errorRequest(addr, address, type, enhancedId, baudRate,
-                            errorText.isEmpty() ? "Unknown error" : errorText);
+                            errorText == null || errorText.isEmpty() ? "Unknown error" : errorText);
                 }
 
                 return null;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -135,5 +136,58 @@ public class MBusMasterTest
 				});
 		master.searchPrimary(7, 7);
 		assertEquals(1, found.size());
+	}
+
+	/**
+	 * The line fails with an IO error that has no message after the meter was selected: the read
+	 * is reported as failed.
+	 */
+	@Test
+	public void reportsFailedReadWhenTheErrorHasNoMessage() throws Exception
+	{
+		final OutputStream line = connection.openOutputStream();
+		final List<String> errors = new ArrayList<>();
+		master.configure(new OutputStream()
+		{
+			private int writes;
+
+			@Override
+			public void write(int b) throws IOException
+			{
+				line.write(b);
+			}
+
+			@Override
+			public void write(byte[] b, int off, int len) throws IOException
+			{
+				// The select goes out, every request after it fails
+				if (writes++ > 0)
+				{
+					throw new IOException();
+				}
+				line.write(b, off, len);
+			}
+		}, connection.openInputStream(), 9600, 50, 50, 50, 100, 2, 2, new MBusMasterEventListener()
+		{
+			@Override
+			public boolean foundMBusSlave(int id, String manufacturer, int version, int devType, MBusFrame fm)
+			{
+				return true;
+			}
+
+			@Override
+			public boolean receivedReqUd2Data(int retryCount, String statusStr, int requestId, int status, MBusFrame fm)
+			{
+				return false;
+			}
+
+			@Override
+			public void errorRequest(int retryCount, int requestId, String address, int port, int status, String errorStr)
+			{
+				errors.add(errorStr);
+			}
+		});
+		assertNull(master.readSlave(12345678, 0, "secondary"));
+		assertEquals(List.of("Unknown error"), errors);
 	}
 }
