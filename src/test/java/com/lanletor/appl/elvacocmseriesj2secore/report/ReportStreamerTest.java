@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.icegreen.greenmail.util.DummyTrustManager;
 import com.icegreen.greenmail.util.GreenMail;
@@ -492,6 +493,55 @@ public class ReportStreamerTest
 		String[] message = sendByMqtt("4901");
 		assertEquals("meters/all", message[0]);
 		assertEquals(16 << 18, message[1].length());
+	}
+
+	/**
+	 * A message that cannot be published (the template has no topic script) fails the report.
+	 */
+	@Test
+	public void mqttReportFailsWhenAMessageIsNotPublished() throws Exception
+	{
+		File dir = new File(PathManager.getInstance().getReportTemplateDir());
+		FileUtils.writeStringToFile(new File(dir, "4902-en-file.asc"), "<%\ndocument.write(\"meters\")\ndocument.flush()\n%>\n", StandardCharsets.ISO_8859_1);
+		FileUtils.copyFile(new File(dir, "4101-en.cfg"), new File(dir, "4902-en.cfg"));
+		int port;
+		try (ServerSocket free = new ServerSocket(0))
+		{
+			port = free.getLocalPort();
+		}
+		Properties settings = new Properties();
+		settings.setProperty("host", "127.0.0.1");
+		settings.setProperty("port", String.valueOf(port));
+		settings.setProperty("allow_anonymous", "true");
+		settings.setProperty("persistence_enabled", "false");
+		settings.setProperty("telemetry_enabled", "false");
+		Server broker = new Server();
+		broker.startServer(new MemoryConfig(settings));
+		try
+		{
+			Config config = reportConfig();
+			config.setValue("mqtt.enabled", "true");
+			config.setValue("mqtt.template", "4902");
+			config.setValue("mqtt.override", "true");
+			config.setValue("report.mqtt.broker.address", "tcp://127.0.0.1");
+			config.setValue("report.mqtt.broker.port", String.valueOf(port));
+			config.setValue("report.mqtt.client", "gateway");
+
+			ReportStreamer streamer = new ReportStreamer();
+			try
+			{
+				streamer.dispatch(config, 4, null);
+				fail("sent");
+			}
+			catch (ReportException e)
+			{
+				assertEquals(0, streamer.getSentCount());
+			}
+		}
+		finally
+		{
+			broker.stopServer();
+		}
 	}
 
 	@Test

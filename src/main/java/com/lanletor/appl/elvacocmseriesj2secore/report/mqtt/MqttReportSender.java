@@ -49,10 +49,14 @@ public final class MqttReportSender extends AbstractReportSender implements Outp
     private Config config;
     private String brokerUrl;
     /**
-     * Counts flushes with a non-empty payload in the current send. It is reset to 0 when
+     * Counts flushes with a non-empty payload published in the current send. It is reset to 0 when
      * publishReport ends.
      */
     private long publishedCount;
+    /**
+     * The error of the last flush in the current send that could not be published, or null.
+     */
+    private Exception publishFailure;
 
     /**
      * Sends the report to the configured MQTT broker.
@@ -225,6 +229,9 @@ public final class MqttReportSender extends AbstractReportSender implements Outp
                 }
 
                 runner.finish();
+                if (publishFailure != null) {
+                    throw new IOException(publishFailure.getMessage(), publishFailure);
+                }
 
                 // log success
                 Event.REPORT_SEND_MQTT_SUCCESS.fireEventPredefinedText("MQTTReportSender", mqttName, brokerUrl,
@@ -237,6 +244,7 @@ public final class MqttReportSender extends AbstractReportSender implements Outp
             // the success event has reported it.
             buffer.reset();
             publishedCount = 0;
+            publishFailure = null;
         }
     }
 
@@ -273,6 +281,8 @@ public final class MqttReportSender extends AbstractReportSender implements Outp
             client.publish(topic, message);
         } catch (final Exception e) {
             Event.EXCEPTION.fireEvent("MQTTReportSender", e);
+            publishFailure = e;
+            return;
         }
         publishedCount++;
     }
