@@ -277,7 +277,7 @@ public final class MBusDevicePoller implements MBusMasterEventListener {
                     this.channel = "";
                     ValueRecord errorRecord = new ValueRecord();
                     errorRecord.setRecordType(3);
-                    errorRecord.setData(e.getMessage().getBytes());
+                    errorRecord.setData((e.getMessage() != null ? e.getMessage() : e.toString()).getBytes());
                     errorRecord.setCreated(this.startTime);
                     errorRecord.setDeviceIdentification(this.secondaryAddress);
                     errorRecord.setValueDataCount(this.valueDataCount);
@@ -1110,8 +1110,8 @@ public final class MBusDevicePoller implements MBusMasterEventListener {
                             DeviceHelper.logMeterStatus(cachedRecord.getMBusData());
                             cachedRecord.setCreated(this.startTime);
                             cachedRecords.add(cachedRecord);
-                            if (cachedRecord.getStatus() != 0 && !this.foundDeviceIds.contains(this.secondaryAddress)) {
-                                this.foundDeviceIds.add(this.secondaryAddress);
+                            if (cachedRecord.getStatus() != 0 && !this.foundDeviceIds.contains(cachedRecord.getDeviceIdentification())) {
+                                this.foundDeviceIds.add(cachedRecord.getDeviceIdentification());
                             }
                         }
                     }
