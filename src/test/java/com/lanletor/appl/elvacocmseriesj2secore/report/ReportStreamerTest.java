@@ -35,6 +35,7 @@ import javax.servlet.http.HttpServletResponse;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -418,21 +419,8 @@ public class ReportStreamerTest
 	 */
 	private static String[] sendByMqtt(String template) throws Exception
 	{
-		// A free port: Moquette reads back the port it bound for port 0 only after it has started.
-		int port;
-		try (ServerSocket free = new ServerSocket(0))
-		{
-			port = free.getLocalPort();
-		}
-		Properties settings = new Properties();
-		settings.setProperty("host", "127.0.0.1");
-		settings.setProperty("port", String.valueOf(port));
-		settings.setProperty("allow_anonymous", "true");
-		settings.setProperty("persistence_enabled", "false");
-		settings.setProperty("telemetry_enabled", "false");
-		settings.setProperty("netty.mqtt.message_size", String.valueOf(8 << 20));
-		Server broker = new Server();
-		broker.startServer(new MemoryConfig(settings));
+		int port = freePort();
+		Server broker = startBroker(port);
 		BlockingQueue<String[]> received = new ArrayBlockingQueue<>(10);
 		MqttClient receiver = null;
 		try
@@ -467,6 +455,30 @@ public class ReportStreamerTest
 			}
 			broker.stopServer();
 		}
+	}
+
+	/** A free port: Moquette reads back the port it bound for port 0 only after it has started. */
+	private static int freePort() throws IOException
+	{
+		try (ServerSocket free = new ServerSocket(0))
+		{
+			return free.getLocalPort();
+		}
+	}
+
+	/** An MQTT broker on loopback at port, taking anonymous clients and messages up to 8 MiB. */
+	private static Server startBroker(int port) throws IOException
+	{
+		Properties settings = new Properties();
+		settings.setProperty("host", "127.0.0.1");
+		settings.setProperty("port", String.valueOf(port));
+		settings.setProperty("allow_anonymous", "true");
+		settings.setProperty("persistence_enabled", "false");
+		settings.setProperty("telemetry_enabled", "false");
+		settings.setProperty("netty.mqtt.message_size", String.valueOf(8 << 20));
+		Server broker = new Server();
+		broker.startServer(new MemoryConfig(settings));
+		return broker;
 	}
 
 	@Test
@@ -504,19 +516,8 @@ public class ReportStreamerTest
 		File dir = new File(PathManager.getInstance().getReportTemplateDir());
 		FileUtils.writeStringToFile(new File(dir, "4902-en-file.asc"), "<%\ndocument.write(\"meters\")\ndocument.flush()\n%>\n", StandardCharsets.ISO_8859_1);
 		FileUtils.copyFile(new File(dir, "4101-en.cfg"), new File(dir, "4902-en.cfg"));
-		int port;
-		try (ServerSocket free = new ServerSocket(0))
-		{
-			port = free.getLocalPort();
-		}
-		Properties settings = new Properties();
-		settings.setProperty("host", "127.0.0.1");
-		settings.setProperty("port", String.valueOf(port));
-		settings.setProperty("allow_anonymous", "true");
-		settings.setProperty("persistence_enabled", "false");
-		settings.setProperty("telemetry_enabled", "false");
-		Server broker = new Server();
-		broker.startServer(new MemoryConfig(settings));
+		int port = freePort();
+		Server broker = startBroker(port);
 		try
 		{
 			Config config = reportConfig();
